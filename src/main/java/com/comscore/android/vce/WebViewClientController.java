@@ -1,0 +1,70 @@
+package com.comscore.android.vce;
+
+import android.webkit.WebViewClient;
+
+class WebViewClientController {
+    private static final String TAG = "WebViewClientPort";
+    private WeakHolder bridgeRef;
+    private final Config settings;
+    private final WebViewListener listener;
+    private final ComscoreContext owner;
+    /**
+     * Only ever goes from true to false; after disable or reset, events are dropped for the rest
+     * of this controller's life.
+     */
+    private boolean enabled;
+    private WeakHolder userClientRef;
+
+    WebViewClientController(ComscoreContext owner, Config settings, WebViewListener listener, WebViewClient client) {
+        this.owner = owner;
+        this.settings = settings;
+        this.listener = listener;
+        this.enabled = true;
+        // The bridge type is fixed here from settings; changing the setting later does not swap
+        // it.
+        WebViewClientBridge bridge = this.settings.isCompatClientEnabled()? new CompatWebViewClient(this, client) : new WebViewClientBridge(this, client);
+        // Both clients are held weakly, so the getters can return null once nothing else holds
+        // them.
+        this.bridgeRef = new WeakHolder(bridge);
+        this.userClientRef = new WeakHolder(client);
+    }
+
+    void disable() {
+        this.enabled = false;
+    }
+
+    void onScaleChanged(float scale) {
+        if(this.enabled) {
+            this.listener.onClientScaleChanged(scale);
+        }
+
+    }
+
+    void reset() {
+        this.disable();
+        this.userClientRef.clear();
+        this.bridgeRef.clear();
+    }
+
+    void onPageFinished() {
+        if(this.enabled) {
+            this.listener.onPageFinished();
+        }
+
+    }
+
+    void onPageStarted() {
+        if(this.enabled) {
+            this.listener.onPageStarted();
+        }
+
+    }
+
+    WebViewClient getBridgeClient() {
+        return (WebViewClient)this.bridgeRef.get();
+    }
+
+    WebViewClient getUserClient() {
+        return (WebViewClient)this.userClientRef.get();
+    }
+}

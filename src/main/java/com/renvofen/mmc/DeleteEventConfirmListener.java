@@ -1,0 +1,72 @@
+package com.renvofen.mmc;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+import java.io.File;
+
+final class DeleteEventConfirmListener implements
+		DialogInterface.OnClickListener {
+	final EventDeleteClickListener parent;
+
+	DeleteEventConfirmListener(EventDeleteClickListener e) {
+		parent = e;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dlg, int i) {
+		// The task starts only for a non-null, non-empty id. Position 1 selects delete-by-id.
+		if (parent.event.getId() != null) {
+			if (!parent.event.getId().isEmpty())
+			{
+				parent.host.deleteState.position = 1;
+				parent.host.deleteState.data = parent.event;
+				new DeleteEventTask(parent.host)
+						.execute(new YearState[] { parent.host.deleteState });
+			} else
+				System.out.println("mid empty");
+		} else
+			System.out.println("mid null");
+		// The audio cleanup below reads the event row again for each check. It removes the
+		// attachment file when both name and file exist.
+		Log.e("Tag ", "event delete id " + parent.event.getId());
+		if (parent.host.organizerDb.getEventById(Long.parseLong(parent.event.getId())).getAudioFileName() != null
+				&& !parent.host.organizerDb
+						.getEventById(Long.parseLong(parent.event.getId())).getAudioFileName().equals(""))// is
+		// attachment
+		// available
+		{
+			if (AppConfig.hasAudioFile(parent.host.getActivity(),
+					parent.host.organizerDb
+							.getEventById(Long.parseLong(parent.event.getId())).getAudioFileName()))// is
+			// audio
+			// file
+			// available
+			{
+				// The path has the form data/data/<package>/audioFile/<name>. For package com.x
+				// and name a.3gp this gives data/data/com.x/audioFile/a.3gp.
+				String path = "data/data/"
+						+ parent.host.getActivity().getApplicationContext()
+								.getPackageName() + "/audioFile/";
+				path = path
+						+ parent.host.organizerDb.getEventById(
+								Long.parseLong(parent.event.getId())).getAudioFileName();
+
+				File file = new File(path);
+
+				if (file.exists()) {
+
+					// A failed file delete is only logged. The event delete has already been
+					// started.
+					if (file.delete()) {
+						Log.e("Tag ", "file deleted");
+					} else {
+						Log.e("Tag ", "file not deleted");
+					}
+				}
+
+			}
+		}
+
+	}
+}

@@ -1,0 +1,20 @@
+package com.renvofen.mmc;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DialogDismissListener2 implements View.OnClickListener {
+	final OrganizerFragment host;
+	final Dialog dialog;
+
+	DialogDismissListener2(OrganizerFragment fragment, Dialog dialogToDismiss) {
+		host = fragment;
+		dialog = dialogToDismiss;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Dismisses the dialog given at construction and does nothing else.
+		dialog.dismiss();
+	}
+}

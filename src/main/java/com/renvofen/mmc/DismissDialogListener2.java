@@ -1,0 +1,19 @@
+package com.renvofen.mmc;
+
+import android.view.View;
+
+final class DismissDialogListener2  implements View.OnClickListener {
+
+	final MonthViewFragment fragment;
+
+	DismissDialogListener2(MonthViewFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override public final void onClick(View view) 
+	{
+		// popupDialog must exist before this listener fires.
+		fragment.popupDialog.dismiss();
+	}
+}

@@ -1,0 +1,22 @@
+package com.renvofen.mmc;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Opens the drawer held statically by MainActivity; that field must already be set.
+ */
+final class HolidayDrawerClickListener implements View.OnClickListener {
+
+	final HolidayListFragment fragment;
+
+	HolidayDrawerClickListener(HolidayListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Log.i("hereeee", "yessss nav buttonnn");
+		MainActivity.drawerLayout.openDrawer(3);
+	}
+}

@@ -1,0 +1,27 @@
+package com.renvofen.mmc;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Long press opens JumpToDate. Returning true consumes the press, so no ordinary click follows it.
+ */
+final class JumpToDateLongClickListener2 implements android.view.View.OnLongClickListener {
+	
+	final SearchDateDayView searchView;
+	
+	
+	JumpToDateLongClickListener2(SearchDateDayView searchView) {
+		this.searchView = searchView;
+	}
+
+
+	@Override
+	public boolean onLongClick(View v) {
+		Intent calendarJump = new Intent(searchView.getApplicationContext(),
+                JumpToDate.class);
+		searchView.startActivity(calendarJump);
+		return true;
+	}
+	
+}

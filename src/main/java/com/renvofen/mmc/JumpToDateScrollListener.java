@@ -1,0 +1,26 @@
+package com.renvofen.mmc;
+
+import kankan.wheel.widget.c;
+
+final class JumpToDateScrollListener implements c {
+   final JumpToDate jumpToDate;
+
+   JumpToDateScrollListener(JumpToDate jumpToDate) {
+      this.jumpToDate = jumpToDate;
+   }
+
+   /**
+    * Sets isScrolling so the scrolling state is visible to the JumpToDate activity.
+    */
+   public final void a() {
+      this.jumpToDate.isScrolling = true;
+   }
+
+   /**
+    * Clears isScrolling first, then passes the current monthWheel value to access$3000.
+    */
+   public final void b() {
+      this.jumpToDate.isScrolling = false;
+      JumpToDate.access$3000(this.jumpToDate, this.jumpToDate.monthWheel.e());
+   }
+}

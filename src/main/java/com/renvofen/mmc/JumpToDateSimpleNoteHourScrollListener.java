@@ -1,0 +1,23 @@
+package com.renvofen.mmc;
+
+import kankan.wheel.widget.c;
+
+final class JumpToDateSimpleNoteHourScrollListener implements c {
+   final JumpToDateSimpleNote simpleNote;
+
+   JumpToDateSimpleNoteHourScrollListener(JumpToDateSimpleNote simpleNote) {
+      this.simpleNote = simpleNote;
+   }
+
+   public final void a() {
+      this.simpleNote.isScrolling = true;
+   }
+
+   /**
+    * Despite the class name, this reads monthWheel, like the plain scroll listener.
+    */
+   public final void b() {
+      this.simpleNote.isScrolling = false;
+      JumpToDateSimpleNote.access$3000(this.simpleNote, this.simpleNote.monthWheel.e());
+   }
+}

@@ -1,0 +1,18 @@
+package com.renvofen.mmc;
+
+import kankan.wheel.widget.b;
+
+final class JumpToDateSimpleNoteMinuteWheelListener implements b {
+   final JumpToDateSimpleNote simpleNote;
+
+   JumpToDateSimpleNoteMinuteWheelListener(JumpToDateSimpleNote simpleNote) {
+      this.simpleNote = simpleNote;
+   }
+
+   /**
+    * Ignores index and passes the monthWheel value to access$3000 instead.
+    */
+   public final void a(int index) {
+      JumpToDateSimpleNote.access$3000(this.simpleNote, this.simpleNote.monthWheel.e());
+   }
+}

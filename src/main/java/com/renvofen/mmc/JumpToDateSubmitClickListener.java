@@ -1,0 +1,35 @@
+package com.renvofen.mmc;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.renvofen.mmc.calendardb.DateIdLookup;
+
+final class JumpToDateSubmitClickListener implements View.OnClickListener {
+   final JumpToDate jumpToDate;
+
+   JumpToDateSubmitClickListener(JumpToDate jumpToDate) {
+      this.jumpToDate = jumpToDate;
+   }
+
+   public final void onClick(View view) {
+      Intent intent = new Intent(this.jumpToDate, DayView.class);
+      new DateIdLookup();
+      JumpToDate activity = this.jumpToDate;
+      this.jumpToDate.yearWheel.e();
+      // Month and day get +1 before lookup. A null dateId means no match, so the picker stays open
+      // and a toast is shown.
+      String dateId = DateIdLookup.getDateId(activity, this.jumpToDate.monthWheel.e() + 1, this.jumpToDate.dayWheel.e() + 1);
+      if(dateId != null) {
+         intent.putExtra("passdate", dateId);
+         // The same dateId goes into both the intent and AppConfig.
+         AppConfig.setDateParts(dateId, this.jumpToDate.getApplicationContext());
+         this.jumpToDate.startActivity(intent);
+         this.jumpToDate.finish();
+      } else {
+         Toast.makeText(this.jumpToDate, "Selected date is not available.", 0).show();
+      }
+
+   }
+}

@@ -1,0 +1,23 @@
+package com.renvofen.mmc;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens JumpToDate on a long press. Returning true consumes the event, so no click follows.
+ */
+final class LeftLongClickListener implements View.OnLongClickListener {
+
+	   final DayFlipper flipper;
+	    LeftLongClickListener(DayFlipper paramFlipper)
+	    {
+	      flipper = paramFlipper;
+	    }
+
+	  public final boolean onLongClick(View view) {
+		Intent jumpToDateIntent = new Intent(flipper.activity.getApplicationContext(),JumpToDate.class);
+		flipper.activity.startActivity(jumpToDateIntent);
+		return true;
+	}
+
+}

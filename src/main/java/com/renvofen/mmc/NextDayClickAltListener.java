@@ -1,0 +1,21 @@
+package com.renvofen.mmc;
+
+import android.view.View;
+
+/**
+ * Forwards a tap on the next button to DayFlipper.showNextPage.
+ */
+final class NextDayClickAltListener implements View.OnClickListener
+	{
+	  final DayFlipper flipper;
+	  
+	  NextDayClickAltListener(DayFlipper paramFlipper)
+	    {
+	      flipper = paramFlipper;
+	    }
+	  
+	  public final void onClick(View view)
+	    {    	
+	      flipper.showNextPage();
+	    }
+	}

@@ -1,0 +1,48 @@
+package com.renvofen.mmc;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Opens ActivitySimpleNote on today's date, or on January 1st of the selected year when that year
+ * differs from today's. dayDate is always yyyy-MM-dd.
+ */
+final class NoteOpenClickListener implements View.OnClickListener {
+    final WeekViewFragment owner;
+    
+    NoteOpenClickListener(final WeekViewFragment owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        this.owner.fromHome = false;
+        this.owner.needsRefresh = true;
+        final Calendar instance = Calendar.getInstance();
+        final String format = new SimpleDateFormat("yyyy-MM-dd").format(instance.getTime());
+        Log.e("?????>>>>>>>>>>>=============", "------" + format);
+        // setDateParts runs before AppConfig.currentYear is read below. A non-numeric currentYear
+        // throws out of this handler.
+        AppConfig.setDateParts(this.owner.mCurrentDate, this.owner.getActivity());
+        final Calendar instance2 = Calendar.getInstance();
+        Log.e("Tag ", "simple note year  " + instance2.get(1));
+        // Outside the current year, open the note on January 1st of the selected year
+        if (instance2.get(1) != Integer.parseInt(AppConfig.currentYear)) {
+            instance2.set(2, 0);
+            instance2.set(5, 1);
+            instance2.set(1, Integer.parseInt(AppConfig.currentYear));
+            final String format2 = new SimpleDateFormat("yyyy-MM-dd").format(instance2.getTime());
+            final Intent intent = new Intent(this.owner.getActivity(), ActivitySimpleNote.class);
+            intent.putExtra("dayDate", format2);
+            this.owner.startActivity(intent);
+            return;
+        }
+        final Intent intent2 = new Intent(this.owner.getActivity(), ActivitySimpleNote.class);
+        intent2.putExtra("dayDate", format);
+        this.owner.startActivity(intent2);
+    }
+}

@@ -1,0 +1,23 @@
+package com.renvofen.mmc;
+
+import android.view.View;
+
+import com.renvofen.mmc.year.R;
+
+/**
+ * Same as OpenFragmentClickListener: swaps content_frame to a new month view that is not added to
+ * the back stack.
+ */
+final class OpenFragmentAltClickListener implements View.OnClickListener {
+    final WeekViewFragment owner;
+    
+    OpenFragmentAltClickListener(final WeekViewFragment owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        final MonthViewFragment fragment = new MonthViewFragment();
+        this.owner.getFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
+    }
+}

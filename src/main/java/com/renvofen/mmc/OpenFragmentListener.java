@@ -1,0 +1,42 @@
+package com.renvofen.mmc;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.os.Bundle;
+import android.view.View;
+
+import com.renvofen.mmc.prefs.PreferenceStore;
+import com.renvofen.mmc.year.R;
+
+final class OpenFragmentListener implements View.OnClickListener {
+
+	final MonthViewFragment fragment;
+
+	OpenFragmentListener(MonthViewFragment fragment) 
+	{
+		this.fragment = fragment;
+	}
+
+	@Override public final void onClick(View v) {
+		
+		PreferenceStore.saveLastViewId(fragment.getActivity(), Integer.toString(1024));
+		Fragment frag= new WeekViewFragment();
+		Bundle b = new Bundle(); 
+
+		AppConfig.dayPart = fragment.dayText;
+		// monthPart is monthText minus one, so "3" becomes "2", while the bundle keeps the raw
+		// text; monthText must parse as an int.
+		AppConfig.monthPart=String.valueOf(Integer.parseInt(fragment.monthText)-1);
+		AppConfig.yearPart=fragment.yearText;
+
+		b.putString("date", fragment.dayText); 
+		b.putString("month", fragment.monthText);
+		b.putString("year", fragment.yearText);
+		b.putBoolean("isfromHome", true);
+		frag.setArguments(b);
+		FragmentTransaction transaction1 = fragment.getFragmentManager().beginTransaction();
+		// Replaces whatever fills content_frame with the week view; the transaction is not added
+		// to the back stack.
+		transaction1.replace(R.id.content_frame, frag).commit();
+	}
+}

@@ -1,0 +1,22 @@
+package com.renvofen.mmc;
+
+import android.view.View;
+
+/**
+ * Opens the month link from AppConfig through an ACTION_VIEW intent, the same as the primary
+ * listener.
+ */
+final class OpenSecondaryLinkClickListener implements View.OnClickListener {
+    final WeekViewFragment owner;
+    
+    OpenSecondaryLinkClickListener(final WeekViewFragment owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        this.owner.getActivity();
+        final String link = AppConfig.getMonthLink();
+        this.owner.openLink(link);
+    }
+}

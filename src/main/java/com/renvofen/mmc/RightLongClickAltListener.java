@@ -1,0 +1,22 @@
+package com.renvofen.mmc;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens JumpToDate on a long press and returns true, so no click follows.
+ */
+final class RightLongClickAltListener implements View.OnLongClickListener {
+
+	final DayFlipper flipper;
+	RightLongClickAltListener(DayFlipper paramFlipper)
+	{
+		flipper = paramFlipper;
+	}
+
+	public final boolean onLongClick(View view) {
+		Intent jumpToDateIntent = new Intent(flipper.activity.getApplicationContext(),JumpToDate.class);
+		flipper.activity.startActivity(jumpToDateIntent);
+		return true;
+	}
+}

@@ -1,0 +1,54 @@
+package com.renvofen.mmc;
+
+import android.os.AsyncTask;
+
+import com.renvofen.mmc.organizer.EventData;
+
+final class SaveEventTask extends AsyncTask {
+    final ActivitySimpleNoteUpdate activity;
+
+    private SaveEventTask(ActivitySimpleNoteUpdate activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        // params must be a PendingEventHolder array; only its first entry is used.
+        PendingEventHolder pendingEventHolder = ((PendingEventHolder[]) params)[0];
+        EventData eventData = pendingEventHolder.event;
+        long calEvId = pendingEventHolder.time;
+        // A null event saves nothing, but the activity is still finished afterwards.
+        if (eventData != null) {
+            if (activity.editingEvent) {
+                // With a reference the event is replaced by delete and reinsert; without one it is
+                // inserted under the held time as id.
+                if (eventData.getReference() != null) {
+                    activity.eventStore.deleteEvent(eventData.getEventId());
+                    activity.eventStore.insertEvent(eventData, Boolean.valueOf(true));
+                } else {
+                    activity.eventStore.insertEventWithId(eventData, calEvId);
+                }
+            } else if (activity.editMode == 1) {
+                activity.eventStore.deleteEvent(eventData.getEventId());
+                activity.eventStore.insertEvent(eventData, Boolean.valueOf(true));
+            } else if (activity.editMode == 0) {
+                activity.eventStore.updateEvent(eventData, activity.instanceTime);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute((Void) result);
+        // progressDialog is static and shared, so it is dismissed only if still showing.
+        if (ActivitySimpleNoteUpdate.progressDialog.isShowing()) {
+            ActivitySimpleNoteUpdate.progressDialog.dismiss();
+        }
+        activity.finish();
+    }
+
+    SaveEventTask(ActivitySimpleNoteUpdate activity, byte unused) {
+        this(activity);
+    }
+}

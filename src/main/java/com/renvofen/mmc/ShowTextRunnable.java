@@ -1,0 +1,19 @@
+package com.renvofen.mmc;
+
+/**
+ * Wraps the toast call so it can be posted, for example with runOnUiThread.
+ */
+final class ShowTextRunnable implements Runnable {
+    ShowTextRunnable(DayView dayview, String s) {
+        this.dayView = dayview;
+        this.text = s;
+    }
+
+    @Override
+    public final void run() {
+        this.dayView.showCancellableToast(this.text);
+    }
+
+    private final DayView dayView;
+    private final String text;
+}

@@ -1,0 +1,77 @@
+package com.renvofen.mmc;
+
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.renvofen.mmc.calendar.CalendarData;
+import com.renvofen.mmc.year.R;
+
+/**
+ * Rebuilds the fragment's table whenever a new month page is selected.
+ */
+class TablePageChangeListener implements ViewPager.OnPageChangeListener {
+	final TableFragment fragment;
+
+	TablePageChangeListener(TableFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int state) {
+
+	}
+
+	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+
+		// The year index is position / 12, and any year other than Global.currentYear falls back
+		// to it.
+		String calyear = "" + fragment.years[(position) / 12];
+		
+		if (Integer.parseInt(calyear) != Integer
+				.parseInt(Global.currentYear)) {
+			calyear = Global.currentYear;
+		}
+		Global.setSelectedYear(calyear);
+		// currentPage must be set before the selected month is stored, since that month is
+		// currentPage + 1; for example, page 0 is stored as "1".
+		TableFragment.pagerAdapter.currentPage = position;
+	
+		System.out.println("passing calyear>####>>" + (position)
+				 + "passing calyear>>>" + calyear + "?????passing currentpos/12>>>"  + (position / 12));
+		fragment.populateTable(String.format("%02d", CalendarData.getMonthNumber(position)));
+		
+		Global.setSelectedMonth((TableFragment.pagerAdapter.currentPage + 1) + "");
+
+		// On first run, this repeats the onResume footer handling: the icon background, a visible
+		// footer and a hidden banner.
+		if (Global.isFirstRun )  {
+
+			fragment.getActivity();
+				String month = Global.getMonthBottomIcon();
+				if (!month.equals(" ")) {
+					int id = fragment.getResources().getIdentifier(month,
+							"drawable", fragment.getActivity().getPackageName());
+					Drawable drawable = fragment.getActivity().getResources()
+							.getDrawable(id);
+					if (Build.VERSION.SDK_INT >= 16) {
+						fragment.footerLayout.setBackground(drawable);
+					}
+
+				}
+
+				fragment.footerLayout.setVisibility(View.VISIBLE);
+				fragment.bottomAdView = (AdView) fragment.rootView
+						.findViewById(R.id.ad_view_bottom);
+				fragment.bottomAdView.setVisibility(View.GONE);
+		}
+	}
+
+}

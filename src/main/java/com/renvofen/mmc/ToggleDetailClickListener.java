@@ -1,0 +1,23 @@
+package com.renvofen.mmc;
+
+import android.view.View;
+
+/**
+ * Moves the search view to the next day.
+ */
+final class ToggleDetailClickListener implements android.view.View.OnClickListener {
+	
+	final SearchDateDayView searchView;
+	
+	
+	ToggleDetailClickListener(SearchDateDayView searchView) {
+		this.searchView = searchView;
+	}
+
+
+	@Override
+	public void onClick(View v) {
+		searchView.nextDay();
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.renvofen.mmc;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class TypeTwoClickListener implements View.OnClickListener {
+    final ActivitySimpleNoteUpdate activity;
+    final Dialog dialog;
+
+    TypeTwoClickListener(ActivitySimpleNoteUpdate activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Choosing this option records type 2 and closes the dialog that offered it.
+        activity.selectedType = 2;
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package com.renvofen.mmc;
+
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Records in AppConfig.touchMoving whether the pager is being dragged.
+ */
+final class ViewPagerTouchListener implements View.OnTouchListener{
+	final MonthViewFragment fragment;
+
+	ViewPagerTouchListener(MonthViewFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		Log.e("Tag ", "viewpager onTouch");
+		switch(event.getAction()){
+			// Action 1 shares the default branch and leaves the flag unchanged.
+			case 1:
+			default:
+				break;
+			case 2:
+				Log.e("Tag ", "viewpager ACTION_MOVE");
+				AppConfig.touchMoving = true;
+				break;
+			case 4:
+				Log.e("Tag ", "viewpager ACTION_OUTSIDE");
+				AppConfig.touchMoving = false;
+		}
+		// Returning false leaves the event unconsumed, so the pager still handles it.
+		return false;
+	}
+}

@@ -1,0 +1,132 @@
+package com.renvofen.mmc.calendardb;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.renvofen.mmc.Global;
+import com.renvofen.mmc.database.AppDatabaseHelper;
+import com.renvofen.mmc.model.CalendarMonth;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+public final class SpecialHeadLoader {
+
+    /**
+     * Maps each trimmed DATE_ID of the month to its list of SPECIAL_HEAD_ENG values. Returns null
+     * when there are no rows. TreeMap keeps the keys in string order.
+     */
+    public static TreeMap getSpecialHeads(Context context, CalendarMonth calendarMonth) {
+
+        TreeMap dateMap = null;
+
+        String selYear = calendarMonth.getYear() + "";
+        System.out.println("Slected year in Sync Helper  : " + selYear);
+        AppDatabaseHelper helper = new AppDatabaseHelper(context, Global.currentYear + ".db");
+        SQLiteDatabase database = helper.getReadableDatabase();
+        ArrayList itemName = null;
+        int month = 0;
+        int year = 0;
+        Cursor cr = null;
+
+        month = calendarMonth.getMonth();
+        year = calendarMonth.getYear();
+
+        String formattedMonth = String.valueOf(month);
+
+
+        // Pads single-digit months to match strftime('%m'); for example, 3 becomes "03".
+        if (month < 10) {
+            formattedMonth = "0" + month;
+        }
+
+        System.out.println("============================================");
+        System.out.println("month" + formattedMonth + "year" + year);
+        String query = "SELECT DATE_ID,SPECIAL_HEAD_ENG FROM SPECIAL_HEAD_TABLE WHERE strftime('%m', DATE_ID) ='" + formattedMonth + "' " +
+                "AND SPECIAL_HEAD_ENG!='';";
+
+        System.out.println(query);
+        cr = database.rawQuery(query, null);
+        System.out.println("---------------------------------");
+
+        System.out.println(query);
+        System.out.println("crdata" + cr.getCount());
+        // getCount above has already run the query and filled the cursor before this close.
+        database.close();
+
+        cr.moveToFirst();
+
+        dateMap = new TreeMap();
+
+
+        String prev_DateID = "";
+        Boolean snameadd = true;
+
+        if (cr.getCount() > 0) {
+            // Rows come sorted by date; heads of the same date are collected into one list
+            try {
+                do {
+                    String DateID = cr.getString(cr.getColumnIndex("DATE_ID")).trim();
+
+                    if (snameadd) {
+                        itemName = new ArrayList();
+                        snameadd = false;
+                        prev_DateID = DateID;
+                    }
+
+
+                    // Only consecutive rows are merged. If a date reappears after another date,
+                    // the later put replaces that date's earlier list.
+                    if (prev_DateID.equals(DateID)) {
+
+                        System.out.println("sync_itms.add :::" + cr.getString(cr.getColumnIndex("SPECIAL_HEAD_ENG")));
+                        itemName.add(cr.getString(cr.getColumnIndex("SPECIAL_HEAD_ENG")));
+                    } else {
+
+
+                        System.out.println("prev_DateID::" + prev_DateID);
+                        dateMap.put(prev_DateID, itemName);
+                        itemName = new ArrayList();
+                        System.out.println("sync_item2::" + cr.getString(cr.getColumnIndex("SPECIAL_HEAD_ENG")));
+                        itemName.add(cr.getString(cr.getColumnIndex("SPECIAL_HEAD_ENG")));
+                        prev_DateID = DateID;
+                    }
+                } while (cr.moveToNext());
+
+                System.out.println("prev_DateID_last::" + prev_DateID);
+                // The last group is put only here, because groups are otherwise stored only when a
+                // new date begins.
+                dateMap.put(prev_DateID, itemName);
+
+                cr.close();
+
+
+            } catch (Exception e) {
+                // After an exception, the groups already put remain in the map, and the map is
+                // still returned.
+                cr.close();
+                e.printStackTrace();
+            } finally {
+                helper.close();
+                if (database != null) {
+
+                    database.close();
+                }
+                if (cr != null) {
+                    cr.close();
+                }
+
+            }
+        } else {
+
+            cr.close();
+            return null;
+        }
+
+        return dateMap;
+
+    }
+
+
+}
