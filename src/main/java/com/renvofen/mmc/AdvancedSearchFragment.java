@@ -51,7 +51,7 @@ import com.renvofen.mmc.sync.CalendarAccountLoader;
 import com.renvofen.mmc.theme.ThemeApplier;
 import com.renvofen.mmc.year.ManoramaCalendar;
 import com.renvofen.mmc.year.R;
-import com.renvofen.mmc.year.TrackerName;
+import com.renvofen.mmc.year.TrackerId;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -242,7 +242,7 @@ public final class AdvancedSearchFragment extends Fragment {
         // Analytics failures are swallowed, so tracking never stops the view from being created.
         try {
             ManoramaCalendar app = (ManoramaCalendar) getActivity().getApplication();
-            Tracker mTrack = app.getTracker(TrackerName.APP_TRACKER);
+            Tracker mTrack = app.getTracker(TrackerId.APP_TRACKER);
             mTrack.a("Search Date 2018 Free");
             mTrack.a(new HitBuilders.AppViewBuilder().a());
         } catch (Exception e) {
@@ -395,7 +395,7 @@ public final class AdvancedSearchFragment extends Fragment {
 
     public void onPause(){
         super.onPause();
-        AppConfig.instance.appCode = null;
+        AppConfig.instance.activity = null;
     }
 
     /**

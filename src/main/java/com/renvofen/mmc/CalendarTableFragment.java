@@ -263,7 +263,7 @@ public final class CalendarTableFragment extends Fragment {
     public final void onPause() {
 
         super.onPause();
-        AppConfig.instance.appCode = null;
+        AppConfig.instance.activity = null;
     }
 
     @Override

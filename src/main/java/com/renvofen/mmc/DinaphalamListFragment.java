@@ -178,7 +178,7 @@ public final class DinaphalamListFragment extends Fragment {
 	@Override public final void onPause() {
 		super.onPause();
 		// Clears the shared selected month whenever this screen is left.
-		AppConfig.instance.selectedMonth = null;
+		AppConfig.instance.activity = null;
 	}
 
 	@Override public final void onDestroy() 

@@ -116,7 +116,7 @@ final class EventLoadTask extends AsyncTask {
 
 			Map<Integer, Integer> eventMap = new HashMap<Integer, Integer>();
 			Context context = fragment.getActivity().getApplicationContext();
-			String year = AppGlobals.selectedYear;
+			String year = AppConfig.selectedYear;
 			// The month string is inserted as given, while the end bound is formatted as
 			// yyyy-MM-dd. An unpadded month therefore makes the two bounds differ in form.
 			String startDate = year+"-"+month+"-01 00:00:00";

@@ -121,7 +121,7 @@ public final class GrahanilaFragment extends Fragment {
 		// ads are shown.
 		boolean inAppPurchased = getActivity().getSharedPreferences("PREFERENCE",0).getBoolean("INAPPPURCHASE",false);
         if (!inAppPurchased) {
-			AppConfig appConfig = AppConfig.instance;
+			InterstitialAdManager appConfig = AppConfig.instance;
 			appConfig.setActivity(getActivity());
 			// With ads enabled the banner is requested and the static background is cleared so it
 			// does not show behind the banner.
@@ -153,7 +153,7 @@ public final class GrahanilaFragment extends Fragment {
 		// This block runs whatever the purchase flag is. It makes the footer visible again and
 		// hides the banner in favour of the month's footer image.
 		if (AppConfig.adsLoaded) {
-			AppConfig appConfig = AppConfig.instance;
+			InterstitialAdManager appConfig = AppConfig.instance;
 			appConfig.setActivity(getActivity());
 			getActivity();
 			
@@ -215,7 +215,7 @@ public final class GrahanilaFragment extends Fragment {
 	public void onPause() {
 		super.onPause();
 		
-		AppConfig appConfig = AppConfig.instance;
+		InterstitialAdManager appConfig = AppConfig.instance;
 		// The activity reference is dropped on pause so AppConfig does not hold a paused activity.
 		appConfig.activity = null;
 	}

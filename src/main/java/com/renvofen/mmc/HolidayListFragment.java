@@ -114,7 +114,7 @@ public final class HolidayListFragment extends Fragment {
         // the flag is also used below for the inline ad row.
         this.inAppPurchased = this.getActivity().getSharedPreferences("PREFERENCE",0).getBoolean("INAPPPURCHASE",false);
         if (!this.inAppPurchased) {
-			AppConfig appConfig = AppConfig.instance;
+			InterstitialAdManager appConfig = AppConfig.instance;
 			appConfig.setActivity(getActivity());
 			if(AppConfig.adsEnabled){
 				this.bottomAdView = (AdView)rootView.findViewById(R.id.ad_view_bottom);
@@ -142,7 +142,7 @@ public final class HolidayListFragment extends Fragment {
 		// Runs whatever the purchase flag is. It makes the footer visible, shows the month's image
 		// if one is named, and hides the banner.
 		if (AppConfig.adsLoaded) {
-			AppConfig appConfig = AppConfig.instance;
+			InterstitialAdManager appConfig = AppConfig.instance;
 			appConfig.setActivity(getActivity());
 			getActivity();
 			
@@ -209,7 +209,7 @@ public final class HolidayListFragment extends Fragment {
     public void onPause() {
         super.onPause();
         
-        AppConfig appConfig = AppConfig.instance;
+        InterstitialAdManager appConfig = AppConfig.instance;
         appConfig.activity = null;
     }
 

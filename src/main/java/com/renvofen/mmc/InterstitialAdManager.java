@@ -1,15 +1,17 @@
 package com.renvofen.mmc;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.ads.InterstitialAd;
 
-public final class InterstitialAdManager {
+public final class InterstitialAdManager extends AppConfig {
 
     public InterstitialAd interstitialAd;
 
-    private Context context = null;
+    /** The screen on show; released (set to null) when it pauses. */
+    public Activity activity = null;
 
     /**
      * Clears the count and the popup flag so the cycle starts over.
@@ -23,8 +25,8 @@ public final class InterstitialAdManager {
     public final void recordAdAttempt(Context screen) {
 
         Log.e("Tag ", "add calling");
-        this.context = screen;
-        context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getBoolean("INAPPPURCHASE", false);
+        this.activity = (Activity) screen;
+        activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getBoolean("INAPPPURCHASE", false);
 
         Log.e("Counttt", AppConfig.launchCount + "===" + AppConfig.hasShownPopup);
 
@@ -38,5 +40,17 @@ public final class InterstitialAdManager {
             AppConfig.launchCount = 0;
         }
 
+    }
+
+    public final void setActivity(Activity screen) {
+        recordAdAttempt(screen);
+    }
+
+    public final void attach(Activity screen) {
+        recordAdAttempt(screen);
+    }
+
+    public final void initAds(Activity screen) {
+        recordAdAttempt(screen);
     }
 }

@@ -19,7 +19,7 @@ final class LinkClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		fragment.getActivity();
-		String bottomAdLink = AppGlobals.getMonthLink();
+		String bottomAdLink = AppConfig.getMonthLink();
 
 		Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(bottomAdLink));
 		fragment.startActivity(webIntent);

@@ -95,9 +95,9 @@ public final class NjattuvelaFragment extends Fragment {
 					"PREFERENCE", 0).getBoolean(
 					"INAPPPURCHASE", false)) {
 
-				Global.store.setActivity(getActivity());
+				AppConfig.instance.setActivity(getActivity());
 
-				if (Global.isReady) {
+				if (AppConfig.adsEnabled) {
 
 					bottomAdView = (AdView) rootView
 							.findViewById(R.id.ad_view_bottom);
@@ -109,7 +109,7 @@ public final class NjattuvelaFragment extends Fragment {
 				} else {
 					if (bottomAdView != null)
 						bottomAdView.d();
-					if (Global.isTablet(getActivity())) {
+					if (AppConfig.isTablet(getActivity())) {
 						footerLayout
 								.setBackgroundResource(R.drawable.static_add_image_tab);
 					} else {
@@ -128,10 +128,10 @@ public final class NjattuvelaFragment extends Fragment {
 
 		// As in TableFragment, on first run the footer is forced visible and the banner hidden,
 		// whatever the purchase flag holds.
-		if (Global.isFirstRun) {
-				Global.store.setActivity(getActivity());
+		if (AppConfig.adsLoaded) {
+				AppConfig.instance.setActivity(getActivity());
 				getActivity();
-				String month = Global.getMonthBottomIcon();
+				String month = AppConfig.getMonthBottomIcon();
 				if (!month.equals(" ")) {
 					int id = getResources().getIdentifier(month, "drawable",
 							getActivity().getPackageName());
@@ -185,10 +185,10 @@ public final class NjattuvelaFragment extends Fragment {
 		// The year comes from currentPosition / 12, and any year other than Global.currentYear is
 		// replaced by it.
 		if (Integer.parseInt(calyear) != Integer
-				.parseInt(Global.currentYear)) {
-			calyear = Global.currentYear;
+				.parseInt(AppConfig.currentYear)) {
+			calyear = AppConfig.currentYear;
 		} 
-		Global.setSelectedYear(calyear);
+		AppConfig.setSelectedYear(calyear);
 		// Here the lines are filled before the adapter is built. The month goes unpadded, for
 		// example "3" rather than "03".
 		populateLines("" + CalendarData.getMonthNumber(currentPosition));
@@ -205,7 +205,7 @@ public final class NjattuvelaFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-			Global.store.activity = null;
+			AppConfig.instance.activity = null;
 
 	}
 
@@ -227,13 +227,13 @@ public final class NjattuvelaFragment extends Fragment {
 				"fonts/PanchariUniN.ttf");
 																	
 		// selectedYear is forced back to currentYear. parseInt throws on a non-numeric year.
-		int selectedYear = Integer.parseInt(Global.selectedYear);
+		int selectedYear = Integer.parseInt(AppConfig.selectedYear);
 
-		if (selectedYear != Integer.parseInt(Global.currentYear)) {
-			Global.selectedYear = Global.currentYear;
+		if (selectedYear != Integer.parseInt(AppConfig.currentYear)) {
+			AppConfig.selectedYear = AppConfig.currentYear;
 		}
 
-		String calyear = Global.selectedYear;
+		String calyear = AppConfig.selectedYear;
 
 		ArrayList<NjattuvelaRecord> listt = NjattuvelaLoader.getNjattuvela(
 				getActivity(), currentMonth, calyear);

@@ -176,8 +176,8 @@ public final class PanchangamFragment extends Fragment {
 		// once AppGlobals.isReady, a banner is loaded over a cleared background. If not ready, a
 		// static image sized for tablet or phone is shown.
 		if(!PanchangamFragment.this.getActivity().getSharedPreferences("PREFERENCE" ,PanchangamFragment.this.getActivity().MODE_PRIVATE).getBoolean("INAPPPURCHASE", false)){
-			AppGlobals.store.attach(getActivity());
-			if(AppGlobals.isReady)
+			AppConfig.instance.attach(getActivity());
+			if(AppConfig.adsEnabled)
 			{
 				bottomAdView = (AdView) rootView.findViewById(R.id.ad_view_bottom);
 				new AdLoader().loadAdRequest(bottomAdView);
@@ -189,7 +189,7 @@ public final class PanchangamFragment extends Fragment {
 				if(bottomAdView!=null)
 					bottomAdView.d();
 
-				if (AppGlobals.isTablet(getActivity())){
+				if (AppConfig.isTablet(getActivity())){
 					footerLayout.setBackgroundResource(R.drawable.static_add_image_tab);
 				}
 				else
@@ -205,10 +205,10 @@ public final class PanchangamFragment extends Fragment {
 
 		// On first run the footer shows the month's bottom icon in place of the banner, and the
 		// banner view is hidden. A value of " " from getMonthBottomIcon means there is no icon.
-		if(AppGlobals.isFirstRun)
+		if(AppConfig.adsLoaded)
 		{
-			AppGlobals.store.attach(getActivity());		
-			String bottomIconName = AppGlobals.getMonthBottomIcon();
+			AppConfig.instance.attach(getActivity());		
+			String bottomIconName = AppConfig.getMonthBottomIcon();
 			if(!bottomIconName.equals(" ")) {
 				// bottomIconName must name an existing drawable: getIdentifier returns 0 for an
 				// unknown name, and getDrawable(0) then throws.
@@ -232,7 +232,7 @@ public final class PanchangamFragment extends Fragment {
 	public final void onPause() {
 		super.onPause();
 		// Detaches the activity from the store while paused; onResume attaches it again.
-		AppGlobals.store.activity= null;
+		AppConfig.instance.activity= null;
 	}
 
 	@Override

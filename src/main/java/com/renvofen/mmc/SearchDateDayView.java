@@ -1571,9 +1571,9 @@ SensorListener {
 
         // The reset runs once and clears the flag. The shake handler also refuses to open the
         // slider while this flag is set.
-        if (ManoramaCalendar.adCounterResetPending) {
+        if (ManoramaCalendar.adResetPending) {
             InterstitialAdManager.resetAdCounter();
-            ManoramaCalendar.adCounterResetPending = false;
+            ManoramaCalendar.adResetPending = false;
         }
 
 
@@ -2023,7 +2023,7 @@ SensorListener {
                         // The slider opens only when the pager's visible top edge lies below y 0
                         // and no ad counter reset is pending. Errors from starting the activity
                         // are caught and ignored.
-                        if (Integer.parseInt(String.valueOf(bounds.top)) > 0 && !ManoramaCalendar.adCounterResetPending) {
+                        if (Integer.parseInt(String.valueOf(bounds.top)) > 0 && !ManoramaCalendar.adResetPending) {
                             try
                             {
                                 this.fullScreenShown = true;

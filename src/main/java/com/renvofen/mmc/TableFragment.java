@@ -119,12 +119,12 @@ public final class TableFragment extends Fragment {
 			if (!getActivity().getSharedPreferences(
 					"PREFERENCE", 0).getBoolean(
 					"INAPPPURCHASE", false)) {
-				Global.store.setActivity(getActivity());
+				AppConfig.instance.setActivity(getActivity());
 
 				// When Global.isReady is set, a banner loads and the static footer image is
 				// cleared. Otherwise any earlier banner gets d(), and a tablet or phone image
 				// fills the footer.
-				if (Global.isReady) {
+				if (AppConfig.adsEnabled) {
 					bottomAdView = (AdView) rootView
 							.findViewById(R.id.ad_view_bottom);
 					AdLoader adLoader = new AdLoader();
@@ -134,7 +134,7 @@ public final class TableFragment extends Fragment {
 				} else {
 					if (bottomAdView != null)
 						bottomAdView.d();
-					if (Global.isTablet(getActivity())) {
+					if (AppConfig.isTablet(getActivity())) {
 						footerLayout
 								.setBackgroundResource(R.drawable.static_add_image_tab);
 					} else {
@@ -148,11 +148,11 @@ public final class TableFragment extends Fragment {
 
 		// This runs after the purchase check, so on first run the footer is made visible and the
 		// banner hidden even when the purchase flag is set.
-		if (Global.isFirstRun ) {
+		if (AppConfig.adsLoaded ) {
 
-				Global.store.setActivity(getActivity());
+				AppConfig.instance.setActivity(getActivity());
 				getActivity();
-				String month = Global.getMonthBottomIcon();
+				String month = AppConfig.getMonthBottomIcon();
 				// A single space from getMonthBottomIcon means there is no icon. The footer
 				// background is only replaced on API 16 and up, where setBackground exists.
 				if (!month.equals(" ")) {
@@ -222,10 +222,10 @@ public final class TableFragment extends Fragment {
 
 		// The year comes from position / 12; for example, position 14 gives years[1]. Any year
 		// other than Global.currentYear is replaced by it, so only current-year data is requested.
-		if (Integer.parseInt(calyear1) != Integer.parseInt(Global.currentYear)) {
-			calyear1 = Global.currentYear;
+		if (Integer.parseInt(calyear1) != Integer.parseInt(AppConfig.currentYear)) {
+			calyear1 = AppConfig.currentYear;
 		} 
-		Global.setSelectedYear(calyear1);
+		AppConfig.setSelectedYear(calyear1);
 	
 		System.out.println("passing calyear>####>>" + currentPosition
 				+ "passing calyear>>>" + calyear1 + "?????passing currentpos/12>>>"  + (currentPosition / 12));
@@ -248,7 +248,7 @@ public final class TableFragment extends Fragment {
 	public void onPause() {
 		super.onPause();
 			// onResume sets the activity again.
-			Global.store.activity = null;
+			AppConfig.instance.activity = null;
 
 	}
 
@@ -277,11 +277,11 @@ public final class TableFragment extends Fragment {
 
 		// selectedYear is forced back to currentYear. parseInt throws NumberFormatException on a
 		// non-numeric year.
-		int selectedYear = Integer.parseInt(Global.selectedYear);
-		if (selectedYear != Integer.parseInt(Global.currentYear)) {
-			Global.selectedYear = Global.currentYear;
+		int selectedYear = Integer.parseInt(AppConfig.selectedYear);
+		if (selectedYear != Integer.parseInt(AppConfig.currentYear)) {
+			AppConfig.selectedYear = AppConfig.currentYear;
 		}
-		String calyear1 = Global.selectedYear;
+		String calyear1 = AppConfig.selectedYear;
 	
 		 System.out.println("2passing calyear>####>>" + currentPosition
 				 + "passing calyear>>>" + calyear1 + "?????passing currentpos/12>>>"  + (currentPosition / 12));

@@ -17,7 +17,7 @@ class TableLinkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		fragment.getActivity();
-		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Global
+		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig
 				.getMonthLink()));
 		fragment.startActivity(i);
 

@@ -36,10 +36,10 @@ class TablePageChangeListener implements ViewPager.OnPageChangeListener {
 		String calyear = "" + fragment.years[(position) / 12];
 		
 		if (Integer.parseInt(calyear) != Integer
-				.parseInt(Global.currentYear)) {
-			calyear = Global.currentYear;
+				.parseInt(AppConfig.currentYear)) {
+			calyear = AppConfig.currentYear;
 		}
-		Global.setSelectedYear(calyear);
+		AppConfig.setSelectedYear(calyear);
 		// currentPage must be set before the selected month is stored, since that month is
 		// currentPage + 1; for example, page 0 is stored as "1".
 		TableFragment.pagerAdapter.currentPage = position;
@@ -48,14 +48,14 @@ class TablePageChangeListener implements ViewPager.OnPageChangeListener {
 				 + "passing calyear>>>" + calyear + "?????passing currentpos/12>>>"  + (position / 12));
 		fragment.populateTable(String.format("%02d", CalendarData.getMonthNumber(position)));
 		
-		Global.setSelectedMonth((TableFragment.pagerAdapter.currentPage + 1) + "");
+		AppConfig.setSelectedMonth((TableFragment.pagerAdapter.currentPage + 1) + "");
 
 		// On first run, this repeats the onResume footer handling: the icon background, a visible
 		// footer and a hidden banner.
-		if (Global.isFirstRun )  {
+		if (AppConfig.adsLoaded )  {
 
 			fragment.getActivity();
-				String month = Global.getMonthBottomIcon();
+				String month = AppConfig.getMonthBottomIcon();
 				if (!month.equals(" ")) {
 					int id = fragment.getResources().getIdentifier(month,
 							"drawable", fragment.getActivity().getPackageName());

@@ -2313,7 +2313,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                         // opens only while the pager is in view and the slider is not already
                         // open.
                         if (Integer.parseInt(String.valueOf(rect.top)) >= 21
-                                && !ManoramaCalendar.sliderOpen) {
+                                && !ManoramaCalendar.adResetPending) {
                             try {
                                 // Set before startActivity, so later shakes are ignored even if
                                 // the launch fails.

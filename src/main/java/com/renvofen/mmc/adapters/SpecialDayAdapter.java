@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.renvofen.mmc.Global;
+import com.renvofen.mmc.AppConfig;
 import com.renvofen.mmc.model.EventItem;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.year.R;
@@ -50,7 +50,7 @@ public final class SpecialDayAdapter extends BaseAdapter
         // built. A null active network counts as offline.
         ConnectivityManager cm = (ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        Global.isReady = (activeNetwork != null && activeNetwork.isConnected());
+        AppConfig.adsEnabled = (activeNetwork != null && activeNetwork.isConnected());
 	}
 
 	public int getCount() { return items.size(); }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renvofen.mmc.Global;
+import com.renvofen.mmc.AppConfig;
 import com.renvofen.mmc.database.AppDatabaseHelper;
 
 public final class DateIdLookup {
@@ -21,7 +21,7 @@ public final class DateIdLookup {
      */
     public static String getDateId(Context context, int month, int date) {
         String dateId = null;
-        databaseHelper = new AppDatabaseHelper(context, Global.currentYear + ".db");
+        databaseHelper = new AppDatabaseHelper(context, AppConfig.currentYear + ".db");
         database = databaseHelper.getReadableDatabase();
 
         String query = "SELECT DATE_ID FROM DATE_TABLE where " +

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.renvofen.mmc.Global;
+import com.renvofen.mmc.AppConfig;
 import com.renvofen.mmc.database.AppDatabaseHelper;
 import com.renvofen.mmc.model.GrehanilaRecord;
 
@@ -19,7 +19,7 @@ public final class GrehanilaLoader {
     public static GrehanilaRecord getGrehanila(Context context,
                                                int monthId) {
 
-        AppDatabaseHelper helper = new AppDatabaseHelper(context, Global.currentYear
+        AppDatabaseHelper helper = new AppDatabaseHelper(context, AppConfig.currentYear
                 + ".db");
         SQLiteDatabase db = helper.getReadableDatabase();
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.renvofen.mmc.Global;
+import com.renvofen.mmc.AppConfig;
 import com.renvofen.mmc.database.AppDatabaseHelper;
 import com.renvofen.mmc.model.DayInfo;
 
@@ -22,7 +22,7 @@ public final class NamaskaramLoader {
 	                                           String month, String year) {
 		ArrayList namaskaramResult = null;
 		Log.e("Tag ","Namaskaram year "+year);
-		AppDatabaseHelper helper = new AppDatabaseHelper(context, Global.currentYear
+		AppDatabaseHelper helper = new AppDatabaseHelper(context, AppConfig.currentYear
 				+ ".db");
 		SQLiteDatabase db = helper.getReadableDatabase();
 		Cursor cr = null;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.renvofen.mmc.Global;
+import com.renvofen.mmc.AppConfig;
 import com.renvofen.mmc.database.AppDatabaseHelper;
 import com.renvofen.mmc.model.NjattuvelaRecord;
 
@@ -24,7 +24,7 @@ public final class NjattuvelaLoader {
 
         System.out.println("Njattuvela month:"+month);
         System.out.println("Year : "+year);
-        AppDatabaseHelper helper = new AppDatabaseHelper(context, Global.currentYear + ".db");
+        AppDatabaseHelper helper = new AppDatabaseHelper(context, AppConfig.currentYear + ".db");
         SQLiteDatabase db = helper.getReadableDatabase();
         Cursor cr = null;
 

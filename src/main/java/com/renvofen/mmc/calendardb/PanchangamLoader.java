@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.renvofen.mmc.Global;
+import com.renvofen.mmc.AppConfig;
 import com.renvofen.mmc.database.AppDatabaseHelper;
 import com.renvofen.mmc.database.YearRangeProvider;
 import com.renvofen.mmc.model.PanchangamDay;
@@ -29,7 +29,7 @@ public final class PanchangamLoader {
         if (month == 0) {
             month = 12;
         }
-        helper = new AppDatabaseHelper(context, Global.currentYear + ".db");
+        helper = new AppDatabaseHelper(context, AppConfig.currentYear + ".db");
         database = helper.getReadableDatabase();
 
         // The setters below read columns by position 0 to 8, so reordering this select list moves
@@ -101,7 +101,7 @@ public final class PanchangamLoader {
         int monthsCount = 0;
         // The month table is read once per year
         for (int i = 0; i < yearCount; i++) {
-            helper = new AppDatabaseHelper(context, Global.currentYear + ".db");
+            helper = new AppDatabaseHelper(context, AppConfig.currentYear + ".db");
             database = helper.getReadableDatabase();
 
             // Each entry is ENG_MONTHS and ENG_YEAR joined by a space, in rowid order.
@@ -137,7 +137,7 @@ public final class PanchangamLoader {
         int yearCount = yearProvider.getYears().length;
         int monthsCount = 0;
         for (int i = 0; i < yearCount; i++) {
-            helper = new AppDatabaseHelper(context, Global.currentYear + ".db");
+            helper = new AppDatabaseHelper(context, AppConfig.currentYear + ".db");
             database = helper.getReadableDatabase();
 
             String where = "SELECT * FROM PANCHANGAM_MONTH_MASTER";

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.renvofen.mmc.Global;
+import com.renvofen.mmc.AppConfig;
 import com.renvofen.mmc.database.AppDatabaseHelper;
 import com.renvofen.mmc.model.EventItem;
 
@@ -53,7 +53,7 @@ public final class SpecialDayLoader2 {
         int currentMonth = -1;
 
         AppDatabaseHelper helper = new AppDatabaseHelper(
-                context, Global.currentYear + ".db");
+                context, AppConfig.currentYear + ".db");
         SQLiteDatabase db = helper.getReadableDatabase();
 
         Cursor cursor = null;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renvofen.mmc.Global;
+import com.renvofen.mmc.AppConfig;
 import com.renvofen.mmc.database.AppDatabaseHelper;
 import com.renvofen.mmc.model.CalendarMonth;
 
@@ -23,7 +23,7 @@ public final class SpecialHeadLoader {
 
         String selYear = calendarMonth.getYear() + "";
         System.out.println("Slected year in Sync Helper  : " + selYear);
-        AppDatabaseHelper helper = new AppDatabaseHelper(context, Global.currentYear + ".db");
+        AppDatabaseHelper helper = new AppDatabaseHelper(context, AppConfig.currentYear + ".db");
         SQLiteDatabase database = helper.getReadableDatabase();
         ArrayList itemName = null;
         int month = 0;

@@ -25,7 +25,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.renvofen.mmc.AdLoader;
-import com.renvofen.mmc.Global;
+import com.renvofen.mmc.AppConfig;
 import com.renvofen.mmc.preferences.PreferenceStore;
 import com.renvofen.mmc.calendardb.AttendeeUtils;
 import com.renvofen.mmc.calendardb.ColorResolver;
@@ -113,7 +113,7 @@ public class EventDetailDisplayActivity extends FragmentActivity {
         // The translucent, title-less theme keeps the detail screen visible behind the help
         // overlay.
         Dialog dialog = new Dialog(activity.context, android.R.style.Theme_Translucent_NoTitleBar);
-        if (!activity.inAppPurchased && Global.adsEnabled) {
+        if (!activity.inAppPurchased && AppConfig.adsEnabled) {
             dialog.setContentView(R.layout.overlayhelp_eventdetailview_withadmob);
         } else {
             dialog.setContentView(R.layout.overlayhelp_eventdetailview);
@@ -258,9 +258,9 @@ public class EventDetailDisplayActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (ManoramaCalendar.needsRefresh) {
-            Global.instance.resetAdCounter();
-            ManoramaCalendar.needsRefresh = false;
+        if (ManoramaCalendar.adResetPending) {
+            AppConfig.instance.resetAdCounter();
+            ManoramaCalendar.adResetPending = false;
         }
 
         adFooterLayout = (LinearLayout) findViewById(R.id.adview_footer_layout);
@@ -270,7 +270,7 @@ public class EventDetailDisplayActivity extends FragmentActivity {
         // A purchase hides the footer entirely. Otherwise a live ad is shown when ads are enabled,
         // and a static image fills the footer when they are not.
         if (inAppPurchased == false) {
-            if (Global.adsEnabled == true) {
+            if (AppConfig.adsEnabled == true) {
                 bottomAdView = (AdView) findViewById(R.id.ad_view_bottom);
                 new AdLoader().loadAdRequest(bottomAdView);
                 adFooterLayout.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class EventDetailDisplayActivity extends FragmentActivity {
 
                 // Tablets and phones get different static images. Both SDK branches set the same
                 // resource.
-                if (Global.isTablet(this)) {
+                if (AppConfig.isTablet(this)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         adFooterLayout.setBackgroundResource(R.drawable.static_add_image_tab);
                     } else {
@@ -302,8 +302,8 @@ public class EventDetailDisplayActivity extends FragmentActivity {
 
         // This runs after the purchase check, so when Global.adsLoaded is true the footer is made
         // visible again and the live bottom ad view is hidden.
-        if (Global.adsLoaded == true) {
-            String bottomAd = Global.getMonthBottomIcon();
+        if (AppConfig.adsLoaded == true) {
+            String bottomAd = AppConfig.getMonthBottomIcon();
             // A single space means there is no icon. Any other value must name an existing
             // drawable, or getDrawable fails on the zero id.
             if (bottomAd.equals(" ") == false) {
@@ -326,7 +326,7 @@ public class EventDetailDisplayActivity extends FragmentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        Global.instance.interstitialAd = null;
+        AppConfig.instance.interstitialAd = null;
     }
 
     @Override
@@ -366,7 +366,7 @@ public class EventDetailDisplayActivity extends FragmentActivity {
         // The path is remembered even when the file is missing. In that case the button keeps its
         // layout default visibility.
         if (eventCalender.voiceNote != null) {
-            if (Global.hasAudioFile(context, eventCalender.voiceNote))
+            if (AppConfig.hasAudioFile(context, eventCalender.voiceNote))
                 voiceNoteButton.setVisibility(View.VISIBLE);
             voiceNotePath = eventCalender.voiceNote;
         } else {
@@ -434,9 +434,9 @@ public class EventDetailDisplayActivity extends FragmentActivity {
         // row and its divider.
         int reminderType = EventUtils.parseReminder(eventCalender.reminder);
         if (reminderType > 1)
-            reminderText.setText(Global.REMINDER_OPTIONS[reminderType] + " before");
+            reminderText.setText(AppConfig.REMINDER_OPTIONS[reminderType] + " before");
         else if (reminderType == 1)
-            reminderText.setText(Global.REMINDER_OPTIONS[reminderType].trim());
+            reminderText.setText(AppConfig.REMINDER_OPTIONS[reminderType].trim());
         else {
             reminderRow.setVisibility(View.GONE);
             reminderDivider.setVisibility(View.GONE);

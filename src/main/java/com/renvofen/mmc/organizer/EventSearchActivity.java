@@ -148,9 +148,9 @@ public class EventSearchActivity extends SwipeActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (ManoramaCalendar.d) {
+		if (ManoramaCalendar.adResetPending) {
 			AppConfig.instance.resetAdCounter();
-			ManoramaCalendar.d = false;
+			ManoramaCalendar.adResetPending = false;
 		}
 		
 		// over lay the footer adview with the static ad image

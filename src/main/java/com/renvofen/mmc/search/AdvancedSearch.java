@@ -31,7 +31,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.renvofen.mmc.AdLoader;
-import com.renvofen.mmc.Global;
+import com.renvofen.mmc.AppConfig;
 import com.renvofen.mmc.calendardb.SpecialDayLoader;
 import com.renvofen.mmc.daynotes.DayNoteEntry;
 import com.renvofen.mmc.daynotes.DayNotesManager;
@@ -211,7 +211,7 @@ public class AdvancedSearch extends Activity {
 		}
 		// Year picker results are indexes into this same array (see onActivityResult), so it must
 		// be set before any year is picked.
-		Global.setHighlightedDates(YearRange);
+		AppConfig.setHighlightedDates(YearRange);
 		manoramaTypeface = Typeface.createFromAsset( getAssets(), "fonts/Manorama.otf");
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		displayDensity = dm.density;
@@ -269,9 +269,9 @@ public class AdvancedSearch extends Activity {
 
 	public void onResume() {
 		super.onResume();
-		if(ManoramaCalendar.shouldResetAds){
-			Global.store.resetAdCounter();
-			ManoramaCalendar.shouldResetAds = false;
+		if(ManoramaCalendar.adResetPending){
+			AppConfig.instance.resetAdCounter();
+			ManoramaCalendar.adResetPending = false;
 		}
 		adFooterLayout = (LinearLayout)findViewById(R.id.adview_footer_layout);
 		
@@ -280,8 +280,8 @@ public class AdvancedSearch extends Activity {
 		
 		if(!showInappMessage){
 		
-				Global.store.recordAdAttempt(this);
-				if(Global.isReady){
+				AppConfig.instance.recordAdAttempt(this);
+				if(AppConfig.adsEnabled){
 					bottomAdView = (AdView) findViewById(R.id.ad_view_bottom);
 					AdLoader loader = new AdLoader();
 					loader.loadAdRequest(bottomAdView);
@@ -292,7 +292,7 @@ public class AdvancedSearch extends Activity {
 					if(bottomAdView!=null){
 						bottomAdView.d();
 					}
-					if(Global.isTablet(this)){
+					if(AppConfig.isTablet(this)){
 						adFooterLayout.setBackgroundResource(R.drawable.static_add_image_tab);
 					}else{
 						adFooterLayout.setBackgroundResource(R.drawable.static_add_image_mob);
@@ -304,9 +304,9 @@ public class AdvancedSearch extends Activity {
 		}
 		
 		//first run ad
-		if(Global.isFirstRun){
-			Global.store.recordAdAttempt(this);
-			String imageName = Global.getMonthBottomIcon();
+		if(AppConfig.adsLoaded){
+			AppConfig.instance.recordAdAttempt(this);
+			String imageName = AppConfig.getMonthBottomIcon();
 			// A single space means there is no month image. A name that matches no drawable gives
 			// id 0, and getDrawable then throws.
 			if(!imageName.equals(" ")){
@@ -352,7 +352,7 @@ public class AdvancedSearch extends Activity {
 	
 	public void onPause() {
 		super.onPause();
-		Global.store.interstitialAd = null;
+		AppConfig.instance.interstitialAd = null;
 	}
 	
 	public final void loadDates(int naalvalue, int monthvalue, int year, int src, int monthFlag){
@@ -524,12 +524,12 @@ public class AdvancedSearch extends Activity {
 							yearButton.setText("വർഷം");
 							pradhanadisamYearButton.setText("വർഷം");
 						}else{
-							yearButton.setText(Global.highlightedDates[selectedIndex]
+							yearButton.setText(AppConfig.highlightedDates[selectedIndex]
 								+ "");
 							pradhanadisamYearButton
-							.setText(Global.highlightedDates[selectedIndex]
+							.setText(AppConfig.highlightedDates[selectedIndex]
 									+ "");
-						selectedYear = Global.highlightedDates[selectedIndex] +"";
+						selectedYear = AppConfig.highlightedDates[selectedIndex] +"";
 							// Changing the year runs the current special-day search again for that
 							// year.
 							loadSpecialDays(searchQuery, selectedYear);

@@ -323,7 +323,7 @@ public class CalendarSync extends ListActivity
 	public void onPause()
 	{
 		super.onPause();
-		AppConfig.instance.selectedMonth = null;
+		AppConfig.instance.activity = null;
 	}
 
 	@Override

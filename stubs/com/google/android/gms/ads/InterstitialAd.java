@@ -1,0 +1,5 @@
+/* Stand-in for Google Mobile Ads' InterstitialAd: the app only keeps a reference to it. */
+package com.google.android.gms.ads;
+
+public class InterstitialAd {
+}
