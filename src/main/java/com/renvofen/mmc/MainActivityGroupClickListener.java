@@ -11,7 +11,7 @@ final class MainActivityGroupClickListener implements ExpandableListView.OnGroup
    }
 
    public final boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
-      parent.setItemChecked(groupPosition + 1, true);
+      parent.setItemChecked(parent.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupPosition)), true);
       // Only groups 0, 1, 2 and 5 navigate on click; the others only expand. Returning false keeps
       // the list's default expand and collapse.
       if(groupPosition == 0 || groupPosition == 1 || groupPosition == 2 || groupPosition == 5) {
