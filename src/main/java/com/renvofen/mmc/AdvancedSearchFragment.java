@@ -39,7 +39,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.renvofen.mmc.calendar.YearRangeProvider;
+import com.renvofen.mmc.database.YearRangeProvider;
 import com.renvofen.mmc.daynotes.DayNoteEntry;
 import com.renvofen.mmc.daynotes.DayNotesManager;
 import com.renvofen.mmc.model.DateQuery;

@@ -22,7 +22,7 @@ import com.renvofen.mmc.AppConfig;
 import com.renvofen.mmc.SwipeActivity;
 import com.renvofen.mmc.adapters.EventListAdapter;
 import com.renvofen.mmc.calendardb.AttendeeUtils;
-import com.renvofen.mmc.years.YearRangeProvider;
+import com.renvofen.mmc.database.YearRangeProvider;
 import com.renvofen.mmc.helpers.EventHelper;
 import com.renvofen.mmc.calendar.CalendarData;
 import com.renvofen.mmc.theme.ThemeApplier;

@@ -36,7 +36,7 @@ import com.renvofen.mmc.calendardb.SpecialDayLoader;
 import com.renvofen.mmc.daynotes.DayNoteEntry;
 import com.renvofen.mmc.daynotes.DayNotesManager;
 import com.renvofen.mmc.model.DateQuery;
-import com.renvofen.mmc.data.YearRangeProvider;
+import com.renvofen.mmc.database.YearRangeProvider;
 import com.renvofen.mmc.theme.ThemeApplier;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.sync.CalendarHelper;

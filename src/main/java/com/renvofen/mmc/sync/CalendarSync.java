@@ -29,7 +29,7 @@ import com.renvofen.mmc.adapters.NoteListAdapter;
 import com.renvofen.mmc.calendardb.SpecialHeadLoader;
 import com.renvofen.mmc.model.CalendarItem;
 import com.renvofen.mmc.model.CalendarMonth;
-import com.renvofen.mmc.db.YearRangeProvider;
+import com.renvofen.mmc.database.YearRangeProvider;
 import com.renvofen.mmc.theme.ThemeApplier;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.year.ManoramaCalendar;

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.util.Log;
 
-import com.renvofen.mmc.db.DatabaseHelper;
+import com.renvofen.mmc.database.DatabaseHelper;
 import com.renvofen.mmc.year.EventIdRegistry;
 
 public final class DeviceEventSync
