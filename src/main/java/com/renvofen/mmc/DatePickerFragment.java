@@ -2,7 +2,7 @@ package com.renvofen.mmc;
 
 import android.widget.DatePicker;
 
-import com.renvofen.mmc.dialog.DateFragmentBase;
+import com.renvofen.mmc.picker.DateFragmentBase;
 import com.renvofen.mmc.organizer.EventUtils;
 
 import java.util.Calendar;

@@ -6,6 +6,8 @@ import com.renvofen.mmc.organizer.EventData;
 
 final class SaveEventTask extends AsyncTask {
     final ActivitySimpleNoteUpdate activity;
+    /** The create screen, whose task saves params[0], an EventData, as a new event. */
+    ActivitySimpleNote note;
 
     private SaveEventTask(ActivitySimpleNoteUpdate activity) {
         this.activity = activity;
@@ -13,6 +15,10 @@ final class SaveEventTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
+        if (note != null) {
+            note.eventStore.insertEvent((EventData) params[0], Boolean.valueOf(true));
+            return null;
+        }
         // params must be a PendingEventHolder array; only its first entry is used.
         PendingEventHolder pendingEventHolder = ((PendingEventHolder[]) params)[0];
         EventData eventData = pendingEventHolder.event;
@@ -41,6 +47,11 @@ final class SaveEventTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         super.onPostExecute((Void) result);
+        if (note != null) {
+            ActivitySimpleNote.progressDialog.dismiss();
+            note.showSavedDialog();
+            return;
+        }
         // progressDialog is static and shared, so it is dismissed only if still showing.
         if (ActivitySimpleNoteUpdate.progressDialog.isShowing()) {
             ActivitySimpleNoteUpdate.progressDialog.dismiss();
@@ -50,5 +61,10 @@ final class SaveEventTask extends AsyncTask {
 
     SaveEventTask(ActivitySimpleNoteUpdate activity, byte unused) {
         this(activity);
+    }
+
+    SaveEventTask(ActivitySimpleNote note, byte unused) {
+        this.activity = null;
+        this.note = note;
     }
 }

@@ -1,0 +1,17 @@
+package com.renvofen.mmc.organizer;
+
+import kankan.wheel.widget.b;
+
+/** A new month on the month wheel gives the day wheel that month's days. */
+final class DayWheelChangeListener implements b {
+	final JumpToDateActivity activity;
+
+	DayWheelChangeListener(JumpToDateActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(int month) {
+		JumpToDateActivity.updateDayWheel(activity, month);
+	}
+}
