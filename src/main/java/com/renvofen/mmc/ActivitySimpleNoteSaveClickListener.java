@@ -5,7 +5,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renvofen.mmc.organizer.EventData;
-import com.renvofen.mmc.prefs.PreferenceStore;
+import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.year.R;
 
 final class ActivitySimpleNoteSaveClickListener implements View.OnClickListener {
@@ -65,8 +65,8 @@ final class ActivitySimpleNoteSaveClickListener implements View.OnClickListener 
          EventData[] events = new EventData[]{this.activitySimpleNote.eventData};
          task.execute(events);
          // Only the exact source "from" is rewritten; any other value is left as is.
-         if(PreferenceStore.getSource(this.activitySimpleNote.getApplicationContext()).equals("from")) {
-            PreferenceStore.saveSource(this.activitySimpleNote.getApplicationContext(), "fromevent");
+         if(SettingsReader.getSource(this.activitySimpleNote.getApplicationContext()).equals("from")) {
+            SettingsReader.saveSource(this.activitySimpleNote.getApplicationContext(), "fromevent");
          }
       }
    }

@@ -43,7 +43,6 @@ import com.renvofen.mmc.calendar.YearRangeProvider;
 import com.renvofen.mmc.daynotes.DayNoteEntry;
 import com.renvofen.mmc.daynotes.DayNotesManager;
 import com.renvofen.mmc.model.DateQuery;
-import com.renvofen.mmc.prefs.PreferenceStore;
 import com.renvofen.mmc.search.SearchReminder;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.calendardb.SpecialDayLoader;
@@ -315,7 +314,7 @@ public final class AdvancedSearchFragment extends Fragment {
         // That stops a later resume from switching again. In this branch, the listeners and ad
         // setup below are skipped.
         if(sharedPreferences.getString("position_index_search","").equals("Over")){
-            PreferenceStore.setSearchPosition(getActivity(), "To");
+            SettingsReader.setSearchPosition(getActivity(), "To");
             Fragment fragment = new OrganizerFragment();
             FragmentManager frgManager = getFragmentManager();
             frgManager.beginTransaction().replace(R.id.content_frame, fragment).commit();

@@ -26,7 +26,7 @@ import com.renvofen.mmc.e.MuhoorthamEntry;
 import com.renvofen.mmc.calendardb.MuhoorthamLoader;
 import com.renvofen.mmc.i.CalendarData;
 import com.renvofen.mmc.helpers.NumberFormatter;
-import com.renvofen.mmc.j.ThemeApplier;
+import com.renvofen.mmc.theme.ThemeApplier;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.year.ManoramaCalendar;
 import com.renvofen.mmc.year.R;

@@ -5,7 +5,7 @@ import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
 
-import com.renvofen.mmc.prefs.PreferenceStore;
+import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.year.R;
 
 final class OpenFragmentListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ final class OpenFragmentListener implements View.OnClickListener {
 
 	@Override public final void onClick(View v) {
 		
-		PreferenceStore.saveLastViewId(fragment.getActivity(), Integer.toString(1024));
+		SettingsReader.saveLastViewId(fragment.getActivity(), Integer.toString(1024));
 		Fragment frag= new WeekViewFragment();
 		Bundle b = new Bundle(); 
 

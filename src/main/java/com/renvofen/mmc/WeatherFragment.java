@@ -33,7 +33,7 @@ import com.renvofen.mmc.interfaces.WeatherClickHandler;
 import com.renvofen.mmc.models.WeatherCity;
 import com.renvofen.mmc.models.WeatherItem;
 import com.renvofen.mmc.settings.SettingsReader;
-import com.renvofen.mmc.utils.ThemeApplier;
+import com.renvofen.mmc.theme.ThemeApplier;
 import com.renvofen.mmc.year.ManoramaCalendar;
 import com.renvofen.mmc.year.R;
 

@@ -53,7 +53,6 @@ import com.renvofen.mmc.listeners.ScrollListener;
 import com.renvofen.mmc.model.CalendarEvent;
 import com.renvofen.mmc.model.DataHelper;
 import com.renvofen.mmc.model.EventRecord;
-import com.renvofen.mmc.prefs.PreferenceStore;
 import com.renvofen.mmc.scrollview.CustomScrollView;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.theme.ThemeApplier;
@@ -108,7 +107,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
     boolean fromHome = false;
     /**
      * Week offset passed to DateUtils.getPreviousWeekDates. showPreviousWeek adds one and
-     * showNextWeek subtracts one. It is saved through PreferenceStore so onStart and the day view
+     * showNextWeek subtracts one. It is saved through SettingsReader so onStart and the day view
      * can get the same week back.
      */
     int positionIndex = -1;
@@ -454,9 +453,9 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         // Coming back from an event screen: the source is set to "to" first, so the replacement
         // fragment does not run this branch again. A new WeekViewFragment then replaces this one,
         // carrying the day, month and year picked in onStart.
-        if (PreferenceStore.getNavigationSource(getActivity()).equals(
+        if (SettingsReader.getNavigationSource(getActivity()).equals(
                 "fromevent")) {
-            PreferenceStore.setNavigationSource(
+            SettingsReader.setNavigationSource(
                     getActivity(), "to");
             Log.e("===--------due frag", "--------------------");
             Fragment fragment = new WeekViewFragment();
@@ -1399,7 +1398,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
             Log.e("===---------positionIndex--", "=-----"
                     + positionIndex);
             // Saved before the rebuild so onStart and openDayView bring back this same week.
-            PreferenceStore.setPositionIndex(getActivity(), Integer.toString(positionIndex));
+            SettingsReader.setPositionIndex(getActivity(), Integer.toString(positionIndex));
             weekDates = null;
             weekDates = DateUtils.getPreviousWeekDates(
                     getActivity().getApplicationContext(), positionIndex);
@@ -1897,7 +1896,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
             positionIndex--;
             Log.e("===---------positionIndex--", "=-----"
                     + positionIndex);
-            PreferenceStore.setPositionIndex(getActivity(), Integer.toString(positionIndex));
+            SettingsReader.setPositionIndex(getActivity(), Integer.toString(positionIndex));
             weekDates = null;
             weekDates = DateUtils.getPreviousWeekDates(
                     getActivity().getApplicationContext(), positionIndex);
@@ -2157,7 +2156,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         drawerButton.setOnClickListener(new DrawerOpenClickListener(this));
         // The saved index must parse as an int or onStart throws. The value 1024 resets the week
         // to position 0 below.
-        int selectedIndex = Integer.parseInt(PreferenceStore.getPositionIndex(getActivity()));
+        int selectedIndex = Integer.parseInt(SettingsReader.getPositionIndex(getActivity()));
         eventFilter = new EventHelper();
         eventStore = new AttendeeUtils();
         try {
@@ -2193,11 +2192,11 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                     positionIndex = selectedIndex;
                 }
                 String dateKey = currentYear + "-" + currentMonth + "-" + currentDay;
-                PreferenceStore
+                SettingsReader
                         .setDay(getActivity().getApplicationContext(), Integer.toString(currentDay));
-                PreferenceStore
+                SettingsReader
                         .setMonth(getActivity().getApplicationContext(), Integer.toString(currentMonth));
-                PreferenceStore
+                SettingsReader
                         .setYear(getActivity().getApplicationContext(), Integer.toString(currentYear));
                 AppConfig.setDateParts(dateKey, getActivity());
                 Log.e("===------------", positionIndex + "====monthsame-----------"
@@ -2212,12 +2211,12 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                 int newYear = Integer.parseInt(this.selectedYear);
                 // A different month stores day 1 of the chosen month, but the week still comes
                 // from the saved positionIndex.
-                PreferenceStore
+                SettingsReader
                         .setDay(getActivity().getApplicationContext(), Integer.toString(1));
-                PreferenceStore
+                SettingsReader
                         .setMonth(getActivity().getApplicationContext(),
                                 Integer.toString(newMonth));
-                PreferenceStore
+                SettingsReader
                         .setYear(getActivity().getApplicationContext(),
                                 Integer.toString(newYear));
                 if (selectedIndex == 1024) {
@@ -2225,7 +2224,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                     Log.e("====---------------------isFromHome-552222",
                             positionIndex + " -----------" + fromHome);
                 } else {
-                    positionIndex = Integer.parseInt(PreferenceStore.getPositionIndex(getActivity()));
+                    positionIndex = Integer.parseInt(SettingsReader.getPositionIndex(getActivity()));
                     Log.e("====---------------------isFromHome-555555555555222",
                             positionIndex + " -----------" + fromHome);
                 }
@@ -2238,11 +2237,11 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         } else {
             Log.e("===-------isFromHome false-----", this.selectedMonth + "=date fdigff-----"
                     + fromHome);
-            PreferenceStore
+            SettingsReader
                     .setDay(getActivity().getApplicationContext(), this.selectedDay);
-            PreferenceStore
+            SettingsReader
                     .setMonth(getActivity().getApplicationContext(), this.selectedMonth);
-            PreferenceStore
+            SettingsReader
                     .setYear(getActivity().getApplicationContext(), this.selectedYear);
             if (selectedIndex == 1024) {
                 positionIndex = 0;
@@ -2352,7 +2351,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                     .equals(DateParts.getYear(fragment.disabledDates[0]))) {
                 Log.e("Tag ", "Call Day View callDayViewFromDiabledCell ");
                 fragment.fromHome = false;
-                PreferenceStore.setNavigationSource(fragment.getActivity(), "from");
+                SettingsReader.setNavigationSource(fragment.getActivity(), "from");
                 Intent intent = new Intent(fragment.getActivity(), DayView.class);
                 intent.putExtra("passdate", fragment.disabledDates[0]);
                 fragment.startActivity(intent);
@@ -2362,11 +2361,11 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                 && !Integer.toString(fragment.years[0] - 1).equals(DateParts.getYear(fragment.weekDates[position]))) {
             fragment.fromHome = false;
             // Saved so the same week comes back after the day view.
-            PreferenceStore.setPositionIndex(fragment.getActivity(), Integer.toString(fragment.positionIndex));
+            SettingsReader.setPositionIndex(fragment.getActivity(), Integer.toString(fragment.positionIndex));
             Log.e("Tag ",
                     "Call Day View posIndex " + position + " SelectedWeekYear " + AppConfig.yearPart + " SelectedWeekMonth "
                             + AppConfig.monthPart + " SelectedWeekDay " + AppConfig.dayPart);
-            PreferenceStore.setNavigationSource(fragment.getActivity(), "from");
+            SettingsReader.setNavigationSource(fragment.getActivity(), "from");
             Intent intent = new Intent(fragment.getActivity(), DayView.class);
             intent.putExtra("passdate", fragment.weekDates[position]);
             fragment.startActivityForResult(intent, 0);

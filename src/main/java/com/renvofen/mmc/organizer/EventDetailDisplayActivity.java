@@ -26,7 +26,6 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.renvofen.mmc.AdLoader;
 import com.renvofen.mmc.AppConfig;
-import com.renvofen.mmc.preferences.PreferenceStore;
 import com.renvofen.mmc.calendardb.AttendeeUtils;
 import com.renvofen.mmc.calendardb.ColorResolver;
 import com.renvofen.mmc.model.Attendee;
@@ -162,8 +161,8 @@ public class EventDetailDisplayActivity extends FragmentActivity {
             instanceId = Long.valueOf(instanceIdText).longValue();
 
         // Only the exact value "from" is rewritten; any other stored source is left as it is.
-        if (PreferenceStore.getSource(getApplicationContext()).equals("from")) {
-            PreferenceStore.setSource(getApplicationContext(), "fromevent");
+        if (SettingsReader.getSource(getApplicationContext()).equals("from")) {
+            SettingsReader.setSource(getApplicationContext(), "fromevent");
         }
 
         Log.i("MM CAL", "instanceID : " + instanceId);

@@ -19,7 +19,7 @@ import android.util.TypedValue;
 import android.widget.RemoteViews;
 
 import com.renvofen.mmc.Splash;
-import com.renvofen.mmc.settings.AppSettings;
+import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.widget.data.CalendarInfo;
 import com.renvofen.mmc.widget.data.CalendarLoader;
 import com.renvofen.mmc.year.R;
@@ -39,7 +39,7 @@ public class WidgetSmallProvider extends AppWidgetProvider {
     public void onEnabled(Context context) {
         super.onEnabled(context);
         RemoteViews controls = new RemoteViews(context.getPackageName(), R.layout.widget_small);
-        AppSettings appSettings = new AppSettings(context);
+        SettingsReader appSettings = new SettingsReader(context);
         appSettings.init();
 
     }
