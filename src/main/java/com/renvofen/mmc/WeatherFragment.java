@@ -52,6 +52,10 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
      */
     static ProgressDialog progressDialog;
     /**
+     * Address of the weather server; tests and the start command point it at a loopback WeatherServer.
+     */
+    public static String weatherBaseUrl = "http://news-portal.example";
+    /**
      * Static and shared by every instance. loadCities clears and refills it for the chosen state.
      */
     static List cityList = new ArrayList<>();
@@ -477,6 +481,6 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
         }
         this.dateText.setVisibility(8);
         WeatherFragment.progressDialog.show();
-        new com.a.a.a.a_2().a("http://news-portal.example/malayalam/weather/getweatherforcity?city=" + str, new WeatherResponseHandler(this));
+        new com.a.a.a.a_2().a(weatherBaseUrl + "/malayalam/weather/getweatherforcity?city=" + str, new WeatherResponseHandler(this));
     }
 }
