@@ -91,7 +91,7 @@ public class WheelView extends NumberPicker {
 		invalidate();
 	}
 
-	/** Selects an item (clamped to the items); the changed listeners hear of a new index. */
+	/** Selects an item; the changed listeners hear of a new index. */
 	public void a(int index, boolean animated) {
 		int old = getValue();
 		setValue(index);
