@@ -2,7 +2,7 @@ package com.renvofen.mmc;
 
 import android.widget.DatePicker;
 
-import com.renvofen.mmc.organizer.DateRangeHelper;
+import com.renvofen.mmc.organizer.EventUtils;
 import com.renvofen.mmc.picker.DateFragmentBase;
 
 import java.util.GregorianCalendar;
@@ -19,7 +19,7 @@ final class DatePickerDateSetListener extends DateFragmentBase {
         // The picked date (zero-based month, as DatePicker reports it) is combined with the
         // current start time and existing end date-time; results come back keyed i_FromYear
         // through i_ToMinute.
-        final HashMap map = DateRangeHelper.adjustRange(n, n2, n3, this.listener.activity.startHour, this.listener.activity.startMinute, this.listener.activity.endYear, this.listener.activity.endMonth, this.listener.activity.endDay, this.listener.activity.endHour, this.listener.activity.endMinute);
+        final HashMap map = EventUtils.getDateDetails(n, n2, n3, this.listener.activity.startHour, this.listener.activity.startMinute, this.listener.activity.endYear, this.listener.activity.endMonth, this.listener.activity.endDay, this.listener.activity.endHour, this.listener.activity.endMinute);
         final int intValue = (Integer)map.get("i_FromYear");
         final int intValue2 = (Integer)map.get("i_FromMonth");
         final int intValue3 = (Integer)map.get("i_FromDay");
@@ -53,7 +53,7 @@ final class DatePickerDateSetListener extends DateFragmentBase {
         if (this.listener.activity.hasUntilDate) {
             // The until date is adjusted against the start fields as they stand after
             // setStartDate, with 24:60 as its time of day.
-            final HashMap untilMap = DateRangeHelper.adjustRange(this.listener.activity.startYear, this.listener.activity.startMonth, this.listener.activity.startDay, this.listener.activity.startHour, this.listener.activity.startMinute, this.listener.activity.untilYear, this.listener.activity.untilMonth, this.listener.activity.untilDay, 24, 60);
+            final HashMap untilMap = EventUtils.getDateDetails(this.listener.activity.startYear, this.listener.activity.startMonth, this.listener.activity.startDay, this.listener.activity.startHour, this.listener.activity.startMinute, this.listener.activity.untilYear, this.listener.activity.untilMonth, this.listener.activity.untilDay, 24, 60);
             this.listener.activity.untilYear = (Integer)untilMap.get("i_ToYear");
             this.listener.activity.untilMonth = (Integer)untilMap.get("i_ToMonth");
             this.listener.activity.untilDay = (Integer)untilMap.get("i_ToDay");

@@ -49,7 +49,7 @@ import com.renvofen.mmc.calendardb.ColorResolver;
 import com.renvofen.mmc.database.AppDatabaseHelper;
 import com.renvofen.mmc.database.DatabaseMapProvider;
 import com.renvofen.mmc.database.YearRangeProvider;
-import com.renvofen.mmc.events.CalendarEvent;
+import com.renvofen.mmc.model.CalendarEvent;
 import com.renvofen.mmc.helpers.EventHelper;
 import com.renvofen.mmc.model.CalendarData;
 import com.renvofen.mmc.model.CalendarDay;

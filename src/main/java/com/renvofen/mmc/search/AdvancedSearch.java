@@ -39,7 +39,7 @@ import com.renvofen.mmc.model.DateQuery;
 import com.renvofen.mmc.database.YearRangeProvider;
 import com.renvofen.mmc.theme.ThemeApplier;
 import com.renvofen.mmc.settings.SettingsReader;
-import com.renvofen.mmc.sync.CalendarHelper;
+import com.renvofen.mmc.sync.CalendarAccountLoader;
 import com.renvofen.mmc.year.ManoramaCalendar;
 import com.renvofen.mmc.year.R;
 
@@ -167,7 +167,7 @@ public class AdvancedSearch extends Activity {
 		new DayNotesManager();
 		new ArrayList();
 		HashMap savedNotes = new HashMap();
-		HashMap calendars = CalendarHelper.getCalendars(this);
+		HashMap calendars = CalendarAccountLoader.getCalendars(this);
 		// The spinner order follows the HashMap's iteration order, not any sorting, so a spinner
 		// position only has meaning against this array.
 		String[] calendarNames = (String[]) calendars.values().toArray(new String[calendars.size()]);
