@@ -23,8 +23,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start command (README): launches Splash in Robolectric as the launcher would, follows the activities it
- * starts, and prints the texts on screen; it writes a screenshot beside the build output.
+ * The start command (README): with the device calendar stand-in registered and its permissions granted, launches
+ * Splash in Robolectric as the launcher would, follows the activities it starts, and prints the texts on screen; it
+ * writes a screenshot beside the build output.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
+		DeviceCalendar.install(true);
 		Activity current = Robolectric.buildActivity(Splash.class).setup().get();
 		for (int hops = 0; hops < 10; hops++) {
 			shadowOf(Looper.getMainLooper()).idle();
