@@ -232,7 +232,7 @@ public final class CalendarTableFragment extends Fragment {
 
             yearCodes = dataLoader.getYearCodes();
             monthNames = dataLoader.getMonthNames();
-            int[] indexes = dataLoader.getIndexes();
+            Integer[] indexes = dataLoader.getIndexes();
 
             currentIndex = indexes[0];
 

@@ -20,7 +20,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.renvofen.mmc.calendardb.GrehanilaLoader;
 import com.renvofen.mmc.model.GrehanilaRecord;
-import com.renvofen.mmc.data.CalendarData;
+import com.renvofen.mmc.calendar.CalendarData;
 import com.renvofen.mmc.util.ThemeApplier;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.year.ManoramaCalendar;

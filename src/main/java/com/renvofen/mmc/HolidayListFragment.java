@@ -26,7 +26,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.renvofen.mmc.adapters.HolidayAdapter;
 import com.renvofen.mmc.model.EventItem;
 import com.renvofen.mmc.helpers.HolidayListLoader;
-import com.renvofen.mmc.data.CalendarData;
+import com.renvofen.mmc.calendar.CalendarData;
 import com.renvofen.mmc.util.ThemeApplier;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.year.ManoramaCalendar;

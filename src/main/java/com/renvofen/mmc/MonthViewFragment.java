@@ -51,7 +51,7 @@ import com.renvofen.mmc.database.DatabaseMapProvider;
 import com.renvofen.mmc.database.YearRangeProvider;
 import com.renvofen.mmc.events.CalendarEvent;
 import com.renvofen.mmc.helpers.EventHelper;
-import com.renvofen.mmc.model.CalendarData;
+import com.renvofen.mmc.calendar.CalendarData;
 import com.renvofen.mmc.model.CalendarDay;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.theme.ThemeApplier;

@@ -46,7 +46,7 @@ import com.renvofen.mmc.calendardb.AttendeeUtils;
 import com.renvofen.mmc.calendardb.ColorResolver;
 import com.renvofen.mmc.calendardb.DayDataLoader;
 import com.renvofen.mmc.calendardb.EventListQuery;
-import com.renvofen.mmc.data.CalendarData;
+import com.renvofen.mmc.calendar.CalendarData;
 import com.renvofen.mmc.helpers.EventHelper;
 import com.renvofen.mmc.helpers.ToastHelper;
 import com.renvofen.mmc.listeners.ScrollListener;

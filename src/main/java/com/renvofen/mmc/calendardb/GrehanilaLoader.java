@@ -37,20 +37,20 @@ public final class GrehanilaLoader {
             // Only the first matching row is used, even if several rows share the month id.
             if (cr.moveToFirst()) {
                 grehanila.setMonthId(cr.getString(cr.getColumnIndex("MONTH_ID")));
-                grehanila.setCell1(cr.getString(cr.getColumnIndex("CELL1")));
-                grehanila.setCell2(cr.getString(cr.getColumnIndex("CELL2")));
-                grehanila.setCell3(cr.getString(cr.getColumnIndex("CELL3")));
-                grehanila.setCell4(cr.getString(cr.getColumnIndex("CELL4")));
-                grehanila.setCell5(cr.getString(cr.getColumnIndex("CELL5")));
-                grehanila.setCell6(cr.getString(cr.getColumnIndex("CELL6")));
-                grehanila.setCentreCell(cr.getString(cr
+                grehanila.setRowCol1(cr.getString(cr.getColumnIndex("CELL1")));
+                grehanila.setRowCol2(cr.getString(cr.getColumnIndex("CELL2")));
+                grehanila.setRowCol3(cr.getString(cr.getColumnIndex("CELL3")));
+                grehanila.setRowCol4(cr.getString(cr.getColumnIndex("CELL4")));
+                grehanila.setRowCol5(cr.getString(cr.getColumnIndex("CELL5")));
+                grehanila.setRowCol6(cr.getString(cr.getColumnIndex("CELL6")));
+                grehanila.setCenter(cr.getString(cr
                         .getColumnIndex("CENTRE_CELL")));
-                grehanila.setCell7(cr.getString(cr.getColumnIndex("CELL7")));
-                grehanila.setCell8(cr.getString(cr.getColumnIndex("CELL8")));
-                grehanila.setCell9(cr.getString(cr.getColumnIndex("CELL9")));
-                grehanila.setCell10(cr.getString(cr.getColumnIndex("CELL10")));
-                grehanila.setCell11(cr.getString(cr.getColumnIndex("CELL11")));
-                grehanila.setCell12(cr.getString(cr.getColumnIndex("CELL12")));
+                grehanila.setRowCol7(cr.getString(cr.getColumnIndex("CELL7")));
+                grehanila.setRowCol8(cr.getString(cr.getColumnIndex("CELL8")));
+                grehanila.setRowCol9(cr.getString(cr.getColumnIndex("CELL9")));
+                grehanila.setRowCol10(cr.getString(cr.getColumnIndex("CELL10")));
+                grehanila.setRowCol11(cr.getString(cr.getColumnIndex("CELL11")));
+                grehanila.setRowCol12(cr.getString(cr.getColumnIndex("CELL12")));
             } else {
                 return null;
             }

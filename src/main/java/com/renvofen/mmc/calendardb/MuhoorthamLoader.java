@@ -40,11 +40,11 @@ public final class MuhoorthamLoader {
                 do {
                     MuhoorthamEntry muhoorthamEntry = new MuhoorthamEntry();
 
-                    muhoorthamEntry.setTypeId(cr.getString(cr.getColumnIndex("TYPE_ID")));
+                    muhoorthamEntry.setGroupId(cr.getString(cr.getColumnIndex("TYPE_ID")));
                     muhoorthamEntry.setDateId(cr.getString(cr.getColumnIndex("DATE_ID")));
-                    muhoorthamEntry.setFromTime(cr.getString(cr.getColumnIndex("FROM_TIME")));
-                    muhoorthamEntry.setToTime(cr.getString(cr.getColumnIndex("TO_TIME")));
-                    muhoorthamEntry.setTypeName(cr.getString(cr.getColumnIndex("TYPE_NAME")));
+                    muhoorthamEntry.setTimeText(cr.getString(cr.getColumnIndex("FROM_TIME")));
+                    muhoorthamEntry.setEndTime(cr.getString(cr.getColumnIndex("TO_TIME")));
+                    muhoorthamEntry.setTitle(cr.getString(cr.getColumnIndex("TYPE_NAME")));
                     result.add(muhoorthamEntry);
                 } while (cr.moveToNext());
             }

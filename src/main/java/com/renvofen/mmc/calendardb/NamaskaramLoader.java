@@ -45,17 +45,17 @@ public final class NamaskaramLoader {
 					namaskaram=new DayInfo();
 					namaskaram.setDateId(cr.getString(cr
 							.getColumnIndex("DATE_ID")));
-					namaskaram.setSuhar(cr.getString(cr
+					namaskaram.setZuhr(cr.getString(cr
 							.getColumnIndex("SUHAR")));
-					namaskaram.setAzhar(cr.getString(cr
+					namaskaram.setAsr(cr.getString(cr
 							.getColumnIndex("AZHAR")));
-					namaskaram.setMagrib(cr.getString(cr
+					namaskaram.setMaghrib(cr.getString(cr
 							.getColumnIndex("MAGRIB")));
-					namaskaram.setIshag(cr.getString(cr
+					namaskaram.setIsha(cr.getString(cr
 							.getColumnIndex("ISHAG")));
-					namaskaram.setSubhahi(cr.getString(cr
+					namaskaram.setSubhi(cr.getString(cr
 							.getColumnIndex("SUBHAHI")));
-					namaskaram.setUdhayam(cr.getString(cr
+					namaskaram.setSunrise(cr.getString(cr
 							.getColumnIndex("UDHAYAM")));
 					namaskaramResult.add(namaskaram);
 				} while (cr.moveToNext());

@@ -39,7 +39,7 @@ public final class NjattuvelaLoader {
                 do {
                     NjattuvelaRecord njattuvelaRecord=new NjattuvelaRecord();
 
-                    njattuvelaRecord.setContents(cr.getString(cr.getColumnIndex("CONTENTS")));
+                    njattuvelaRecord.setText(cr.getString(cr.getColumnIndex("CONTENTS")));
                     result.add(njattuvelaRecord);
                 } while (cr.moveToNext());
             }

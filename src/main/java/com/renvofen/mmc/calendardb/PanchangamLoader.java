@@ -22,7 +22,7 @@ public final class PanchangamLoader {
      * Returns the days of one MAL_MONTH and MAL_YEAR from the current year's database, or null
      * when no row matches.
      */
-    public static ArrayList getPanchangam(Context context, int month,
+    public static ArrayList getMonthPanchangam(Context context, int month,
                                           int year) {
         ArrayList panchangam = null;
         // Month 0 stands for the twelfth month
@@ -56,14 +56,14 @@ public final class PanchangamLoader {
 
                 PanchangamDay panchangamDay = new PanchangamDay();
                 panchangamDay.setWeekName(cursor.getString(0));
-                panchangamDay.setMalDate(cursor.getString(1));
-                panchangamDay.setEngDate(cursor.getString(2));
-                panchangamDay.setNaal(cursor.getString(3));
-                panchangamDay.setNaazhikaNaal(cursor.getString(4));
-                panchangamDay.setVinaazhikaNaal(cursor.getString(5));
-                panchangamDay.setThithi(cursor.getString(6));
-                panchangamDay.setNaazhikaThithi(cursor.getString(7));
-                panchangamDay.setVinaazhikaThithi(cursor.getString(8));
+                panchangamDay.setMalayalamDate(cursor.getString(1));
+                panchangamDay.setEnglishDate(cursor.getString(2));
+                panchangamDay.setNakshathraName(cursor.getString(3));
+                panchangamDay.setNakshathraNaazhika(cursor.getString(4));
+                panchangamDay.setNakshathraVinazhika(cursor.getString(5));
+                panchangamDay.setThidhiName(cursor.getString(6));
+                panchangamDay.setThidhiNaazhika(cursor.getString(7));
+                panchangamDay.setThidhiVinazhika(cursor.getString(8));
 
                 panchangam.add(panchangamDay);
 
@@ -89,7 +89,7 @@ public final class PanchangamLoader {
      * overflows. For example, 12 rows × 3 years = 36 fits, but 4 years = 48 does not. Unused slots
      * stay null.
      */
-    public static String[] getMonthYearNames(Context context) {
+    public static String[] getEnglishMonthNames(Context context) {
 
 
         String MONTH_ID = "ENG_MONTHS";

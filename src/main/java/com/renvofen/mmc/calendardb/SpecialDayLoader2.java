@@ -105,8 +105,8 @@ public final class SpecialDayLoader2 {
                         details += ", ";
                     }
                 }
-                specialDayIten.details = details;
-                specialDayIten.dateId = dateId;
+                specialDayIten.title = details;
+                specialDayIten.date = dateId;
 
                 // Only the first item of each calendar month is flagged as a month start. This
                 // relies on the DATE_ID ordering of the query.

@@ -368,7 +368,7 @@ public class AdvancedSearch extends Activity {
 			q.month = monthvalue;
 			q.naal = naalvalue;
 			q.year = year;
-			q.flag = monthFlag;
+			q.monthFlag = monthFlag;
 			// src 1 searches by naal, 2 by thidhi and 3 by weekday. For 3, monthFlag must be 0 or
 			// 1; any other value leaves the list null, which leads to the "no date" toast.
 			if (src == 1) {
