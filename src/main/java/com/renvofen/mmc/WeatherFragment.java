@@ -33,7 +33,7 @@ import com.renvofen.mmc.interfaces.WeatherClickHandler;
 import com.renvofen.mmc.models.WeatherCity;
 import com.renvofen.mmc.models.WeatherItem;
 import com.renvofen.mmc.settings.SettingsReader;
-import com.renvofen.mmc.utils.ThemeApplier;
+import com.renvofen.mmc.theme.ThemeApplier;
 import com.renvofen.mmc.year.ManoramaCalendar;
 import com.renvofen.mmc.year.R;
 
@@ -51,6 +51,10 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
      * Static so WeatherResponseHandler can dismiss it. It is replaced on each onCreateView.
      */
     static ProgressDialog progressDialog;
+    /**
+     * Address of the weather server; tests and the start command point it at a loopback WeatherServer.
+     */
+    public static String weatherBaseUrl = "http://news-portal.example";
     /**
      * Static and shared by every instance. loadCities clears and refills it for the chosen state.
      */
@@ -477,6 +481,6 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
         }
         this.dateText.setVisibility(8);
         WeatherFragment.progressDialog.show();
-        new com.a.a.a.a_2().a("http://news-portal.example/malayalam/weather/getweatherforcity?city=" + str, new WeatherResponseHandler(this));
+        new com.a.a.a.a_2().a(weatherBaseUrl + "/malayalam/weather/getweatherforcity?city=" + str, new WeatherResponseHandler(this));
     }
 }
