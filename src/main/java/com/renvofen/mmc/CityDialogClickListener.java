@@ -37,8 +37,8 @@ final class CityDialogClickListener implements View.OnClickListener {
             this.owner.recyclerView = (RecyclerView)this.owner.cityDialog.findViewById(R.id.recyclerViewCity);
             final LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.owner.getActivity().getApplicationContext());
             this.owner.recyclerView.setLayoutManager(mLayoutManager);
-            this.owner.recyclerView.a(new android.support.v7.widget.bq());
-            this.owner.recyclerView.a(this.owner.cityAdapter);
+            this.owner.recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
+            this.owner.recyclerView.setAdapter(this.owner.cityAdapter);
             this.owner.cityDialog.show();
             return;
         }

@@ -81,6 +81,8 @@ public class MainActivity extends Activity {
 	/** The fragment of a drawer entry, or null when the entry starts an activity or is not in the app yet. */
 	private Fragment createScreen(int section, int item) {
 		switch (section * 10 + item) {
+		case 60:
+			return new WeatherFragment();
 		case 71:
 			return new PhotoCreditsFragment();
 		default:

@@ -38,8 +38,8 @@ final class StateDialogClickListener implements View.OnClickListener {
         this.owner.stateDialog.findViewById(R.id.layout_weatherState);
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.owner.getActivity().getApplicationContext());
         this.owner.recyclerView.setLayoutManager(mLayoutManager);
-        this.owner.recyclerView.a(new android.support.v7.widget.bq());
-        this.owner.recyclerView.a(this.owner.stateAdapter);
+        this.owner.recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
+        this.owner.recyclerView.setAdapter(this.owner.stateAdapter);
         this.owner.stateDialog.show();
     }
 }

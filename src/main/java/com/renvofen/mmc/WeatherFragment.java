@@ -29,9 +29,9 @@ import com.google.android.gms.ads.AdView;
 import com.renvofen.mmc.adapters.WeatherAdapter;
 import com.renvofen.mmc.adapters.WeatherCityAdapter;
 import com.renvofen.mmc.database.DatabaseHelper;
-import com.renvofen.mmc.interfaces.WeatherClickHandler;
-import com.renvofen.mmc.models.WeatherCity;
-import com.renvofen.mmc.models.WeatherItem;
+import com.renvofen.mmc.callbacks.WeatherClickHandler;
+import com.renvofen.mmc.model.WeatherCity;
+import com.renvofen.mmc.model.WeatherItem;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.theme.ThemeApplier;
 import com.renvofen.mmc.year.ManoramaCalendar;
@@ -417,7 +417,7 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
     
     /**
      * A new state invalidates any weather on screen. The readings are cleared, the no-data image
-     * returns and the choice is saved. stateDialog must be the open picker, since it is dismissed
+     * returns and the choice is saved, with the saved city forgotten. stateDialog must be the open picker, since it is dismissed
      * here.
      */
     @Override
@@ -437,6 +437,7 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
         final SharedPreferences.Editor edit = this.preferences.edit();
         edit.putString("stateName", text);
         edit.putString("stateId", s);
+        edit.putString("cityName", "");
         // commit writes synchronously, so the choice is stored before the dialog closes.
         edit.commit();
         this.stateDialog.dismiss();

@@ -81,11 +81,11 @@ final class WeatherResponseHandler extends g {
                 this.owner.noDataImage.setVisibility(8);
                 final int identifier = this.owner.getResources().getIdentifier(replaceAll, "drawable", this.owner.getActivity().getPackageName());
                 // getIdentifier returns 0 when no drawable has that name, and fog_mist_s is shown
-                // instead. A match is set as the background, only on API 16 and above.
+                // instead. A match is set as the image, only on API 16 and above.
                 if (identifier > 0) {
                     final Drawable drawable = this.owner.getActivity().getResources().getDrawable(identifier);
                     if (Build.VERSION.SDK_INT >= 16) {
-                        this.owner.weatherImage.setBackground(drawable);
+                        this.owner.weatherImage.setImageDrawable(drawable);
                     }
                 }
                 else {
@@ -102,5 +102,15 @@ final class WeatherResponseHandler extends g {
         catch (Exception ex3) {
             ex3.printStackTrace();
         }
+    }
+
+    /**
+     * No answer, or an error status: the dialog closes and date_txt says the weather is not available.
+     */
+    @Override
+    public final void onFailure(final int status, final Throwable error) {
+        WeatherFragment.progressDialog.dismiss();
+        this.owner.dateText.setVisibility(0);
+        this.owner.dateText.setText(R.string.weather_not_available);
     }
 }

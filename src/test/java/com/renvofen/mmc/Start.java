@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renvofen.mmc.weatherserver.WeatherServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
+		WeatherFragment.weatherBaseUrl = WeatherServer.start().baseUrl();
 		Activity current = Robolectric.buildActivity(Splash.class).setup().get();
 		for (int hops = 0; hops < 10; hops++) {
 			shadowOf(Looper.getMainLooper()).idle();

@@ -29,7 +29,7 @@ final class WeatherClickListener implements View.OnClickListener
         Log.e("Tag ","weather state name "+weatheRepoTextView.getText());
         WeatherPageActivity weatherPageActivity=new WeatherPageActivity();
         // Id text goes first and title second. Each becomes a String by appending "".
-        adapter.listener.onWeatherSelected(weatheRepoTextView.getText()+"",weatherNameTextView.getText()+"");
+        adapter.listener.onStateSelected(weatheRepoTextView.getText()+"",weatherNameTextView.getText()+"");
 
     }
 }
