@@ -417,8 +417,8 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
     
     /**
      * A new state invalidates any weather on screen. The readings are cleared, the no-data image
-     * returns and the choice is saved, with the saved city forgotten. stateDialog must be the open picker, since it is dismissed
-     * here.
+     * returns and the choice is saved, with the saved city forgotten. stateDialog must be the open
+     * picker, since it is dismissed here.
      */
     @Override
     public final void onStateSelected(final String s, final String text) {
