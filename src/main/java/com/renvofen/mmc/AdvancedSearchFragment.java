@@ -43,6 +43,8 @@ import com.renvofen.mmc.database.YearRangeProvider;
 import com.renvofen.mmc.daynotes.DayNoteEntry;
 import com.renvofen.mmc.daynotes.DayNotesManager;
 import com.renvofen.mmc.model.DateQuery;
+import com.renvofen.mmc.organizer.MonthButtonClickListener;
+import com.renvofen.mmc.organizer.YearButtonClickListener;
 import com.renvofen.mmc.search.SearchReminder;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.calendardb.SpecialDayLoader;
@@ -89,7 +91,7 @@ public final class AdvancedSearchFragment extends Fragment {
     Toast toast;
     View rootView;
     int startIndex, monthValue, monthFlag;
-    int srcSearch;
+    public int srcSearch;
     int searchValue;
     Button yearButton, malayalamMonthButton, naalButton, searchButton, pdYearButton, reminderButton;
     RadioGroup searchNavGroup;
@@ -383,7 +385,7 @@ public final class AdvancedSearchFragment extends Fragment {
             dayRadio.setOnClickListener(navigation);
 
             yearButton.setOnClickListener(new YearButtonClickListener(this));
-            pdYearButton.setOnClickListener(new PdYearButtonClickListener(this));
+            pdYearButton.setOnClickListener(new YearButtonClickListener(this));
             malayalamMonthButton.setOnClickListener(new MonthButtonClickListener(this));
             naalButton.setOnClickListener(new NaalButtonClickListener(this));
             searchButton.setOnClickListener(new SearchButtonClickListener(this));
@@ -554,10 +556,9 @@ public final class AdvancedSearchFragment extends Fragment {
                         // "Resultdata" must parse as an int. A negative value resets the button
                         // label instead of choosing an entry.
                         monthIndex = Integer.parseInt(in.getStringExtra ("Resultdata").toString());
-                        monthValue  = monthIndex;
-                        System.out.println("monthval:"+monthValue);
+                        System.out.println("monthval:"+monthIndex);
                         if(src.equals("year")){
-                            if(monthValue < 0){
+                            if(monthIndex < 0){
                                 yearButton.setText("\u0d35\u0d7c\u0d37\u0d02");
                                 pdYearButton.setText("\u0d35\u0d7c\u0d37\u0d02");
                             }else{
@@ -570,6 +571,7 @@ public final class AdvancedSearchFragment extends Fragment {
                                 searchSpecialDates(selectedDate, yearText);
                             }
                         }else if(src.equals("malmonth")){
+                            monthValue  = monthIndex;
                             if (monthValue < 0) {
                                 malayalamMonthButton.setText("\u0d2e\u0d32\u0d2f\u0d3e\u0d33 \u0d2e\u0d3e\u0d38\u0d02");
                             } else {
@@ -593,6 +595,7 @@ public final class AdvancedSearchFragment extends Fragment {
                         System.out.println("src:" + src);
                         String daySrc = src;
                         dayValueInt = Integer.parseInt(daySelected);
+                        searchValue = dayValueInt;
                         if(daySrc.equals("thidhi")){
                             if(dayValueInt < 0){
                                 naalButton.setText("\u0d24\u0d3f\u0d25\u0d3f");
@@ -708,7 +711,7 @@ public final class AdvancedSearchFragment extends Fragment {
                         dateNameTable.addView(txtViewName);
                         dateNameTable.addView(txtViewMlDt);
                         dateNameTable.setTag(hmDateElement.get("special_date"));
-                        dateNameTable.setOnClickListener(new EventClickListener(this));
+                        dateNameTable.setOnClickListener(new DateTextClickListener(this));
 
                         // Unlike searchDates, the tag here is the whole row map.
                         // saveSelectedEvents casts it back to HashMap to read "special_head" and

@@ -32,10 +32,15 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdView;
 import com.renvofen.mmc.AdLoader;
 import com.renvofen.mmc.AppConfig;
+import com.renvofen.mmc.DateTextClickListener;
+import com.renvofen.mmc.NoteCancelClickListener;
+import com.renvofen.mmc.NoteDialogCancelListener;
+import com.renvofen.mmc.TimeClickListener;
 import com.renvofen.mmc.calendardb.SpecialDayLoader;
 import com.renvofen.mmc.daynotes.DayNoteEntry;
 import com.renvofen.mmc.daynotes.DayNotesManager;
 import com.renvofen.mmc.model.DateQuery;
+import com.renvofen.mmc.organizer.YearButtonClickListener;
 import com.renvofen.mmc.database.YearRangeProvider;
 import com.renvofen.mmc.theme.ThemeApplier;
 import com.renvofen.mmc.settings.SettingsReader;
@@ -186,7 +191,7 @@ public class AdvancedSearch extends Activity {
 		calendarSpinner.setAdapter(new ArrayAdapter(this, R.layout.cal_name_row, calendarNames));
 		timeView.setOnClickListener(new TimeClickListener(this));
 		saveButton.setOnClickListener(new SaveNoteClickListener(this, calendarSpinner, reminderGroup, calendars, savedNotes, dialog));
-		cancelButton.setOnClickListener(new CancelNoteClickListener(this, dialog, checkBox, source));
+		cancelButton.setOnClickListener(new NoteCancelClickListener(this, dialog, checkBox, source));
 	}
 	
 	@Override
@@ -340,8 +345,8 @@ public class AdvancedSearch extends Activity {
 		naalRadio.setOnClickListener(dayclicklistener);
 		thidhiRadio.setOnClickListener(dayclicklistener);
 		dayRadio.setOnClickListener(dayclicklistener);
-		yearButton.setOnClickListener(new YearClickListener(this));
-		pradhanadisamYearButton.setOnClickListener(new PradhanadisamYearListener(this));
+		yearButton.setOnClickListener(new YearButtonClickListener(this));
+		pradhanadisamYearButton.setOnClickListener(new YearButtonClickListener(this));
 		malayalamMonthButton.setOnClickListener(new MonthClickListener(this));
 		naalButton.setOnClickListener(new NaalClickListener(this));
 		searchButton.setOnClickListener(new SearchClickListener(this));
@@ -679,7 +684,7 @@ public class AdvancedSearch extends Activity {
 							layout1.addView(eventTxt);
 							layout1.addView(dateTxt1);
 							layout1.setTag(h.get("special_date"));
-							layout1.setOnClickListener(new SpecialLayoutClickListener(this));
+							layout1.setOnClickListener(new DateTextClickListener(this));
 							// The checkbox carries the whole row map, and addSelectedNotes reads
 							// special_head and special_date from it.
 							noteCheckBox.setTag(h);

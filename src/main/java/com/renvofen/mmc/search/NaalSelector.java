@@ -180,6 +180,17 @@ public class NaalSelector extends Activity {
         naal25Button.setText(naalNames[24]);
         naal26Button.setText(naalNames[25]);
         naal27Button.setText(naalNames[26]);
+        // A thidhi or weekday pick (putList) shows its own names on the first buttons and hides the rest.
+        String[] names = getIntent().getStringArrayExtra("names");
+        for (int i = 0; names != null && i < naalNames.length; i++) {
+            Button button = (Button) findViewById(getResources().getIdentifier("naal" + (i + 1), "id", getPackageName()));
+            if (i < names.length)
+                button.setText(names[i]);
+            else
+                button.setVisibility(View.GONE);
+        }
+        if (names != null)
+            naalsLabel.setText(getIntent().getStringExtra("title"));
         // A single listener instance is shared by all 27 buttons.
         naalClickListener = new NaalClickListener2(this);
         naal1Button.setOnClickListener(naalClickListener);
@@ -209,6 +220,11 @@ public class NaalSelector extends Activity {
         naal25Button.setOnClickListener(naalClickListener);
         naal26Button.setOnClickListener(naalClickListener);
         naal27Button.setOnClickListener(naalClickListener);
+    }
+
+    /** Makes the picker list names (1-based picks) under title, and answer with "src" = src. */
+    public static void putList(Intent intent, String src, String[] names, String title) {
+        intent.putExtra("src", src).putExtra("names", names).putExtra("title", title);
     }
 
     @Override

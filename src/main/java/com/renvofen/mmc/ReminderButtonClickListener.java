@@ -1,0 +1,29 @@
+package com.renvofen.mmc;
+
+import android.os.Build;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+/**
+ * The reminder button: with the calendar permissions, addReminders; else they are asked for (request code 201, so
+ * that onRequestPermissionsResult runs addReminders once they are granted).
+ */
+final class ReminderButtonClickListener implements View.OnClickListener {
+	final AdvancedSearchFragment fragment;
+
+	ReminderButtonClickListener(AdvancedSearchFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+				|| ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.READ_CALENDAR") == 0
+				&& ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+			fragment.addReminders();
+		} else {
+			fragment.requestPermissions(new String[] { "android.permission.READ_CALENDAR",
+					"android.permission.WRITE_EXTERNAL_STORAGE" }, 201);
+		}
+	}
+}
