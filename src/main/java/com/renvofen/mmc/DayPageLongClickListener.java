@@ -3,12 +3,11 @@ package com.renvofen.mmc;
 import android.content.Intent;
 import android.view.View;
 
-import com.renvofen.mmc.organizer.DhinaphalamListedPage;
 import com.renvofen.mmc.organizer.JumpToDateActivity;
 
 /**
- * A long press opens JumpToDateActivity only on DhinaphalamListedPage. Anywhere else it returns
- * false and leaves the event unconsumed.
+ * A long press opens JumpToDateActivity only on the birth-date list, whose flipper is
+ * DinaphalamListFragment.adapter. Anywhere else it returns false and leaves the event unconsumed.
  */
 final class DayPageLongClickListener implements View.OnLongClickListener {
 	DayPageLongClickListener(DayPagerAdapter paramDayPagerAdapter) {
@@ -19,7 +18,7 @@ final class DayPageLongClickListener implements View.OnLongClickListener {
 
 	public final boolean onLongClick(View view) {
 		boolean is_valid = false;
-		if (adapter.owner.activity.getClass() == DhinaphalamListedPage.class) {
+		if (adapter.owner == DinaphalamListFragment.adapter) {
 			Intent csdIntent = new Intent(adapter.owner.activity,
 					JumpToDateActivity.class);
 			adapter.owner.activity.startActivity(csdIntent);

@@ -1,5 +1,6 @@
 package com.renvofen.mmc;
 
+import android.app.Fragment;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.view.View;
 final class DrawerClickListener implements View.OnClickListener
 {
 	
-	DrawerClickListener(PanchangamFragment panchangamFragment) {
+	DrawerClickListener(Fragment panchangamFragment) {
 		this.fragment = panchangamFragment;
 	}
 
@@ -21,5 +22,5 @@ final class DrawerClickListener implements View.OnClickListener
 		MainActivity.drawerLayout.openDrawer(Gravity.LEFT);
 	}
 
-	final PanchangamFragment fragment;
+	final Fragment fragment;
 }

@@ -1,14 +1,15 @@
 package com.renvofen.mmc;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 final class FooterClickListener  implements View.OnClickListener {
 
-	final DinaphalamListFragment fragment;
+	final Fragment fragment;
 
-	FooterClickListener(DinaphalamListFragment fragment)
+	FooterClickListener(Fragment fragment)
 	{
 		this.fragment = fragment;
 	}

@@ -2,6 +2,7 @@ package com.renvofen.mmc;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -377,13 +378,13 @@ public final class GrahanilaFragment extends Fragment {
 	public void onStart() {
 		super.onStart();
 		// Analytics activity tracking is started here and paired with the call in onStop.
-		GoogleAnalytics.a(getActivity()).a(getActivity());
+		GoogleAnalytics.a((Context) getActivity()).a(getActivity());
 		
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		GoogleAnalytics.a(getActivity()).e();
+		GoogleAnalytics.a((Context) getActivity()).e();
 	}
 }

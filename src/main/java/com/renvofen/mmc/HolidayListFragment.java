@@ -252,13 +252,13 @@ public final class HolidayListFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        GoogleAnalytics.a(getActivity()).a(getActivity());
+        GoogleAnalytics.a((Context) getActivity()).a(getActivity());
         
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        GoogleAnalytics.a(getActivity()).e();
+        GoogleAnalytics.a((Context) getActivity()).e();
     }
 }

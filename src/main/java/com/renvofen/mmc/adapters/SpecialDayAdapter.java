@@ -96,7 +96,7 @@ public final class SpecialDayAdapter extends BaseAdapter
                 // otherwise replace it.
                 this.holder.dateText.setTextColor(this.textColor);
                 this.holder.titleText.setTextColor(this.textColor);
-                this.holder.dateText.setText(this.specialDay.date);
+                this.holder.dateText.setText(this.specialDay.dateString);
                 this.holder.titleText.setText(this.specialDay.title);
                 this.holder.titleText.setTypeface(this.typeface);
                 this.holder.dateText.setTypeface(this.typeface);
@@ -109,7 +109,7 @@ public final class SpecialDayAdapter extends BaseAdapter
         // Runs on every call, fresh rows included, to bind the current item's date and title.
         try {
             SpecialDayRowHolder holder = (SpecialDayRowHolder) v.getTag();
-            holder.dateText.setText(this.specialDay.date);
+            holder.dateText.setText(this.specialDay.dateString);
             holder.titleText.setText(this.specialDay.title);
             holder.titleText.setTypeface(this.typeface);
             holder.dateText.setTypeface(this.typeface);
