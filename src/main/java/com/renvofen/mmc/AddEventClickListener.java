@@ -45,7 +45,7 @@ final class AddEventClickListener implements View.OnClickListener {
 					// Synced events are removed before SyncTask starts. The sync then writes into
 					// a cleared set.
 					host.deleteSyncedEvents();
-					new SyncTask(host).execute(new String[0]);
+					new SyncTask(host, (byte) 0).execute(new String[0]);
 				} else {
 					Log.e("Tag", "First permission deny");
 					String[] permissions = { READ_CALENDAR,
@@ -62,7 +62,7 @@ final class AddEventClickListener implements View.OnClickListener {
 						true);
 				host.loadingDialog.setCanceledOnTouchOutside(false);
 				host.deleteSyncedEvents();
-				new SyncTask(host).execute(new String[0]);
+				new SyncTask(host, (byte) 0).execute(new String[0]);
 			}
 		}
 	}

@@ -28,7 +28,8 @@ final class AttendeeSelectClickListener implements View.OnClickListener {
 		i.setClass(host.getActivity(), AttandeeSelector.class);
 		// Here "id_val" carries the attendee list, not an id.
 		i.putExtra("id_val", att);
-		// Request code 1 marks the attendee-selector result in the host.
+		// Request code 1 marks the attendee-selector result in the host, which saves it for this event.
+		host.attendeeEvent = event;
 		host.startActivityForResult(i, 1);
 
 	}

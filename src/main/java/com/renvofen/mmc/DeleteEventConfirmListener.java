@@ -3,6 +3,8 @@ package com.renvofen.mmc;
 import android.content.DialogInterface;
 import android.util.Log;
 
+import com.renvofen.mmc.organizer.EventData;
+
 import java.io.File;
 
 final class DeleteEventConfirmListener implements
@@ -15,7 +17,9 @@ final class DeleteEventConfirmListener implements
 
 	@Override
 	public final void onClick(DialogInterface dlg, int i) {
-		// The task starts only for a non-null, non-empty id. Position 1 selects delete-by-id.
+		// The row is read before the task can delete it. The task starts only for a non-null,
+		// non-empty id. Position 1 selects delete-by-id.
+		EventData eventData = parent.host.organizerDb.getEventById(Long.parseLong(parent.event.getId()));
 		if (parent.event.getId() != null) {
 			if (!parent.event.getId().isEmpty())
 			{
@@ -27,18 +31,16 @@ final class DeleteEventConfirmListener implements
 				System.out.println("mid empty");
 		} else
 			System.out.println("mid null");
-		// The audio cleanup below reads the event row again for each check. It removes the
-		// attachment file when both name and file exist.
+		// The audio cleanup below uses the row read above. It removes the attachment file when
+		// both name and file exist.
 		Log.e("Tag ", "event delete id " + parent.event.getId());
-		if (parent.host.organizerDb.getEventById(Long.parseLong(parent.event.getId())).getAudioFileName() != null
-				&& !parent.host.organizerDb
-						.getEventById(Long.parseLong(parent.event.getId())).getAudioFileName().equals(""))// is
+		if (eventData.getAudioFileName() != null
+				&& !eventData.getAudioFileName().equals(""))// is
 		// attachment
 		// available
 		{
 			if (AppConfig.hasAudioFile(parent.host.getActivity(),
-					parent.host.organizerDb
-							.getEventById(Long.parseLong(parent.event.getId())).getAudioFileName()))// is
+					eventData.getAudioFileName()))// is
 			// audio
 			// file
 			// available
@@ -49,8 +51,7 @@ final class DeleteEventConfirmListener implements
 						+ parent.host.getActivity().getApplicationContext()
 								.getPackageName() + "/audioFile/";
 				path = path
-						+ parent.host.organizerDb.getEventById(
-								Long.parseLong(parent.event.getId())).getAudioFileName();
+						+ eventData.getAudioFileName();
 
 				File file = new File(path);
 

@@ -19,7 +19,7 @@ final class EventDeleteClickListener implements View.OnClickListener {
 	public final void onClick(View btn) {
 		// A fresh YearState is made per click. The dialog listeners reach it through
 		// host.deleteState.
-		host.deleteState = new YearState(host);
+		host.deleteState = new YearState(host, (byte) 0);
 		// A null or empty recurrence rule means a single event. Anything else is treated as
 		// recurring.
 		boolean isCompactEvent = event.getRecurrenceRule() == null

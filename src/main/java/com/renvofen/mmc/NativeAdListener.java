@@ -32,7 +32,7 @@ final class NativeAdListener implements InMobiNative.NativeAdListener {
             // optString gives an empty string when "landingURL" is absent, rather than throwing.
             host.adLandingUrl =response.optString("landingURL");
             // The icon is fetched off the UI thread by ImageLoadTask.
-            new ImageLoadTask(host).execute(new String[] { iconUrl });
+            new ImageLoadTask(host, (byte) 0).execute(new String[] { iconUrl });
             host.adTitleView.setText(response.getString("title"));
             host.adDescriptionView.setText(response.getString("description"));
             ViewGroup viewGroup = (ViewGroup) host.getActivity().getWindow().getDecorView();

@@ -176,7 +176,7 @@ public class EventDetailDisplayActivity extends FragmentActivity {
     protected void onStart() {
         super.onStart();
         started = false;
-        GoogleAnalytics.a(this).a(this);
+        GoogleAnalytics.a((Context) this).a(this);
         // The theme is applied before setContentView so that the freshly inflated layout uses it.
         themeId = (new SettingsReader(this)).getThemeId();
         ThemeApplier.applyTheme(this, themeId);
@@ -610,7 +610,7 @@ public class EventDetailDisplayActivity extends FragmentActivity {
     @Override
     public void onStop() {
         super.onStop();
-        GoogleAnalytics.a(this).e();
+        GoogleAnalytics.a((Context) this).e();
     }
 
 }

@@ -87,10 +87,6 @@ public final class DeviceEventSync
 
 					Log.d("table", "inserted");
 				}
-
-				// The cursor advances only when the body finishes. The loop count is fixed at the
-				// row count read before the loop.
-				cursor.moveToNext();
 			}
 
 			catch (CursorIndexOutOfBoundsException e)
@@ -100,6 +96,9 @@ public final class DeviceEventSync
 			catch (Exception e)
 			{
 			}
+			// The cursor advances after every row, also one that failed. The loop count is fixed at
+			// the row count read before the loop.
+			cursor.moveToNext();
 		}
 		cursor.close();
 	}
