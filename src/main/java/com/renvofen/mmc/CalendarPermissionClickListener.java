@@ -1,6 +1,7 @@
 package com.renvofen.mmc;
 
 import static android.Manifest.permission.READ_CALENDAR;
+import static android.Manifest.permission.WRITE_CALENDAR;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 import android.content.pm.PackageManager;
@@ -24,16 +25,19 @@ final class CalendarPermissionClickListener implements View.OnClickListener {
 
 			Log.e("Tag ", "Marshmallow");
 
-			// Export needs both permissions. If either one is missing, both are requested.
+			// Export writes reminders, so it also needs WRITE_CALENDAR, which from API 26 comes only
+			// when asked for. If any one is missing, all are requested.
 			if (ContextCompat.checkSelfPermission(host.getActivity(),
 					READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(host.getActivity(),
+							WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED
 					&& ContextCompat.checkSelfPermission(host.getActivity(),
 							WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 				Log.e("Tag ", "First permission ok");
 				host.exportEvents();
 			} else {
 				Log.e("Tag", "First permission deny");
-				String[] permissions = { READ_CALENDAR, WRITE_EXTERNAL_STORAGE };
+				String[] permissions = { READ_CALENDAR, WRITE_CALENDAR, WRITE_EXTERNAL_STORAGE };
 				// Request code 203 marks this as the export request in the permission result.
 				host.requestPermissions(permissions, 203);
 

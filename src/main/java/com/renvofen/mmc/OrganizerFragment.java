@@ -11,7 +11,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +94,8 @@ public class OrganizerFragment extends Fragment {
 	Bitmap bitmap;
 	TextView adTitleView, adDescriptionView;
 	String adLandingUrl;
-	DayFlipper pagerAdapter;
+	/** The month pages, twelve a year; MonthPagerListener loads the month shown. */
+	ViewPager monthPager;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -168,16 +172,19 @@ public class OrganizerFragment extends Fragment {
 		((TextView) rootView.findViewById(R.id.txt_organizer_title))
 				.setText(categoryId == -1 ? getString(R.string.organizer_title) : selectedCategoryName);
 
-		if (pagerAdapter == null) {
+		if (monthPager == null) {
 			calendarDataLoader = new CalendarData(getActivity());
 			monthDayCounts = calendarDataLoader.getYears();
 			int page = Math.max(calendarDataLoader.getCurrentIndices()[0], 0);
-			pagerAdapter = new DayFlipper(getActivity(), monthDayCounts.length * 12, null,
-					calendarDataLoader.getMonthNames(), page, getString(R.string.organizer_title), monthDayCounts);
-			pagerAdapter.getFlipper().setOnPageChangeListener(new MonthPagerListener(this));
+			monthPager = (ViewPager) rootView.findViewById(R.id.flipper);
+			monthPager.setAdapter(new MonthTitleAdapter(calendarDataLoader.getMonthNames()));
+			monthPager.setCurrentItem(page);
+			monthPager.addOnPageChangeListener(new MonthPagerListener(this));
+			rootView.findViewById(R.id.mleft).setOnClickListener(new MonthStepListener(-1));
+			rootView.findViewById(R.id.mright).setOnClickListener(new MonthStepListener(1));
 			currentMonth = String.format("%02d", CalendarData.getMonth(page));
 		}
-		int page = pagerAdapter.getFlipper().getCurrentItem();
+		int page = monthPager.getCurrentItem();
 		AppConfig.setSelectedYear("" + monthDayCounts[page / 12]);
 		loadNotes(categoryId, currentMonth);
 	}
@@ -236,7 +243,7 @@ public class OrganizerFragment extends Fragment {
 	}
 
 	void onCurrentPeriodClick() {
-		pagerAdapter.getFlipper().setCurrentItem(Math.max(calendarDataLoader.getCurrentIndices()[0], 0));
+		monthPager.setCurrentItem(Math.max(calendarDataLoader.getCurrentIndices()[0], 0));
 	}
 
 	void loadUrl(String url) {
@@ -285,5 +292,53 @@ public class OrganizerFragment extends Fragment {
 		for (String name : (ArrayList<String>) data.getSerializableExtra("id_val"))
 			event.participants.add(new Attendee(0, name, null, null));
 		organizerDb.insertEventWithId(event, event.id);
+	}
+
+	/** One page per month, showing its title. */
+	static final class MonthTitleAdapter extends PagerAdapter {
+		final String[] titles;
+
+		MonthTitleAdapter(String[] titles) {
+			this.titles = titles;
+		}
+
+		@Override
+		public int getCount() {
+			return titles.length;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			TextView title = new TextView(container.getContext());
+			title.setText(titles[position]);
+			title.setGravity(Gravity.CENTER);
+			title.setTextSize(18);
+			container.addView(title);
+			return title;
+		}
+
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object page) {
+			container.removeView((View) page);
+		}
+
+		@Override
+		public boolean isViewFromObject(View view, Object page) {
+			return view == page;
+		}
+	}
+
+	/** The arrows beside the month: one month back or on. */
+	final class MonthStepListener implements View.OnClickListener {
+		final int step;
+
+		MonthStepListener(int step) {
+			this.step = step;
+		}
+
+		@Override
+		public void onClick(View v) {
+			monthPager.setCurrentItem(monthPager.getCurrentItem() + step);
+		}
 	}
 }
