@@ -1,0 +1,31 @@
+package com.renvofen.mmc.organizer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.renvofen.mmc.year.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class JumpToDateActivityTest {
+
+	/** February offers 29 days (any birth year); Go opens the birth-date page on the month and day. */
+	@Test
+	public void birthMonthAndDayOpenTheBirthDatePage() {
+		JumpToDateActivity jump = Robolectric.buildActivity(JumpToDateActivity.class).setup().get();
+		jump.dayWheel.a(30, false);
+		jump.monthWheel.a(1, true);
+		assertEquals(28, jump.dayWheel.e());
+		jump.findViewById(R.id.btn_go).performClick();
+		Intent page = shadowOf(jump).getNextStartedActivity();
+		assertEquals(DetailedDinaphalam.class.getName(), page.getComponent().getClassName());
+		assertEquals(1, page.getIntExtra("month", -1));
+		assertEquals(29, page.getIntExtra("date", -1));
+	}
+}
