@@ -69,6 +69,7 @@ final class SaveEventClickListener implements View.OnClickListener {
                     // The whole list is handed to save, not just this event.
                     activity.eventList.add(activity.noteEvent);
                     activity.noteSaver.save(activity, activity.eventList);
+                    activity.finish();
                     return;
                 } else if (eventTime.equals("Time") && min == -1) {
                     uId = (String) AddNoteFromKurippukal.findCalendarId(activity.calendarIds, Value);
@@ -88,6 +89,7 @@ final class SaveEventClickListener implements View.OnClickListener {
                     activity.noteEvent.setReminderMinutes(min);
                     activity.eventList.add(activity.noteEvent);
                     activity.noteSaver.save(activity, activity.eventList);
+                    activity.finish();
                     activity.showMessage("Full day event is created.");
                     return;
                 } else if (eventTime.equals("Time") && min != -1) {
@@ -117,6 +119,7 @@ final class SaveEventClickListener implements View.OnClickListener {
             activity.noteEvent.setReminderMinutes(min);
             activity.eventList.add(activity.noteEvent);
             activity.noteSaver.save(activity, activity.eventList);
+            activity.finish();
         }
     }
 }
