@@ -3,7 +3,7 @@ package com.renvofen.mmc;
 import android.view.View;
 
 /**
- * Forwards the click to the owner's handleActionClick and ignores the tapped view.
+ * Shows the week view's help overlay; the tapped view is ignored.
  */
 final class ActionClickListener implements View.OnClickListener {
     final WeekViewFragment owner;
@@ -14,6 +14,6 @@ final class ActionClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        this.owner.handleActionClick();
+        WeekViewFragment.showHelpOverlay(this.owner);
     }
 }

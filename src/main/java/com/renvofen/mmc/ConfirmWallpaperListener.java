@@ -25,7 +25,7 @@ final class ConfirmWallpaperListener implements DialogInterface.OnClickListener 
         int width = size.x;
         int height = size.y;
         int imgRes = parentListener.wallpaper.getResources().getIdentifier(parentListener.wallpaper.imageName, "drawable", parentListener.wallpaper.getPackageName());
-        BitmapFactory.decodeResource(parentListener.wallpaper.getResources(), imgRes);
+        parentListener.wallpaper.bitmap = BitmapFactory.decodeResource(parentListener.wallpaper.getResources(), imgRes);
         // The bitmap is stretched to the display size, e.g. 1080 by 1920, without keeping its
         // aspect ratio; filtering smooths the scaling.
         parentListener.wallpaper.scaledBitmap = Bitmap.createScaledBitmap(parentListener.wallpaper.bitmap, width, height, true);

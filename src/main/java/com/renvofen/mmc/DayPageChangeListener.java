@@ -18,6 +18,6 @@ final class DayPageChangeListener implements ViewPager.OnPageChangeListener {
 		// Records the visible day page globally; MonthPageChangeListener resets it to 0 on a month
 		// change.
 		AppConfig.currentIndex=arg0;
-		fragment.pageIndicator.selectPage(arg0);
+		fragment.indicator.selectPage(arg0);
 	}
 }

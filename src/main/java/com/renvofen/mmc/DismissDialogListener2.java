@@ -14,6 +14,6 @@ final class DismissDialogListener2  implements View.OnClickListener {
 	@Override public final void onClick(View view) 
 	{
 		// popupDialog must exist before this listener fires.
-		fragment.popupDialog.dismiss();
+		fragment.dialog.dismiss();
 	}
 }

@@ -1,6 +1,6 @@
 package com.renvofen.mmc;
 
-import com.renvofen.mmc.events.CalendarEvent;
+import com.renvofen.mmc.model.CalendarEvent;
 
 import java.util.Comparator;
 

@@ -42,16 +42,16 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.renvofen.mmc.adapters.CalendarPagerAdapter;
+import com.renvofen.mmc.adapters.MonthImagePagerAdapter;
 import com.renvofen.mmc.adapters.MonthGridAdapter;
 import com.renvofen.mmc.calendardb.AttendeeUtils;
 import com.renvofen.mmc.calendardb.ColorResolver;
 import com.renvofen.mmc.database.AppDatabaseHelper;
 import com.renvofen.mmc.database.DatabaseMapProvider;
 import com.renvofen.mmc.database.YearRangeProvider;
-import com.renvofen.mmc.events.CalendarEvent;
+import com.renvofen.mmc.model.CalendarEvent;
 import com.renvofen.mmc.helpers.EventHelper;
-import com.renvofen.mmc.model.CalendarData;
+import com.renvofen.mmc.calendar.CalendarData;
 import com.renvofen.mmc.model.CalendarDay;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.theme.ThemeApplier;
@@ -165,15 +165,15 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
     private float density = -1.0F;
     ViewPager flipPager = null;
     CirclePageIndicator indicator = null;
-    CalendarPagerAdapter celebrityAdapter = null;
+    MonthImagePagerAdapter monthPagerAdapter = null;
     boolean hasResumed = false;
 
     /**
      * If no activity can handle the URL, startActivity throws ActivityNotFoundException, which is
      * not caught here.
      */
-    static void openUrl(MonthViewFragment fragment, String url) {
-        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    void openLink(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**
@@ -192,11 +192,11 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         if (Integer.parseInt(topOfView) <= 20) {
             fragment.dialog.setContentView(R.layout.overlayhelp_monthview_withadmob);
         } else {
-            fragment.scroll.post(new ScrollPositionRunnable(fragment));
+            fragment.scroll.post(new ScrollResetRunnable(fragment));
             fragment.dialog.setContentView(R.layout.overlayhelp_monthview_with_viewpager_admob);
         }
         ((RelativeLayout) fragment.dialog.findViewById(R.id.help_overlay_one_layout))
-                .setOnClickListener(new HelpOverlayClickListener(fragment));
+                .setOnClickListener(new OverlayDismissClickListener(fragment));
         fragment.dialog.show();
     }
 
@@ -350,7 +350,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         brandicon_right_showall = (ImageView) rootView
                 .findViewById(R.id.rightbrandicon);
 
-        celebrityAdapter = new CalendarPagerAdapter(getActivity());
+        monthPagerAdapter = new MonthImagePagerAdapter(getActivity());
         AppConfig.currentIndex = 0;
         // These are the same branding steps as applyBrandingForSelectedMonth, run here for the
         // month already selected. Keep the two in step.
@@ -433,7 +433,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         int month = monthCal.get(Calendar.YEAR);
         if (month != (Integer.parseInt(AppConfig.currentYear))) {
             Log.i("hello ", "hello");
-            celebrityAdapter.loadImages("1");
+            monthPagerAdapter.loadMonthImages("1");
             AppConfig.setSelectedMonth("1");
             celebrityNameText.setText("MAMMOOTTY");
             aboutCelebrityText.setText("Versatile, evergreen superhero");
@@ -471,11 +471,11 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
             }
             layoutAdfooter.setVisibility(View.VISIBLE);
         } else {
-            celebrityAdapter.loadImages(AppConfig.getSelectedMonth());
+            monthPagerAdapter.loadMonthImages(AppConfig.getSelectedMonth());
 
         }
 
-        flipPager.setAdapter(celebrityAdapter);
+        flipPager.setAdapter(monthPagerAdapter);
         density = getActivity().getResources().getDisplayMetrics().density;
         indicator.b(5 * density);
         indicator.a(getResources().getColor(R.color.orange));
@@ -550,7 +550,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                 R.id.rightbrandicon);
         helpshow_but.setVisibility(View.VISIBLE);
 
-        helpshow_but.setOnClickListener(new OpenFragmentListener(this));
+        helpshow_but.setOnClickListener(new ReloadClickListener2(this));
 
         addNote_but = (ImageButton) getActivity().findViewById(
                 R.id.img_add_note);
@@ -567,7 +567,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         week_month_switch = (LinearLayout) getActivity().findViewById(
                 R.id.month_week_switcher);
 
-        week_month_switch.setOnClickListener(new OpenCategoryClickListener(this));
+        week_month_switch.setOnClickListener(new OpenFragmentListener(this));
         button_month = (Button) getActivity().findViewById(R.id.month);
         button_month.setBackgroundResource(R.color.transparent);
 
@@ -915,7 +915,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
             showMonth(index, gridhighlight);
         }
 
-        new Handler().postDelayed(new DelayedResumeRunnable(this), 150L);
+        new Handler().postDelayed(new GridHeightRunnable(this), 150L);
 
         final SharedPreferences sharedPreferences1 = getActivity()
                 .getSharedPreferences("PREFERENCE", Activity.MODE_PRIVATE);
@@ -948,6 +948,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
 
         layoutSponser = (RelativeLayout) rootView
                 .findViewById(R.id.layout_sponser);
+        layoutSponser.setOnClickListener(new SponsorLinkListener(this));
 
         // Check if device is connected to Internet or Not
         if (AppConfig.isNetworkEnabled == null) {

@@ -27,7 +27,7 @@ final class NoteOpenClickListener implements View.OnClickListener {
         Log.e("?????>>>>>>>>>>>=============", "------" + format);
         // setDateParts runs before AppConfig.currentYear is read below. A non-numeric currentYear
         // throws out of this handler.
-        AppConfig.setDateParts(this.owner.mCurrentDate, this.owner.getActivity());
+        AppConfig.setDateParts(this.owner.currentDateKey, this.owner.getActivity());
         final Calendar instance2 = Calendar.getInstance();
         Log.e("Tag ", "simple note year  " + instance2.get(1));
         // Outside the current year, open the note on January 1st of the selected year

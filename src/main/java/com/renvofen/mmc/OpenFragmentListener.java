@@ -23,15 +23,15 @@ final class OpenFragmentListener implements View.OnClickListener {
 		Fragment frag= new WeekViewFragment();
 		Bundle b = new Bundle(); 
 
-		AppConfig.dayPart = fragment.dayText;
-		// monthPart is monthText minus one, so "3" becomes "2", while the bundle keeps the raw
-		// text; monthText must parse as an int.
-		AppConfig.monthPart=String.valueOf(Integer.parseInt(fragment.monthText)-1);
-		AppConfig.yearPart=fragment.yearText;
+		AppConfig.dayPart = "" + fragment.day;
+		// monthPart is curentMonth minus one, so "03" becomes "2", while the bundle keeps the raw
+		// text.
+		AppConfig.monthPart=String.valueOf(Integer.parseInt(fragment.curentMonth)-1);
+		AppConfig.yearPart=fragment.curentYear;
 
-		b.putString("date", fragment.dayText); 
-		b.putString("month", fragment.monthText);
-		b.putString("year", fragment.yearText);
+		b.putString("date", "" + fragment.day); 
+		b.putString("month", fragment.curentMonth);
+		b.putString("year", fragment.curentYear);
 		b.putBoolean("isfromHome", true);
 		frag.setArguments(b);
 		FragmentTransaction transaction1 = fragment.getFragmentManager().beginTransaction();

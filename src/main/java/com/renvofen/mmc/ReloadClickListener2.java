@@ -13,7 +13,7 @@ final class ReloadClickListener2 implements View.OnClickListener {
 
 	@Override public final void onClick(View v)
 	{
-		// Hands the reload button over to the fragment's reloadPager.
-		fragment.reloadPager();
+		// Shows the help overlay for the month view's help button.
+		MonthViewFragment.showHelpOverlay(fragment);
 	}
 }

@@ -15,8 +15,8 @@ final class ScrollResetRunnable implements Runnable {
      * Moves the scroll view back to its top edge, both at once and with a smooth scroll.
      */
     @Override public final void run() {
-    	fragment.scrollView.scrollTo(0, 0);
-    	fragment.scrollView.pageScroll(View.FOCUS_UP);
-    	fragment.scrollView.smoothScrollTo(0, 0);
+    	fragment.scroll.scrollTo(0, 0);
+    	fragment.scroll.pageScroll(View.FOCUS_UP);
+    	fragment.scroll.smoothScrollTo(0, 0);
     }
 }

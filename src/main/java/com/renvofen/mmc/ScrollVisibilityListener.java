@@ -24,29 +24,29 @@ final class ScrollVisibilityListener implements ViewTreeObserver.OnScrollChanged
 		try
 		{
 			Rect scrollBounds = new Rect();
-			fragment.monthPager.getLocalVisibleRect(scrollBounds);
+			fragment.flipPager.getLocalVisibleRect(scrollBounds);
 			// The global rect overwrites the local one, so only the on-screen top is tested.
-			fragment.monthPager.getGlobalVisibleRect(scrollBounds);
+			fragment.flipPager.getGlobalVisibleRect(scrollBounds);
 			String curScrollYStr = String.valueOf(scrollBounds.top);
 			// A top of 20 px or less counts as the pager having reached the top.
 			if (Integer.parseInt(curScrollYStr) <= 20)
 			{
-				fragment.poweredByLayout.setVisibility(View.VISIBLE);
+				fragment.layoutEventListMain.setVisibility(View.VISIBLE);
 				fragment.celebrityLayout.setVisibility(View.GONE);
 				// the swipe hint is shown at most four times
-				if(MonthViewFragment.getIntPref("CELEBRITY_MONTH_TOAST", fragment.getActivity()) < 4 && fragment.toastPending && !fragment.popupDialog.isShowing())
+				if(MonthViewFragment.getIntPref("CELEBRITY_MONTH_TOAST", fragment.getActivity()) < 4 && fragment.hasResumed && !fragment.dialog.isShowing())
 				{
 					MonthViewFragment.saveIntPref("CELEBRITY_MONTH_TOAST", MonthViewFragment.getIntPref("CELEBRITY_MONTH_TOAST", fragment.getActivity()) + 1, fragment.getActivity());
 					fragment.toast = Toast.makeText(fragment.getActivity(), "Swipe left or right anywhere on the Screen to change month", Toast.LENGTH_LONG);
 					fragment.toast.show();
-					// Cleared so one pending request shows the hint only once, on top of the
+					// Cleared so the hint shows once per resume, on top of the
 					// four-time limit.
-					fragment.toastPending = false;
+					fragment.hasResumed = false;
 				}
 			}
 			else
 			{
-				fragment.poweredByLayout.setVisibility(View.GONE);
+				fragment.layoutEventListMain.setVisibility(View.GONE);
 				fragment.celebrityLayout.setVisibility(View.VISIBLE);
 			}
 		}

@@ -41,15 +41,15 @@ import com.google.android.gms.analytics.HitBuilders.AppViewBuilder;
 import com.google.android.gms.analytics.Tracker;
 import com.renvofen.mmc.View.CloseLayout;
 import com.renvofen.mmc.View.CloseLayout.LayoutParams;
-import com.renvofen.mmc.adapters.MonthPagerAdapter;
+import com.renvofen.mmc.adapters.MonthImagePagerAdapter;
 import com.renvofen.mmc.calendardb.AttendeeUtils;
 import com.renvofen.mmc.calendardb.ColorResolver;
 import com.renvofen.mmc.calendardb.DayDataLoader;
 import com.renvofen.mmc.calendardb.EventListQuery;
-import com.renvofen.mmc.data.CalendarData;
+import com.renvofen.mmc.calendar.CalendarData;
 import com.renvofen.mmc.helpers.EventHelper;
 import com.renvofen.mmc.helpers.ToastHelper;
-import com.renvofen.mmc.listeners.ScrollListener;
+import com.renvofen.mmc.listener.ScrollListener;
 import com.renvofen.mmc.model.CalendarEvent;
 import com.renvofen.mmc.model.DataHelper;
 import com.renvofen.mmc.model.EventRecord;
@@ -166,7 +166,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
      */
     private int cellWidth = -1;
     String selectedYear;
-    private String currentDateKey = null;
+    String currentDateKey = null;
     // sponsor
     RelativeLayout sponsorTop;
     // HelpOverlay
@@ -174,7 +174,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
     ImageView drawerButton;
     private float density = -1;
     ViewPager weekPager = null;
-    private MonthPagerAdapter pagerAdapter = null;
+    private MonthImagePagerAdapter pagerAdapter = null;
     String monthTitle;
     String currentDate;
     /**
@@ -194,8 +194,8 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
      * Opens the url through ACTION_VIEW. startActivity throws ActivityNotFoundException when no
      * installed app handles it.
      */
-    static void openLink(WeekViewFragment fragment, String url) {
-        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+    void openLink(String url) {
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
     }
 
     // Picks the help overlay depending on whether the pager is scrolled out of view
@@ -214,7 +214,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
             fragment.helpDialog.setContentView(R.layout.overlayhelp_weekview_with_viewpager_admob);
         }
         ((RelativeLayout) fragment.helpDialog.findViewById(R.id.help_overlay_one_layout))
-                .setOnClickListener(new HelpDismissClickListener(fragment));
+                .setOnClickListener(new DismissClickListener(fragment, fragment.helpDialog));
         fragment.helpDialog.show();
     }
 
@@ -263,16 +263,16 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         Log.i("actionbar_theme", actionBarBackground);
         weekPager = (ViewPager) rootView.findViewById(R.id.pager);
         pageIndicator = (CirclePageIndicator) rootView.findViewById(R.id.indicator);
-        pagerAdapter = new MonthPagerAdapter(getActivity());
+        pagerAdapter = new MonthImagePagerAdapter(getActivity());
         // Page index starts at 0 for every new view. onPageSelected keeps it up to date
         // afterwards.
         AppConfig.currentIndex = 0;
         // The pager opens on the saved month only when the device year equals
         // AppConfig.currentYear. Otherwise it opens on month "1".
         if (Calendar.getInstance().get(Calendar.YEAR) == Integer.parseInt(AppConfig.currentYear))
-            pagerAdapter.setMonth(AppConfig.getSelectedMonth());
+            pagerAdapter.loadMonthImages(AppConfig.getSelectedMonth());
         else
-            pagerAdapter.setMonth("1");
+            pagerAdapter.loadMonthImages("1");
         weekPager.setAdapter(pagerAdapter);
         density = getResources().getDisplayMetrics().density;
         weekPager.setOnTouchListener(new ScrollTouchListener2(this));
@@ -287,8 +287,6 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         // ignored.
         lastSensorTime = System.currentTimeMillis();
         sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
-        // This registration pairs with unregisterListener in onPause.
-        sensorManager.registerListener(this, SensorManager.SENSOR_ACCELEROMETER, SensorManager.SENSOR_DELAY_GAME);
 
         scrollLayout.getViewTreeObserver().addOnScrollChangedListener(
                 new ScrollVisibilityListener2(this));
@@ -306,6 +304,8 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         // Re-arms shake-to-slider and lets the next loadWeekData move the pager to this week's
         // month again.
         suppressSlider = false;
+        // This registration pairs with unregisterListener in onPause.
+        sensorManager.registerListener(this, SensorManager.SENSOR_ACCELEROMETER, SensorManager.SENSOR_DELAY_GAME);
         monthSelected = false;
         AppConfig.pendingText = "WEEK_PAGE";
         purchased = getActivity().getSharedPreferences("PREFERENCE",
@@ -1451,10 +1451,10 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                     monthSelected = true;
                     AppConfig.currentIndex = 0;
                     if (Integer.parseInt(dateParts[1]) < 10) {
-                        pagerAdapter.setMonth(dateParts[1].replace("0", ""));
+                        pagerAdapter.loadMonthImages(dateParts[1].replace("0", ""));
                         AppConfig.selectedIndex = dateParts[1].replace("0", "");
                     } else {
-                        pagerAdapter.setMonth(dateParts[1]);
+                        pagerAdapter.loadMonthImages(dateParts[1]);
                         AppConfig.selectedIndex = dateParts[1];
                     }
                     Log.e("Week_SelectedMonth ", AppConfig.selectedIndex);
@@ -2092,7 +2092,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
     public void onStart() {
         super.onStart();
         Log.e("Tag ", "Week Fragment OnStart");
-        GoogleAnalytics.a(getActivity()).a(getActivity());
+        GoogleAnalytics.a((Context) getActivity()).a(getActivity());
         Log.e("====------------", "---------onstart weel------------"
                 + AppConfig.dayPart + "====" + AppConfig.monthPart
                 + "====" + AppConfig.yearPart);
@@ -2154,6 +2154,8 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         monthButton.setOnClickListener(new OpenFragmentAltClickListener(this));
         drawerButton = (ImageView) rootView.findViewById(R.id.img_drawer);
         drawerButton.setOnClickListener(new DrawerOpenClickListener(this));
+        rootView.findViewById(R.id.week_prev).setOnClickListener(new WeekStepClickListener(this, false));
+        rootView.findViewById(R.id.week_next).setOnClickListener(new WeekStepClickListener(this, true));
         // The saved index must parse as an int or onStart throws. The value 1024 resets the week
         // to position 0 below.
         int selectedIndex = Integer.parseInt(SettingsReader.getPositionIndex(getActivity()));
@@ -2270,7 +2272,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         Log.e("===----------", "-------------------onstop");
         // Cleared so a later restart does not repeat the from-home branch.
         fromHome = false;
-        GoogleAnalytics.a(getActivity()).e();
+        GoogleAnalytics.a((Context) getActivity()).e();
     }
 
     @Override

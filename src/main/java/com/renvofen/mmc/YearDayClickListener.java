@@ -20,8 +20,8 @@ final class YearDayClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		AppConfig.setSelectedDay("" + this.fragment.dayValue);
-		AppConfig.setSelectedYear("" + this.fragment.yearValue);
+		AppConfig.setSelectedDay("" + this.fragment.day);
+		AppConfig.setSelectedYear("" + this.fragment.yr);
 		Intent intent = new Intent(this.fragment.getActivity(), DayView.class);
 		Calendar calendar = Calendar.getInstance();
 		// The date passed on is today, or January 1 of currentYear when the device year differs

@@ -32,7 +32,7 @@ public class CustomScrollView extends ScrollView{
 
 	    // The superclass handles the scroll first. With no listener set, changes are not reported.
 	    if(scrollListener != null) {
-	        scrollListener.onScrolled(this);
+	        scrollListener.onScroll(this);
 	    }
 	}
 

@@ -1,0 +1,21 @@
+package com.renvofen.mmc;
+
+import com.renvofen.mmc.model.CalendarEvent;
+
+import java.util.Comparator;
+
+/**
+ * Orders a week view day's events by their sort key, as the month view's EntryComparator does.
+ */
+final class EventComparator2 implements Comparator {
+    final WeekViewFragment owner;
+
+    EventComparator2(WeekViewFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final int compare(Object o1, Object o2) {
+        return ((CalendarEvent) o1).getSortKey().compareTo(((CalendarEvent) o2).getSortKey());
+    }
+}

@@ -1,0 +1,25 @@
+package com.renvofen.mmc;
+
+import android.view.View;
+
+/**
+ * The week view's step buttons. showPreviousWeek moves to the later week and showNextWeek to the earlier one.
+ */
+final class WeekStepClickListener implements View.OnClickListener {
+    final WeekViewFragment owner;
+    final boolean later;
+
+    WeekStepClickListener(WeekViewFragment owner, boolean later) {
+        this.owner = owner;
+        this.later = later;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (later) {
+            owner.showPreviousWeek();
+        } else {
+            owner.showNextWeek();
+        }
+    }
+}
