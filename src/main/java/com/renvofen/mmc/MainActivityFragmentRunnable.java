@@ -16,7 +16,7 @@ final class MainActivityFragmentRunnable implements Runnable {
       // and does not propagate.
       try {
          Log.i("navigation", "hereeee PhotoCredits FragmentManager");
-         this.mainActivity.getFragmentManager().beginTransaction().replace(R.id.content_frame, this.mainActivity.fragment).commit();
+         this.mainActivity.getFragmentManager().beginTransaction().setReorderingAllowed(false).replace(R.id.content_frame, this.mainActivity.fragment).commit();
       } catch (Exception ignored) {
          ;
       }

@@ -66,6 +66,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -1224,11 +1225,12 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         m = today.get(Calendar.MONTH);
         yr = today.get(Calendar.YEAR);
 
-        // Outside AppConfig.currentYear the day shown falls back to 1.
+        // Outside AppConfig.currentYear the day shown falls back to 1 January, with its weekday.
         if (yr != Integer.parseInt(AppConfig.currentYear)) {
             yr = Integer.parseInt(AppConfig.currentYear);
             m = Integer.parseInt("01");
             day = Integer.parseInt("01");
+            intDayOfWeek = new GregorianCalendar(yr, Calendar.JANUARY, 1).get(Calendar.DAY_OF_WEEK);
 
         }
 

@@ -18,6 +18,6 @@ final class OpenFragmentAltClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final MonthViewFragment fragment = new MonthViewFragment();
-        this.owner.getFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
+        this.owner.getFragmentManager().beginTransaction().setReorderingAllowed(false).replace(R.id.content_frame, fragment).commit();
     }
 }

@@ -36,7 +36,8 @@ final class OpenFragmentListener implements View.OnClickListener {
 		frag.setArguments(b);
 		FragmentTransaction transaction1 = fragment.getFragmentManager().beginTransaction();
 		// Replaces whatever fills content_frame with the week view; the transaction is not added
-		// to the back stack.
-		transaction1.replace(R.id.content_frame, frag).commit();
+		// to the back stack. Without reordering the old screen's views leave first, so the week
+		// view's getActivity().findViewById lookups find its own.
+		transaction1.setReorderingAllowed(false).replace(R.id.content_frame, frag).commit();
 	}
 }

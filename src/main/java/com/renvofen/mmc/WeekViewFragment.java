@@ -466,7 +466,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
             fragment.setArguments(args);
             FragmentTransaction fragmentTransaction = getActivity()
                     .getFragmentManager().beginTransaction();
-            fragmentTransaction.replace(R.id.content_frame, fragment);
+            fragmentTransaction.setReorderingAllowed(false).replace(R.id.content_frame, fragment);
             fragmentTransaction.addToBackStack(null);
             // commitAllowingStateLoss lets the replace go ahead even after state has been saved.
             // The cost is that the transaction can be lost if the activity is restored.
