@@ -201,6 +201,11 @@ SensorListener {
 
     ScrollView scrollLayout;
 
+    /**
+     * The day's organizer events, as the last loadDayData found them.
+     */
+    List events;
+
     // Opens the given address in an external viewer.
     static void openUrl(final SearchDateDayView activity, final String url) {
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
@@ -441,7 +446,7 @@ SensorListener {
     }
 
     @SuppressLint("NewApi")
-    private void loadDayData(final String selecteddate) {
+    void loadDayData(final String selecteddate) {
 
         this.requestedDate = selecteddate;
 
@@ -542,6 +547,8 @@ SensorListener {
         } catch (final ParseException e) {
             e.printStackTrace();
         }
+        this.month = cal.get(Calendar.MONTH);
+        this.year = cal.get(Calendar.YEAR);
 
         // A RED font code or a Sunday turns the date red before STROKE is checked, so a Sunday
         // marked STROKE is still drawn red. The special text is black in the red and stroke cases
@@ -1525,10 +1532,10 @@ SensorListener {
 
 
         final ImageView eventView = (ImageView) findViewById(R.id.eventView);
-        List events = null;
+        events = null;
         try {
             // engDate must be a plain day number; month is the 0-based field and year the field
-            // set by initDate. If the call throws, a toast is shown and the activity finishes.
+            // set above from the loaded date. If the call throws, a toast is shown and the activity finishes.
             events = AttendeeUtils.getEvents(this.context, Integer.parseInt(this.engDate), this.month, this.year);
         } catch(Exception ex) {
             Toast.makeText(this.context, "Invalid Entry", Toast.LENGTH_SHORT).show();
@@ -1925,7 +1932,7 @@ SensorListener {
      * Opens a translucent full-screen dialog; the variant with ad space is used when a banner will
      * show. A tap anywhere on its layout dismisses it.
      */
-    final void showHelpOverlay() {
+    void showHelpOverlay() {
         final Dialog mDialog = new Dialog(this.context, android.R.style.Theme_Translucent_NoTitleBar);
         if (!this.adFree && AppConfig.adsEnabled)
             mDialog.setContentView(R.layout.overlayhelp_dayview_withadmob);
