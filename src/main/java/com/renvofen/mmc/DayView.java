@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.inmobi.ads.InMobiNative;
@@ -154,13 +153,14 @@ public class DayView extends SearchDateDayView {
         Collections.sort(this.events, new EventComparator(this));
         this.eventCount = this.events.size();
 
-        final TableRow title = new TableRow(this);
+        final LinearLayout title = new LinearLayout(this);
         title.setBackgroundDrawable(this.themeDrawable(R.attr.textTitleBarBGwithAdd));
         final TextView heading = new TextView(this);
         heading.setText(R.string.day_notes_title);
+        heading.setTextAppearance(this.getApplicationContext(), R.style.txt_mal_normal_medium_head);
         heading.setTextColor(this.normalTextColor);
         heading.setPadding(5, 0, 0, 0);
-        title.addView(heading, new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        title.addView(heading, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         final Button add = new Button(this);
         add.setText("+");
         add.setBackgroundDrawable(this.themeDrawable(R.attr.addButton));
@@ -170,14 +170,14 @@ public class DayView extends SearchDateDayView {
 
         for (int i = 0; i < this.events.size(); i++) {
             final CalendarEvent event = (CalendarEvent) this.events.get(i);
-            final TableRow row = new TableRow(this);
+            final LinearLayout row = new LinearLayout(this);
             row.setBackgroundColor(this.noteBoxColor);
             final TextView text = new TextView(this);
             text.setText(event.getTitle());
             text.setTextColor(this.noteTitleColor);
             text.setPadding(5, 5, 5, 5);
             text.setOnClickListener(new EventDetailClickListener(this, event));
-            row.addView(text, new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            row.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             final ImageView edit = new ImageView(this);
             edit.setImageResource(R.drawable.day_note_edit);
             edit.setOnClickListener(new EventEditClickListener(this, event));
