@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * The weather page opened from the day page: WeatherFragment with "fromdayview" set, so it shows
- * its back arrow in place of the drawer button.
+ * The weather screen opened from the day view: WeatherFragment with its back arrow ("fromdayview").
  */
 public class WeatherPageActivity extends Activity {
 
