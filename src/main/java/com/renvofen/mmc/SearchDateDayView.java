@@ -366,6 +366,7 @@ SensorListener {
     @Override
     public void onPause() {
         super.onPause();
+        ((SensorManager) this.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
 
         if (this.toast != null)
             this.toast.cancel();
@@ -1555,6 +1556,9 @@ SensorListener {
 
         AppConfig.pendingText = "DAY_PAGE";
         fullScreenShown = false;
+        // A shake opens the full-screen slider (onSensorChanged); onPause stops listening.
+        ((SensorManager) this.getSystemService(Context.SENSOR_SERVICE)).registerListener(this,
+                SensorManager.SENSOR_ACCELEROMETER, SensorManager.SENSOR_DELAY_GAME);
         AppConfig.currentIndex = 0;
 
         pager = (ViewPager) this.findViewById(R.id.pager);
