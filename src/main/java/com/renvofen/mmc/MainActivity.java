@@ -2,7 +2,9 @@ package com.renvofen.mmc;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Fragment;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -81,6 +83,8 @@ public class MainActivity extends Activity {
 	/** The fragment of a drawer entry, or null when the entry starts an activity or is not in the app yet. */
 	private Fragment createScreen(int section, int item) {
 		switch (section * 10 + item) {
+		case 54:
+			return new AdvancedSearchFragment();
 		case 60:
 			return new WeatherFragment();
 		case 71:
@@ -99,6 +103,13 @@ public class MainActivity extends Activity {
 		new AlertDialog.Builder(this).setMessage(R.string.exit_question)
 				.setPositiveButton(R.string.yes, new MainActivityExitClickListener(this))
 				.setNegativeButton(R.string.no, new MainActivityNoopClickListener(this)).show();
+	}
+
+	/** 999: the time picker of the date search's note dialog. */
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		return new TimePickerDialog(this, new MainActivityTimeSetListener(this), AdvancedSearchFragment.monthIndex,
+				AdvancedSearchFragment.dayIndex, false);
 	}
 
 	@Override
