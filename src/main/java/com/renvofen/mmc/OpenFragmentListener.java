@@ -23,20 +23,21 @@ final class OpenFragmentListener implements View.OnClickListener {
 		Fragment frag= new WeekViewFragment();
 		Bundle b = new Bundle(); 
 
-		AppConfig.dayPart = fragment.dayText;
-		// monthPart is monthText minus one, so "3" becomes "2", while the bundle keeps the raw
-		// text; monthText must parse as an int.
-		AppConfig.monthPart=String.valueOf(Integer.parseInt(fragment.monthText)-1);
-		AppConfig.yearPart=fragment.yearText;
+		AppConfig.dayPart = "" + fragment.day;
+		// monthPart is curentMonth minus one, so "03" becomes "2", while the bundle keeps the raw
+		// text.
+		AppConfig.monthPart=String.valueOf(Integer.parseInt(fragment.curentMonth)-1);
+		AppConfig.yearPart=fragment.curentYear;
 
-		b.putString("date", fragment.dayText); 
-		b.putString("month", fragment.monthText);
-		b.putString("year", fragment.yearText);
+		b.putString("date", "" + fragment.day); 
+		b.putString("month", fragment.curentMonth);
+		b.putString("year", fragment.curentYear);
 		b.putBoolean("isfromHome", true);
 		frag.setArguments(b);
 		FragmentTransaction transaction1 = fragment.getFragmentManager().beginTransaction();
 		// Replaces whatever fills content_frame with the week view; the transaction is not added
-		// to the back stack.
-		transaction1.replace(R.id.content_frame, frag).commit();
+		// to the back stack. Without reordering the old screen's views leave first, so the week
+		// view's getActivity().findViewById lookups find its own.
+		transaction1.setReorderingAllowed(false).replace(R.id.content_frame, frag).commit();
 	}
 }
