@@ -12,6 +12,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renvofen.mmc.calendardb.AttendeeUtils;
 import com.renvofen.mmc.helpers.EventHelper;
@@ -45,74 +49,97 @@ public class SimpleNoteTest {
 		return EventHelper.filterByCalendars(EventHelper.getInstances(context, date, date), AttendeeUtils.getCalendars(context));
 	}
 
-	private static void pick(DatePickerDialog dialog, int year, int month, int day) {
+	private static DayView dayView(String date) {
+		DayView day = Robolectric.buildActivity(DayView.class, new Intent().putExtra("passdate", date)).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return day;
+	}
+
+	/** The day view's text (a note's title, or "+") with its row: the title, edit and delete views. */
+	private static TextView text(ViewGroup group, String text) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			View child = group.getChildAt(i);
+			TextView found = child instanceof ViewGroup ? text((ViewGroup) child, text) : null;
+			if (found != null || child instanceof TextView && text.equals(((TextView) child).getText().toString()))
+				return found != null ? found : (TextView) child;
+		}
+		return null;
+	}
+
+	private static ViewGroup noteRow(DayView day, String title) {
+		return (ViewGroup) text(day.dayDetails, title).getParent();
+	}
+
+	private static void pickDate(FragmentActivity screen, int year, int month, int day) {
+		shadowOf(Looper.getMainLooper()).idle();
+		DatePickerDialog dialog = (DatePickerDialog) ((DialogFragment) screen.getSupportFragmentManager()
+				.findFragmentByTag("fragment_date_picker")).getDialog();
 		dialog.updateDate(year, month, day);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private ActivitySimpleNote createNote(String title) {
-		ActivitySimpleNote note = Robolectric.buildActivity(ActivitySimpleNote.class,
-				new Intent().putExtra("dayDate", "2018-03-07")).setup().get();
-		note.titleInput.setText(title);
-		note.findViewById(R.id.btn_save).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		return note;
-	}
-
-	/** A note on a picked day is saved to the calendar as an organizer event; an empty title is refused. */
+	/** A note added on the day view is saved to the calendar on the picked day; an empty title is refused. */
 	@Test
-	public void createsANoteOnThePickedDay() {
+	public void noteAddedOnTheDayViewIsSavedOnThePickedDay() {
+		DayView day = dayView("2018-03-09");
+		text(day.dayDetails, "+").performClick();
 		ActivitySimpleNote note = Robolectric.buildActivity(ActivitySimpleNote.class,
-				new Intent().putExtra("dayDate", "2018-03-07")).setup().get();
+				shadowOf(day).getNextStartedActivity()).setup().get();
 		note.findViewById(R.id.btn_save).performClick();
 		assertEquals("Please enter event title", note.titleInput.getError().toString());
 		assertFalse(ActivitySimpleNote.progressDialog.isShowing());
 
 		note.findViewById(R.id.note_date).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		pick((DatePickerDialog) ((DialogFragment) note.getSupportFragmentManager()
-				.findFragmentByTag("fragment_date_picker")).getDialog(), 2018, 2, 9);
+		pickDate(note, 2018, 2, 9);
 		assertEquals("Friday", note.weekdayText.getText().toString());
 		note.titleInput.setText("Staff meeting");
 		note.findViewById(R.id.btn_save).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-
-		assertEquals("Note saved.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		assertTrue(onDay("2018-03-07").isEmpty());
-		assertEquals("Staff meeting", onDay("2018-03-09").get(0).getTitle());
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		AlertDialog saved = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Note saved.", shadowOf(saved).getMessage().toString());
+		saved.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(note.isFinishing());
+
+		assertEquals("Staff meeting", onDay("2018-03-09").get(0).getTitle());
+		assertEquals(3, noteRow(dayView("2018-03-09"), "Staff meeting").getChildCount());
 	}
 
-	/** The edit screen shows the note; a new title, type 1 (high) and a later day are saved; an empty title is refused. */
+	/** The day view's edit icon opens the note filled in; a new title, type 1 (high) and day are saved; delete removes it. */
 	@Test
-	public void editsANote() {
-		createNote("Staff meeting");
-		CalendarEvent saved = onDay("2018-03-07").get(0);
-		ActivitySimpleNoteUpdate edit = Robolectric.buildActivity(ActivitySimpleNoteUpdate.class, new Intent()
-				.putExtra("dayDate", "2018-03-07").putExtra("id_val", saved.getId())
-				.putExtra("instanceID", saved.getInstanceId()).putExtra("EventCalender", saved)).setup().get();
+	public void noteIsEditedAndDeletedFromTheDayView() {
+		ActivitySimpleNote note = Robolectric.buildActivity(ActivitySimpleNote.class,
+				new Intent().putExtra("dayDate", "2018-03-07")).setup().get();
+		note.titleInput.setText("Staff meeting");
+		note.findViewById(R.id.btn_save).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		DayView day = dayView("2018-03-07");
+		noteRow(day, "Staff meeting").getChildAt(1).performClick();
+		ActivitySimpleNoteUpdate edit = Robolectric.buildActivity(ActivitySimpleNoteUpdate.class,
+				shadowOf(day).getNextStartedActivity()).setup().get();
 		assertEquals("Staff meeting", edit.titleText.getText().toString());
 		edit.titleText.setText("");
 		edit.findViewById(R.id.btn_save).performClick();
 		assertEquals("Please enter event title", edit.titleText.getError().toString());
-
 		edit.titleText.setText("Staff meeting moved");
 		edit.findViewById(R.id.tv_from_date).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		pick((DatePickerDialog) ((DialogFragment) edit.getSupportFragmentManager()
-				.findFragmentByTag("fragment_date_picker")).getDialog(), 2018, 2, 8);
+		pickDate(edit, 2018, 2, 8);
 		edit.findViewById(R.id.cb_note_type).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.type_one).performClick();
 		edit.findViewById(R.id.btn_save).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-
 		assertTrue(edit.isFinishing());
 		assertTrue(onDay("2018-03-07").isEmpty());
 		CalendarEvent moved = onDay("2018-03-08").get(0);
 		assertEquals("Staff meeting moved", moved.getTitle());
 		assertEquals("H", new EventStore(context).loadEvent(Long.parseLong(moved.getId())).priority);
+
+		day = dayView("2018-03-08");
+		noteRow(day, "Staff meeting moved").getChildAt(2).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(onDay("2018-03-08").isEmpty());
 	}
 }
