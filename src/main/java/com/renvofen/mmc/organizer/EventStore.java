@@ -1,5 +1,6 @@
 package com.renvofen.mmc.organizer;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -11,6 +12,7 @@ import android.provider.CalendarContract.Events;
 import android.provider.CalendarContract.Reminders;
 
 import com.renvofen.mmc.AppConfig;
+import com.renvofen.mmc.BackupRequester;
 import com.renvofen.mmc.database.DatabaseHelper;
 import com.renvofen.mmc.model.Attendee;
 import com.renvofen.mmc.model.CalendarEvent;
@@ -137,6 +139,7 @@ public class EventStore {
 			db.delete("Attendee", "I_CalendarEventID=?", new String[] { "" + eventId });
 			helper.close();
 		}
+		backUp();
 		return deleted;
 	}
 
@@ -224,6 +227,13 @@ public class EventStore {
 			}
 			helper.close();
 		}
+		backUp();
+	}
+
+	/** mmcal.db changed: the backup service is told so when the store works for a screen. */
+	private void backUp() {
+		if (context instanceof Activity)
+			BackupRequester.requestBackup((Activity) context);
 	}
 
 	private static long durationMillis(String duration) {

@@ -18,12 +18,6 @@ public class MyFileBackupAgent extends BackupAgentHelper {
 	public MyFileBackupAgent() {
 	}
 
-	/**
-	 * The argument is ignored.
-	 */
-	public MyFileBackupAgent(UserDefinedCategoryActivity activity) {
-	}
-
 	@Override
 	public void onCreate() {
 		// FileBackupHelper resolves names against getFilesDir, which is overridden below to point

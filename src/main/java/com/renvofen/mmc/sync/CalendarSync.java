@@ -131,36 +131,11 @@ public class CalendarSync extends ListActivity
 
 		Log.e("Tag ", "monthValue " + monthValue);
 
-		// map the month position to a calendar year and month
-		int year = monthValue == 25 ? years[monthValue / 12] : years[monthValue / 13];
-
-		// Some worked positions: 14 gives years[1] and 14 % 13 = 1, which becomes 2 when that year
-		// is 2017. 26 gives years[2] and 0, set to 1, which becomes 2 when that year is 2018. 27
-		// gives 1 plus 2, so 3.
-		int Month = monthValue % 13;
-		if (Month == 0)
-		{
-			Month = 1;
-		}
-		if (Month == 12)
-			Month = 1;
+		// map the month position to a calendar year and month: 1-12 the first year, 13-24 the next
+		int year = years[(monthValue - 1) / 12];
+		int Month = (monthValue - 1) % 12 + 1;
 
 		System.out.println("Selected Month:::" + month + "Selected Year::" + selectedYear);
-
-		if (year == 2017 && Integer.parseInt(this.month) > 13)
-		{
-			Month = Month + 1;
-		}
-
-		if (year == 2018 && Integer.parseInt(this.month) == 26)
-		{
-			Month++;
-		}
-
-		if (year == 2018 && Integer.parseInt(this.month) > 26)
-		{
-			Month += 2;
-		}
 
 		CalendarMonth calendar = new CalendarMonth();
 		calendar.setMonth(Month);
