@@ -16,6 +16,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.renvofen.mmc.sync.CalendarSync;
 import com.renvofen.mmc.year.R;
 
 /**
@@ -85,6 +86,9 @@ public class MainActivity extends Activity {
 			return new WeatherFragment();
 		case 71:
 			return new PhotoCreditsFragment();
+		case 72:
+			startActivity(new Intent(this, CalendarSync.class));
+			return null;
 		default:
 			return null;
 		}
