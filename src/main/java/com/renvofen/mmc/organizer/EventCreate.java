@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.renvofen.mmc.AppConfig;
-import com.renvofen.mmc.BackupRequester;
 import com.renvofen.mmc.adapters.EventColorAdapter;
 import com.renvofen.mmc.calendardb.ColorResolver;
 import com.renvofen.mmc.model.EventCategory;
@@ -145,7 +144,6 @@ public class EventCreate extends Activity {
 	}
 
 	void saved() {
-		BackupRequester.requestBackup(this);
 		finish();
 	}
 
