@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.backup.BackupDataOutput;
 import android.app.backup.BackupManager;
 import android.content.ContentUris;
@@ -14,17 +12,14 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.ParcelFileDescriptor;
-import android.provider.CalendarContract;
 import android.provider.CalendarContract.Events;
 
-import com.android.providers.calendar.CalendarProviderStandIn;
 import com.renvofen.mmc.helpers.EventHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.BackupDataEntity;
@@ -37,7 +32,7 @@ import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFileBackupHelper.class)
-public class BackupRestoreTest {
+public class BackupRestoreTest extends CalendarTestBase {
 
 	/**
 	 * An organizer event asks for a backup; the backed-up mmcal.db, restored on a device without it, comes back
@@ -45,9 +40,6 @@ public class BackupRestoreTest {
 	 */
 	@Test
 	public void restoreBringsDatabaseBackAndServiceReturnsItsEvents() throws Exception {
-		Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
 		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 		EventData event = new EventData();
 		event.title = "Staff meeting";
