@@ -83,6 +83,24 @@ public class MainActivity extends Activity {
 	/** The fragment of a drawer entry, or null when the entry starts an activity or is not in the app yet. */
 	private Fragment createScreen(int section, int item) {
 		switch (section * 10 + item) {
+		case 41:
+			return new PanchangamFragment();
+		case 42:
+			return new MuhoorthamFragment();
+		case 43:
+			return new NjattuvelaFragment();
+		case 44:
+			return new GrahanilaFragment();
+		case 45:
+			return new TableFragment();
+		case 46:
+			return new CalendarTableFragment();
+		case 51:
+			return new HolidayListFragment();
+		case 52:
+			return new SpecialDaysFragment();
+		case 53:
+			return new DinaphalamListFragment();
 		case 54:
 			return new AdvancedSearchFragment();
 		case 60:
