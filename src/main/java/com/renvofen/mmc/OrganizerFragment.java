@@ -124,6 +124,12 @@ public class OrganizerFragment extends Fragment {
 			}
 		});
 		rootView.findViewById(R.id.btn_add_note).setOnClickListener(new AddNoteClickListener(this));
+		rootView.findViewById(R.id.btn_note_to_calendar).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(getActivity(), AddNoteFromKurippukal.class));
+			}
+		});
 		rootView.findViewById(R.id.btn_today).setOnClickListener(new ReloadClickListener3(this));
 		rootView.findViewById(R.id.btn_category).setOnClickListener(new CategoryClickListener(this));
 		rootView.findViewById(R.id.btn_import).setOnClickListener(new AddEventClickListener(this));

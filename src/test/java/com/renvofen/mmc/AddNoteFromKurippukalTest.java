@@ -29,11 +29,19 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class AddNoteFromKurippukalTest {
 
-	/** A note with a date, a time and a reminder goes to the chosen calendar; no title, or a reminder without a time, is refused. */
+	/**
+	 * From the notes list, a note with a date, a time and a reminder goes to the chosen calendar; no title, or a
+	 * reminder without a time, is refused.
+	 */
 	@Test
 	public void savesANoteToTheChosenCalendar() {
 		Context context = DeviceCalendar.install(true);
-		AddNoteFromKurippukal screen = Robolectric.buildActivity(AddNoteFromKurippukal.class).setup().get();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.getFragmentManager().beginTransaction().replace(R.id.content_frame, new OrganizerFragment()).commit();
+		shadowOf(Looper.getMainLooper()).idle();
+		main.findViewById(R.id.btn_note_to_calendar).performClick();
+		AddNoteFromKurippukal screen = Robolectric.buildActivity(AddNoteFromKurippukal.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
 		screen.calendarSpinner.setSelection(1);
 		screen.findViewById(R.id.btn_save).performClick();
 		assertEquals("Please enter  a title.", ShadowToast.getTextOfLatestToast());
