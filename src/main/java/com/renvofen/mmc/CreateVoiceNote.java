@@ -36,7 +36,8 @@ public class CreateVoiceNote extends Activity {
 		mediaPlayer = new MediaPlayer();
 		statusText = (TextView) findViewById(R.id.voice_status);
 		findViewById(R.id.voice_close).setOnClickListener(new CloseVoiceNoteClickListener(this));
-		if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+		if (Build.VERSION.SDK_INT >= 23
+				&& checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
 			requestPermissions(new String[] { Manifest.permission.RECORD_AUDIO }, 1);
 		}
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.renvofen.mmc.year.R;
 
@@ -17,10 +18,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class JumpToDateTest {
 
-	/** A Gregorian date opens that day; a new month gives the day wheel its days (February 2018: 28). */
+	/**
+	 * From the day view's date, a Gregorian date opens that day; a new month gives the day wheel its days (February
+	 * 2018: 28).
+	 */
 	@Test
 	public void gregorianDateOpensThatDay() {
-		JumpToDate jump = Robolectric.buildActivity(JumpToDate.class).setup().get();
+		DeviceCalendar.install(true);
+		DayView dayView = Robolectric.buildActivity(DayView.class, new Intent().putExtra("passdate", "2018-03-07"))
+				.setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		dayView.findViewById(R.id.engdate).performClick();
+		JumpToDate jump = Robolectric.buildActivity(JumpToDate.class, shadowOf(dayView).getNextStartedActivity())
+				.setup().get();
 		jump.dayWheel.a(30, false);
 		jump.monthWheel.a(1, true);
 		assertEquals(27, jump.dayWheel.e());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -15,12 +16,16 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.renvofen.mmc.calendardb.AttendeeUtils;
 import com.renvofen.mmc.helpers.EventHelper;
 import com.renvofen.mmc.model.CalendarEvent;
+import com.renvofen.mmc.organizer.EventData;
 import com.renvofen.mmc.organizer.EventStore;
+import com.renvofen.mmc.organizer.UserDefinedCategoryActivity;
 import com.renvofen.mmc.year.R;
 
 import org.junit.Before;
@@ -106,7 +111,10 @@ public class SimpleNoteTest {
 		assertEquals(3, noteRow(dayView("2018-03-09"), "Staff meeting").getChildCount());
 	}
 
-	/** The day view's edit icon opens the note filled in; a new title, type 1 (high) and day are saved; delete removes it. */
+	/**
+	 * The day view's edit icon opens the note filled in; a new title, a new user category, type 1 (high) and day are
+	 * saved, an empty title is refused; delete removes it.
+	 */
 	@Test
 	public void noteIsEditedAndDeletedFromTheDayView() {
 		ActivitySimpleNote note = Robolectric.buildActivity(ActivitySimpleNote.class,
@@ -124,6 +132,17 @@ public class SimpleNoteTest {
 		edit.findViewById(R.id.btn_save).performClick();
 		assertEquals("Please enter event title", edit.titleText.getError().toString());
 		edit.titleText.setText("Staff meeting moved");
+		edit.findViewById(R.id.btn_add_category).performClick();
+		Intent newCategory = shadowOf(edit).getNextStartedActivity();
+		UserDefinedCategoryActivity category = Robolectric.buildActivity(UserDefinedCategoryActivity.class, newCategory)
+				.setup().get();
+		((EditText) category.findViewById(R.id.et_category_name)).setText("Family");
+		((Spinner) category.findViewById(R.id.spn_category_color)).setSelection(1);
+		category.findViewById(R.id.btn_category_save).performClick();
+		shadowOf(edit).receiveResult(newCategory, Activity.RESULT_OK, null);
+		int family = edit.categorySpinner.getCount() - 1;
+		assertEquals("Family", edit.categorySpinner.getItemAtPosition(family));
+		edit.categorySpinner.setSelection(family);
 		edit.findViewById(R.id.tv_from_date).performClick();
 		pickDate(edit, 2018, 2, 8);
 		edit.findViewById(R.id.cb_note_type).performClick();
@@ -134,7 +153,9 @@ public class SimpleNoteTest {
 		assertTrue(onDay("2018-03-07").isEmpty());
 		CalendarEvent moved = onDay("2018-03-08").get(0);
 		assertEquals("Staff meeting moved", moved.getTitle());
-		assertEquals("H", new EventStore(context).loadEvent(Long.parseLong(moved.getId())).priority);
+		EventData data = new EventStore(context).loadEvent(Long.parseLong(moved.getId()));
+		assertEquals("H", data.priority);
+		assertEquals(edit.categories.get(family).getId(), data.categoryId);
 
 		day = dayView("2018-03-08");
 		noteRow(day, "Staff meeting moved").getChildAt(2).performClick();
