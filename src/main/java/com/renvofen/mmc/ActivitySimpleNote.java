@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.renvofen.mmc.calendardb.ColorResolver;
 import com.renvofen.mmc.model.EventCategory;
 import com.renvofen.mmc.organizer.EventData;
 import com.renvofen.mmc.organizer.EventStore;
@@ -88,12 +87,7 @@ public class ActivitySimpleNote extends FragmentActivity {
 		noteBody = (EditText) findViewById(R.id.et_discription);
 		noteBody.setOnTouchListener(new DescriptionTouchListener2(this));
 		categorySpinner = (Spinner) findViewById(R.id.spinner_category);
-		categories = new ColorResolver().loadCategories(this);
-		ArrayList<String> names = new ArrayList<String>();
-		for (EventCategory category : categories) {
-			names.add(category.getName());
-		}
-		categorySpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, names));
+		categories = ActivitySimpleNoteUpdate.showCategories(this, categorySpinner);
 		modeSpinner = (Spinner) findViewById(R.id.spinner_repeat);
 		modeSpinner.setOnItemSelectedListener(new NoteSpinnerSelectListener(this));
 		reminderSpinner = (Spinner) findViewById(R.id.spinner_reminder);

@@ -1,5 +1,6 @@
 package com.renvofen.mmc;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -98,7 +99,7 @@ public class ActivitySimpleNoteUpdate extends FragmentActivity {
 		descriptionText = (EditText) findViewById(R.id.et_discription);
 		descriptionText.setOnTouchListener(new DescriptionTouchListener(this));
 		categorySpinner = (Spinner) findViewById(R.id.spinner_category);
-		loadCategories();
+		categories = showCategories(this, categorySpinner);
 		dayText = (TextView) findViewById(R.id.tv_day);
 		weekdayText = (TextView) findViewById(R.id.tv_weekday);
 		monthYearText = (TextView) findViewById(R.id.tv_month_year);
@@ -135,14 +136,15 @@ public class ActivitySimpleNoteUpdate extends FragmentActivity {
 		findViewById(R.id.btn_save).setOnClickListener(new RefreshClickListener(this));
 	}
 
-	/** The category names of mmcal.db in the spinner. */
-	void loadCategories() {
-		categories = new ColorResolver().loadCategories(this);
+	/** Puts the names of mmcal.db's categories in the spinner; returns the categories in that order. */
+	static ArrayList<EventCategory> showCategories(Activity activity, Spinner spinner) {
+		ArrayList<EventCategory> categories = new ColorResolver().loadCategories(activity);
 		ArrayList<String> names = new ArrayList<String>();
 		for (EventCategory category : categories) {
 			names.add(category.getName());
 		}
-		categorySpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, names));
+		spinner.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, names));
+		return categories;
 	}
 
 	/** Takes the from and to dates of a range (keys i_FromYear to i_ToMinute) and shows them. */
@@ -197,7 +199,7 @@ public class ActivitySimpleNoteUpdate extends FragmentActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 100) {
-			loadCategories();
+			categories = showCategories(this, categorySpinner);
 		}
 	}
 }

@@ -163,4 +163,29 @@ public class SimpleNoteTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(onDay("2018-03-08").isEmpty());
 	}
+
+	/** A weekly note: an edit of one occurrence changes that day alone, whose end stays tied to its start. */
+	@Test
+	public void oneOccurrenceOfAWeeklyNoteIsEditedAlone() {
+		ActivitySimpleNote note = Robolectric.buildActivity(ActivitySimpleNote.class,
+				new Intent().putExtra("dayDate", "2018-03-07")).setup().get();
+		note.titleInput.setText("Yoga");
+		note.modeSpinner.setSelection(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		note.findViewById(R.id.btn_save).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		CalendarEvent second = onDay("2018-03-14").get(0);
+		ActivitySimpleNoteUpdate edit = Robolectric.buildActivity(ActivitySimpleNoteUpdate.class, new Intent()
+				.putExtra("dayDate", "2018-03-14").putExtra("id_val", second.getId())
+				.putExtra("instanceID", second.getInstanceId()).putExtra("EventCalender", second)).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(edit.toDateText.isEnabled());
+		edit.titleText.setText("Yoga outdoors");
+		edit.findViewById(R.id.btn_save).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Yoga outdoors", onDay("2018-03-14").get(0).getTitle());
+		assertEquals("Yoga", onDay("2018-03-07").get(0).getTitle());
+		assertEquals("Yoga", onDay("2018-03-21").get(0).getTitle());
+	}
 }
