@@ -24,6 +24,7 @@ import com.renvofen.mmc.calendardb.AttendeeUtils;
 import com.renvofen.mmc.organizer.EventData;
 import com.renvofen.mmc.organizer.EventDetailDisplayActivity;
 import com.renvofen.mmc.organizer.EventStore;
+import com.renvofen.mmc.organizer.EventUpdate;
 import com.renvofen.mmc.year.R;
 
 import org.junit.Test;
@@ -171,7 +172,7 @@ public class DayViewTest {
 		assertNull(open(DayView.class, "2018-03-09").helpDialog);
 	}
 
-	/** The day's events show sorted; one opens, edits as a simple note, and is gone after a confirmed delete. */
+	/** The day's events show; one opens, edits as a simple note (as an event when purchased), and is gone after a confirmed delete. */
 	@Test
 	public void eventsOfTheDay() {
 		DeviceCalendar.install(true);
@@ -192,6 +193,11 @@ public class DayViewTest {
 		assertEquals("2018-03-08", detail.getStringExtra("dayDate"));
 		((ViewGroup) row).getChildAt(1).performClick();
 		assertEquals(ActivitySimpleNoteUpdate.class.getName(), started(day).getComponent().getClassName());
+
+		RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", 0).edit().putBoolean("INAPPPURCHASE", true).commit();
+		DayView paid = open(DayView.class, "2018-03-08");
+		((ViewGroup) paid.dayDetails.findViewById(0).getParent()).getChildAt(1).performClick();
+		assertEquals(EventUpdate.class.getName(), started(paid).getComponent().getClassName());
 
 		delete.performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
