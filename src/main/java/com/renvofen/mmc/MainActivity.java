@@ -18,7 +18,10 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.year.R;
+
+import java.util.Calendar;
 
 /**
  * The main screen: one screen at a time in content_frame, chosen from the navigation drawer. Drawer sections are
@@ -63,7 +66,7 @@ public class MainActivity extends Activity {
 
 	/** "SELECTED_FRAGMENT"="Home", or no extra, opens the first screen. */
 	private void showSelected(Intent intent) {
-		navigateTo(7, false, 1);
+		navigateTo(1, false, 0);
 	}
 
 	void navigateTo(int section, boolean fromDrawer, int item) {
@@ -83,6 +86,10 @@ public class MainActivity extends Activity {
 	/** The fragment of a drawer entry, or null when the entry starts an activity or is not in the app yet. */
 	private Fragment createScreen(int section, int item) {
 		switch (section * 10 + item) {
+		case 10:
+			return new MonthViewFragment();
+		case 20:
+			return createWeekView();
 		case 54:
 			return new AdvancedSearchFragment();
 		case 60:
@@ -92,6 +99,21 @@ public class MainActivity extends Activity {
 		default:
 			return null;
 		}
+	}
+
+	/** The week view of today (1 January outside the data year), with the month view switch's settings. */
+	private Fragment createWeekView() {
+		Calendar today = Calendar.getInstance();
+		if (today.get(Calendar.YEAR) != Integer.parseInt(AppConfig.currentYear)) {
+			today.set(Integer.parseInt(AppConfig.currentYear), 0, 1);
+		}
+		SettingsReader.saveLastViewId(this, "1024");
+		AppConfig.setDateParts(today.get(Calendar.YEAR) + "-" + today.get(Calendar.MONTH) + "-" + today.get(Calendar.DATE), this);
+		Bundle args = new Bundle();
+		args.putBoolean("isfromHome", true);
+		Fragment week = new WeekViewFragment();
+		week.setArguments(args);
+		return week;
 	}
 
 	@Override

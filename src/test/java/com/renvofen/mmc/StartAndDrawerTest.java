@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class StartAndDrawerTest {
 
@@ -43,18 +45,20 @@ public class StartAndDrawerTest {
 	/** A drawer child opens its screen in content_frame once the drawer has closed. */
 	@Test
 	public void drawerEntryOpensItsScreen() {
+		DeviceCalendar.install(false); // Home, the month view, reads the device calendar
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ExpandableListView navList = main.navList;
 		navList.expandGroup(6);
 		int flat = navList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(6, 0));
 		navList.performItemClick(null, flat, 0);
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		assertTrue(main.getFragmentManager().findFragmentById(R.id.content_frame) instanceof PhotoCreditsFragment);
 	}
 
 	/** Back asks before leaving; Yes finishes. */
 	@Test
 	public void backAsksBeforeExit() {
+		DeviceCalendar.install(false); // Home, the month view, reads the device calendar
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.onBackPressed();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -51,6 +51,7 @@ public class WeatherTest {
 	/** Drawer Weather: a state, then a city, is picked and saved, and the server's reading for it is shown. */
 	@Test
 	public void pickedCityShowsItsWeatherAndIsRemembered() throws Exception {
+		DeviceCalendar.install(false); // Home, the month view, reads the device calendar
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ExpandableListView navList = main.navList;
 		navList.performItemClick(null, navList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(5)), 0);
