@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
@@ -16,10 +15,9 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.renvofen.mmc.View.TouchViewPagerIMageView;
-import com.renvofen.mmc.adapters.MonthImagePagerAdapter;
 import com.renvofen.mmc.year.R;
 
 import org.junit.Test;
@@ -31,16 +29,20 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSliderTest {
 
-	/** The slider opened from a tap on March's third photo; the strip's page listener has set currentIndex. */
+	/** The slider opened from a tap on the month view's third photo of January (Home outside 2018). */
 	private FullScreenCelebritySliderActivity openSliderFromStrip() {
-		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		AppConfig.setSelectedMonth("3");
-		AppConfig.currentIndex = 2;
-		MonthImagePagerAdapter strip = new MonthImagePagerAdapter(host);
-		strip.loadMonthImages("3");
-		View page = (View) strip.instantiateItem(new FrameLayout(host), 2);
-		page.findViewById(R.id.swipe_layout).performClick();
-		Intent intent = shadowOf(host).getNextStartedActivity();
+		DeviceCalendar.install(false);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewPager photos = (ViewPager) main.findViewById(R.id.pager);
+		photos.setCurrentItem(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < photos.getChildCount(); i++) {
+			ImageView photo = (ImageView) photos.getChildAt(i).findViewById(R.id.imageView);
+			if (shadowOf(photo.getDrawable()).getCreatedFromResId() == R.drawable.jan_3)
+				photos.getChildAt(i).findViewById(R.id.swipe_layout).performClick();
+		}
+		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(FullScreenCelebritySliderActivity.class.getName(), intent.getComponent().getClassName());
 		FullScreenCelebritySliderActivity slider = Robolectric.buildActivity(FullScreenCelebritySliderActivity.class,
 				intent).setup().get();
@@ -78,7 +80,7 @@ public class PhotoSliderTest {
 		TouchViewPagerIMageView image = null;
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			TouchViewPagerIMageView child = (TouchViewPagerIMageView) pager.getChildAt(i);
-			if (shadowOf(child.getDrawable()).getCreatedFromResId() == R.drawable.mar_3)
+			if (shadowOf(child.getDrawable()).getCreatedFromResId() == R.drawable.jan_3)
 				image = child;
 		}
 		assertNotNull(image);
@@ -113,7 +115,7 @@ public class PhotoSliderTest {
 		Intent intent = shadowOf(slider).getNextStartedActivity();
 		assertEquals(CelebrityWallpaper.class.getName(), intent.getComponent().getClassName());
 		CelebrityWallpaper wallpaper = Robolectric.buildActivity(CelebrityWallpaper.class, intent).setup().get();
-		assertEquals("mar_3", wallpaper.imageName);
+		assertEquals("jan_3", wallpaper.imageName);
 		wallpaper.findViewById(R.id.wallpaper_set).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
