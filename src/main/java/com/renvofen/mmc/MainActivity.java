@@ -19,6 +19,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.renvofen.mmc.settings.SettingsReader;
+import com.renvofen.mmc.sync.CalendarSync;
 import com.renvofen.mmc.year.R;
 
 import java.util.Calendar;
@@ -90,12 +91,33 @@ public class MainActivity extends Activity {
 			return new MonthViewFragment();
 		case 20:
 			return createWeekView();
+		case 41:
+			return new PanchangamFragment();
+		case 42:
+			return new MuhoorthamFragment();
+		case 43:
+			return new NjattuvelaFragment();
+		case 44:
+			return new GrahanilaFragment();
+		case 45:
+			return new TableFragment();
+		case 46:
+			return new CalendarTableFragment();
+		case 51:
+			return new HolidayListFragment();
+		case 52:
+			return new SpecialDaysFragment();
+		case 53:
+			return new DinaphalamListFragment();
 		case 54:
 			return new AdvancedSearchFragment();
 		case 60:
 			return new WeatherFragment();
 		case 71:
 			return new PhotoCreditsFragment();
+		case 72:
+			startActivity(new Intent(this, CalendarSync.class));
+			return null;
 		default:
 			return null;
 		}
