@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AlmanacScreensTest {
 
 	private static MainActivity open(int section, int item) {
+		DeviceCalendar.install(false); // Home, the month view, reads the device calendar
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.navigateTo(section, false, item);
 		shadowOf(Looper.getMainLooper()).idle();
