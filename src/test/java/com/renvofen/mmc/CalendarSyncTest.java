@@ -47,8 +47,8 @@ public class CalendarSyncTest {
 	@Test
 	public void tickedSpecialDayBecomesACalendarNote() {
 		Context context = DeviceCalendar.install(true);
-		AppConfig.setSelectedMonth("12");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		AppConfig.setSelectedMonth("12"); // after Home, the month view, has selected its month
 		main.navList.expandGroup(6);
 		main.navList.performItemClick(null,
 				main.navList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(6, 1)), 0);
