@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -84,20 +86,24 @@ public class SimpleNoteTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** A note added on the day view is saved to the calendar on the picked day; an empty title is refused. */
+	/**
+	 * A note added from the month view is saved on the picked day, marked in the month and listed on the day; an empty
+	 * title is refused.
+	 */
 	@Test
-	public void noteAddedOnTheDayViewIsSavedOnThePickedDay() {
-		DayView day = dayView("2018-03-09");
-		text(day.dayDetails, "+").performClick();
+	public void noteAddedFromTheMonthViewShowsInTheMonthAndDayViews() {
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		home.get().findViewById(R.id.img_add_note).performClick();
 		ActivitySimpleNote note = Robolectric.buildActivity(ActivitySimpleNote.class,
-				shadowOf(day).getNextStartedActivity()).setup().get();
+				shadowOf(home.get()).getNextStartedActivity()).setup().get();
 		note.findViewById(R.id.btn_save).performClick();
 		assertEquals("Please enter event title", note.titleInput.getError().toString());
 		assertFalse(ActivitySimpleNote.progressDialog.isShowing());
 
 		note.findViewById(R.id.note_date).performClick();
-		pickDate(note, 2018, 2, 9);
-		assertEquals("Friday", note.weekdayText.getText().toString());
+		pickDate(note, note.startYear, note.startMonth, 9);
+		String ninth = String.format("%d-%02d-09", note.startYear, note.startMonth + 1);
 		note.titleInput.setText("Staff meeting");
 		note.findViewById(R.id.btn_save).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -107,8 +113,17 @@ public class SimpleNoteTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(note.isFinishing());
 
-		assertEquals("Staff meeting", onDay("2018-03-09").get(0).getTitle());
-		assertEquals(3, noteRow(dayView("2018-03-09"), "Staff meeting").getChildCount());
+		assertEquals("Staff meeting", onDay(ninth).get(0).getTitle());
+		home.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		GridView grid = (GridView) home.get().findViewById(R.id.gridView1);
+		View cell = null;
+		for (int i = 0; cell == null; i++) {
+			View view = grid.getAdapter().getView(i, null, grid);
+			cell = "9".equals(((TextView) view.findViewById(R.id.grid_eng_date)).getText().toString()) ? view : null;
+		}
+		assertEquals(View.VISIBLE, cell.findViewById(R.id.grid_event).getVisibility());
+		assertEquals(3, noteRow(dayView(ninth), "Staff meeting").getChildCount());
 	}
 
 	/**
