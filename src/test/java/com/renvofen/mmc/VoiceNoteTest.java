@@ -6,6 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import com.renvofen.mmc.organizer.EventDetailDisplayActivity;
+import com.renvofen.mmc.organizer.MediaPlaybackActivity;
 import com.renvofen.mmc.year.R;
 
 import org.junit.After;
@@ -13,9 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceNoteTest {
@@ -30,19 +41,51 @@ public class VoiceNoteTest {
 		}
 	}
 
-	/** Record, stop and save: the recorder wrote to the audioFile folder, whose file name the note keeps. */
+	/**
+	 * A voice note recorded from the note screen is saved with the note, and its detail page plays it: the bar
+	 * follows it and goes back to the start at its end.
+	 */
 	@Test
-	public void recordsAVoiceNoteForTheNote() {
-		CreateVoiceNote screen = Robolectric.buildActivity(CreateVoiceNote.class).setup().get();
-		screen.findViewById(R.id.voice_record).performClick();
-		ShadowMediaRecorder recorder = shadowOf(screen.recorder);
-		assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
-		assertEquals("data/data/com.renvofen.mmc.year/audioFile/" + AppConfig.cachedSubtitle, recorder.getOutputPath());
-		screen.findViewById(R.id.voice_record).performClick();
-		assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
-		screen.findViewById(R.id.voice_save).performClick();
-		assertTrue(screen.isFinishing());
-		assertTrue(AppConfig.cachedSubtitle.endsWith(".3gp"));
+	public void voiceNoteIsRecordedWithANoteAndPlayed() throws Exception {
+		DeviceCalendar.install(true);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		ActivitySimpleNote note = Robolectric.buildActivity(ActivitySimpleNote.class,
+				new Intent().putExtra("dayDate", "2018-03-07")).setup().get();
+		note.findViewById(R.id.btn_voice_note).performClick();
+		CreateVoiceNote recorder = Robolectric.buildActivity(CreateVoiceNote.class,
+				shadowOf(note).getNextStartedActivity()).setup().get();
+		recorder.findViewById(R.id.voice_record).performClick();
+		ShadowMediaRecorder recording = shadowOf(recorder.recorder);
+		assertEquals(ShadowMediaRecorder.STATE_RECORDING, recording.getState());
+		String path = "data/data/com.renvofen.mmc.year/audioFile/" + AppConfig.cachedSubtitle;
+		assertEquals(path, recording.getOutputPath());
+		assertTrue(new File(path).createNewFile()); // what the microphone would have written
+		recorder.findViewById(R.id.voice_record).performClick();
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, recording.getState());
+		recorder.findViewById(R.id.voice_save).performClick();
+		assertTrue(recorder.isFinishing());
+
+		note.titleInput.setText("Staff meeting");
+		note.findViewById(R.id.btn_save).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		DayView day = Robolectric.buildActivity(DayView.class, new Intent().putExtra("passdate", "2018-03-07"))
+				.setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		((ViewGroup) day.dayDetails.findViewById(0).getParent()).getChildAt(0).performClick();
+		EventDetailDisplayActivity detail = Robolectric.buildActivity(EventDetailDisplayActivity.class,
+				shadowOf(day).getNextStartedActivity()).setup().get();
+		detail.findViewById(R.id.play).performClick();
+		Intent play = shadowOf(detail).getNextStartedActivity();
+		assertEquals(new File(path).getName(), play.getStringExtra("voice_note"));
+
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(2000, 0));
+		MediaPlaybackActivity player = Robolectric.buildActivity(MediaPlaybackActivity.class, play).setup().get();
+		SeekBar bar = (SeekBar) player.findViewById(R.id.SeekBar01);
+		player.findViewById(R.id.ButtonPlayStop).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertTrue(bar.getProgress() >= 900);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		assertEquals(0, bar.getProgress());
 	}
 
 	/** Closing while recording stops the recorder and throws the unsaved recording away. */
