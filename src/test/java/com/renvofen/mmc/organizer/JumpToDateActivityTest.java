@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 
+import com.renvofen.mmc.MainActivity;
 import com.renvofen.mmc.year.R;
 
 import org.junit.Test;
@@ -15,10 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class JumpToDateActivityTest {
 
-	/** February offers 29 days (any birth year); Go opens the birth-date page on the month and day. */
+	/** From the birth-date list: February offers 29 days (any birth year); Go opens the birth-date page on the day. */
 	@Test
 	public void birthMonthAndDayOpenTheBirthDatePage() {
-		JumpToDateActivity jump = Robolectric.buildActivity(JumpToDateActivity.class).setup().get();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.navigateTo(5, false, 3);
+		shadowOf(Looper.getMainLooper()).idle();
+		((ViewPager) main.findViewById(R.id.flipper)).getChildAt(0).findViewById(R.id.LinearLayout1).performLongClick();
+		JumpToDateActivity jump = Robolectric.buildActivity(JumpToDateActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
 		jump.dayWheel.a(30, false);
 		jump.monthWheel.a(1, true);
 		assertEquals(28, jump.dayWheel.e());
