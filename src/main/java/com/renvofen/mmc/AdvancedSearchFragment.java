@@ -319,7 +319,7 @@ public final class AdvancedSearchFragment extends Fragment {
             SettingsReader.setSearchPosition(getActivity(), "To");
             Fragment fragment = new OrganizerFragment();
             FragmentManager frgManager = getFragmentManager();
-            frgManager.beginTransaction().replace(R.id.content_frame, fragment).commit();
+            frgManager.beginTransaction().setReorderingAllowed(false).replace(R.id.content_frame, fragment).commit();
         }else {
             footerLayout = (LinearLayout) rootView.findViewById(R.id.adview_footer_layout);
             footerLayout.setOnClickListener(new FooterClickListener(this));
@@ -741,7 +741,7 @@ public final class AdvancedSearchFragment extends Fragment {
         // asynchronous, so the save below still runs on this fragment.
         Fragment fragment = new OrganizerFragment();
         FragmentManager frgManager = getFragmentManager();
-        frgManager.beginTransaction().replace(R.id.content_frame, fragment).commit();
+        frgManager.beginTransaction().setReorderingAllowed(false).replace(R.id.content_frame, fragment).commit();
         if(selectedEventMap != null && !selectedEventMap.isEmpty()){
             DayNotesManager dayNotesManager = new DayNotesManager();
             ArrayList noteList = new ArrayList();
