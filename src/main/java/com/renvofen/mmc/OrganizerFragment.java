@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -205,7 +206,9 @@ public class OrganizerFragment extends Fragment {
 			View row = inflater.inflate(R.layout.organizer_event_row, notesContainer, false);
 			((TextView) row.findViewById(R.id.txt_note_title)).setText(event.getTitle());
 			((TextView) row.findViewById(R.id.txt_note_date)).setText(time.format(new Date(event.getStartMillis())));
-			((TextView) row.findViewById(R.id.txt_note_description)).setText(event.getDescription());
+			TextView description = (TextView) row.findViewById(R.id.txt_note_description);
+			description.setText(event.getDescription());
+			description.setVisibility(TextUtils.isEmpty(event.getDescription()) ? View.GONE : View.VISIBLE);
 			row.findViewById(R.id.view_note_category).setBackgroundColor(colors.resolveColor(getActivity(),
 					AttendeeUtils.getCategoryColorName(event.getOwner(), getActivity())));
 			row.setOnClickListener(new EventDetailClickListener2(this, event, event.getDate()));
