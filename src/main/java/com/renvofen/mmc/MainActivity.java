@@ -18,6 +18,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.renvofen.mmc.organizer.EventSearchActivity;
 import com.renvofen.mmc.year.R;
 
 /**
@@ -83,12 +84,17 @@ public class MainActivity extends Activity {
 	/** The fragment of a drawer entry, or null when the entry starts an activity or is not in the app yet. */
 	private Fragment createScreen(int section, int item) {
 		switch (section * 10 + item) {
+		case 30:
+			return new OrganizerFragment();
 		case 54:
 			return new AdvancedSearchFragment();
 		case 60:
 			return new WeatherFragment();
 		case 71:
 			return new PhotoCreditsFragment();
+		case 73:
+			startActivity(new Intent(this, EventSearchActivity.class));
+			return null;
 		default:
 			return null;
 		}
