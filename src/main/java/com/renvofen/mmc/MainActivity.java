@@ -19,6 +19,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.renvofen.mmc.organizer.EventSearchActivity;
+import com.renvofen.mmc.sync.CalendarSync;
 import com.renvofen.mmc.year.R;
 
 /**
@@ -92,6 +93,9 @@ public class MainActivity extends Activity {
 			return new WeatherFragment();
 		case 71:
 			return new PhotoCreditsFragment();
+		case 72:
+			startActivity(new Intent(this, CalendarSync.class));
+			return null;
 		case 73:
 			startActivity(new Intent(this, EventSearchActivity.class));
 			return null;

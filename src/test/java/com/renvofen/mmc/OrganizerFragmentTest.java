@@ -26,6 +26,7 @@ import com.renvofen.mmc.organizer.AttandeeSelector;
 import com.renvofen.mmc.organizer.CategorySelector;
 import com.renvofen.mmc.organizer.EventData;
 import com.renvofen.mmc.organizer.EventDetailDisplayActivity;
+import com.renvofen.mmc.organizer.EventSearchActivity;
 import com.renvofen.mmc.organizer.EventStore;
 import com.renvofen.mmc.organizer.EventUtils;
 import com.renvofen.mmc.share.ShareEventActivity;
@@ -212,6 +213,16 @@ public class OrganizerFragmentTest {
 
 		organizer.rootView.findViewById(R.id.btn_copy_db).performClick();
 		assertTrue(new File(app.getExternalFilesDir(null), "mmcal.db").length() > 0);
+	}
+
+	@Test
+	public void eventSearchOpensFromTheDrawer() {
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.navList.expandGroup(6);
+		main.navList.performItemClick(null, main.navList.getFlatListPosition(
+				ExpandableListView.getPackedPositionForChild(6, 2)), 0);
+		idle();
+		assertEquals(EventSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

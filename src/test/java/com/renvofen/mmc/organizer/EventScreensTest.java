@@ -93,12 +93,18 @@ public class EventScreensTest extends CalendarTestBase {
 		list.performItemClick(null, 0, 0);
 		assertEquals("" + lunch, shadowOf(search).getNextStartedActivity().getStringExtra("id_val"));
 
+		search.findViewById(R.id.year_btn).performClick();
+		SearchYearSelector years = Robolectric.buildActivity(SearchYearSelector.class,
+				shadowOf(search).getNextStartedActivity()).setup().get();
+		((LinearLayout) years.findViewById(R.id.yearListLayout)).getChildAt(0).performClick();
+		assertEquals("0", shadowOf(years).getResultIntent().getStringExtra("Resultdata"));
 		search.findViewById(R.id.btn_month).performClick();
 		MonthSelector months = Robolectric.buildActivity(MonthSelector.class, shadowOf(search).getNextStartedActivity())
 				.setup().get();
 		((LinearLayout) months.findViewById(R.id.yearListLayout)).getChildAt(2).performClick();
 		controller.pause().resume();
 		assertEquals("February", ((TextView) search.findViewById(R.id.btn_month)).getText().toString());
+		assertEquals("2018", ((TextView) search.findViewById(R.id.year_btn)).getText().toString());
 		assertEquals(0, ((ListView) search.findViewById(R.id.list_event)).getAdapter().getCount());
 		assertEquals("No Events Available", ShadowToast.getTextOfLatestToast());
 	}
