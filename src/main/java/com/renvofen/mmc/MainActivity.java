@@ -19,8 +19,11 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.renvofen.mmc.organizer.EventSearchActivity;
+import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.sync.CalendarSync;
 import com.renvofen.mmc.year.R;
+
+import java.util.Calendar;
 
 /**
  * The main screen: one screen at a time in content_frame, chosen from the navigation drawer. Drawer sections are
@@ -65,7 +68,7 @@ public class MainActivity extends Activity {
 
 	/** "SELECTED_FRAGMENT"="Home", or no extra, opens the first screen. */
 	private void showSelected(Intent intent) {
-		navigateTo(7, false, 1);
+		navigateTo(1, false, 0);
 	}
 
 	void navigateTo(int section, boolean fromDrawer, int item) {
@@ -85,8 +88,30 @@ public class MainActivity extends Activity {
 	/** The fragment of a drawer entry, or null when the entry starts an activity or is not in the app yet. */
 	private Fragment createScreen(int section, int item) {
 		switch (section * 10 + item) {
+		case 10:
+			return new MonthViewFragment();
+		case 20:
+			return createWeekView();
 		case 30:
 			return new OrganizerFragment();
+		case 41:
+			return new PanchangamFragment();
+		case 42:
+			return new MuhoorthamFragment();
+		case 43:
+			return new NjattuvelaFragment();
+		case 44:
+			return new GrahanilaFragment();
+		case 45:
+			return new TableFragment();
+		case 46:
+			return new CalendarTableFragment();
+		case 51:
+			return new HolidayListFragment();
+		case 52:
+			return new SpecialDaysFragment();
+		case 53:
+			return new DinaphalamListFragment();
 		case 54:
 			return new AdvancedSearchFragment();
 		case 60:
@@ -102,6 +127,21 @@ public class MainActivity extends Activity {
 		default:
 			return null;
 		}
+	}
+
+	/** The week view of today (1 January outside the data year), with the month view switch's settings. */
+	private Fragment createWeekView() {
+		Calendar today = Calendar.getInstance();
+		if (today.get(Calendar.YEAR) != Integer.parseInt(AppConfig.currentYear)) {
+			today.set(Integer.parseInt(AppConfig.currentYear), 0, 1);
+		}
+		SettingsReader.saveLastViewId(this, "1024");
+		AppConfig.setDateParts(today.get(Calendar.YEAR) + "-" + today.get(Calendar.MONTH) + "-" + today.get(Calendar.DATE), this);
+		Bundle args = new Bundle();
+		args.putBoolean("isfromHome", true);
+		Fragment week = new WeekViewFragment();
+		week.setArguments(args);
+		return week;
 	}
 
 	@Override

@@ -197,19 +197,26 @@ public class OrganizerFragmentTest {
 		assertEquals(Arrays.asList("Bank holiday"), titles(organizer));
 	}
 
-	@Test
-	public void exportAddsRemindersAndTheDatabaseIsCopied() {
-		long id = note(app, "Staff meeting", Calendar.JANUARY, 10, 3, null);
-		OrganizerFragment organizer = open();
+	/** Exports the listed notes with or without reminders; the count of the note's reminders after. */
+	private int export(OrganizerFragment organizer, long id, boolean withReminders) {
 		organizer.rootView.findViewById(R.id.btn_export).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		((CheckBox) shadowOf(dialog).getView()).setChecked(true);
+		((CheckBox) shadowOf(dialog).getView()).setChecked(withReminders);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		Cursor reminders = app.getContentResolver().query(Reminders.CONTENT_URI, null, Reminders.EVENT_ID + "=?",
 				new String[] { "" + id }, null);
-		assertEquals(1, reminders.getCount());
+		int count = reminders.getCount();
 		reminders.close();
+		return count;
+	}
+
+	@Test
+	public void exportAddsOrDropsRemindersAndTheDatabaseIsCopied() {
+		long id = note(app, "Staff meeting", Calendar.JANUARY, 10, 3, null);
+		OrganizerFragment organizer = open();
+		assertEquals(1, export(organizer, id, true));
+		assertEquals(0, export(organizer, id, false));
 
 		organizer.rootView.findViewById(R.id.btn_copy_db).performClick();
 		assertTrue(new File(app.getExternalFilesDir(null), "mmcal.db").length() > 0);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -64,6 +65,7 @@ public class EventScreensTest extends CalendarTestBase {
 		assertEquals("05/Jan/18  10:00 AM", text(screen, R.id.et_date));
 		assertEquals("05/Jan/18  11:00 AM", text(screen, R.id.et_date_to));
 		assertEquals("Birthday", text(screen, R.id.et_category));
+		assertEquals(-11499872, ((ColorDrawable) screen.findViewById(R.id.rel_box).getBackground()).getColor());
 		assertEquals("15 minutes before", text(screen, R.id.et_remainder));
 		assertEquals("High", text(screen, R.id.et_priority));
 		assertEquals(1, ((LinearLayout) screen.findViewById(R.id.rel_added_participants)).getChildCount());
