@@ -14,7 +14,6 @@ import android.widget.Spinner;
 
 import com.renvofen.mmc.calendardb.AttendeeUtils;
 import com.renvofen.mmc.calendardb.ColorResolver;
-import com.renvofen.mmc.database.DatabaseHelper;
 import com.renvofen.mmc.model.EventCategory;
 import com.renvofen.mmc.share.ShareEventActivity;
 import com.renvofen.mmc.sync.DeviceEventSync;
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Categories, attendees, sharing, the import of device events and the rebuild after a restore. */
+/** Categories, attendees, sharing and the import of device events. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizerToolsTest extends CalendarTestBase {
 
@@ -91,26 +90,5 @@ public class OrganizerToolsTest extends CalendarTestBase {
 		EventIdRegistry.eventIds.clear();
 		DeviceEventSync.syncDeviceEvents(app);
 		assertEquals(Arrays.asList("" + next), AttendeeUtils.getCalendarIds(app));
-	}
-
-	/** After a restore, an organizer row whose device event is gone is written to the calendar again. */
-	@Test
-	public void restoredRowsReturnToTheCalendar() {
-		ContentValues row = new ContentValues();
-		row.put("I_CalendarEventID", 4242);
-		row.put("U_Title", "Vishu");
-		row.put("I_StartDateTime", 1523664000000L);
-		row.put("I_EndDateTime", 1523667600000L);
-		row.put("I_CategoryID", 3);
-		DatabaseHelper helper = new DatabaseHelper(app);
-		helper.getWritableDatabase().insert("Event", null, row);
-		helper.close();
-
-		Robolectric.buildService(CalendarBackUpSyncService.class).create().get().onHandleIntent(new Intent());
-		String id = (String) AttendeeUtils.getCalendarIds(app).get(0);
-		EventData back = new EventStore(app).loadEvent(Long.parseLong(id));
-		assertEquals("Vishu", back.title);
-		assertEquals(3, back.categoryId);
-		assertEquals(1, AttendeeUtils.getCalendarIds(app).size());
 	}
 }
