@@ -18,6 +18,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.renvofen.mmc.organizer.EventSearchActivity;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.sync.CalendarSync;
 import com.renvofen.mmc.year.R;
@@ -91,6 +92,8 @@ public class MainActivity extends Activity {
 			return new MonthViewFragment();
 		case 20:
 			return createWeekView();
+		case 30:
+			return new OrganizerFragment();
 		case 41:
 			return new PanchangamFragment();
 		case 42:
@@ -117,6 +120,9 @@ public class MainActivity extends Activity {
 			return new PhotoCreditsFragment();
 		case 72:
 			startActivity(new Intent(this, CalendarSync.class));
+			return null;
+		case 73:
+			startActivity(new Intent(this, EventSearchActivity.class));
 			return null;
 		default:
 			return null;
