@@ -11,9 +11,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** The device calendar for tests: the stand-in provider registered, and the calendar permissions granted. */
-final class DeviceCalendar {
+public final class DeviceCalendar {
 
-	static Application install(boolean granted) {
+	public static Application install(boolean granted) {
 		Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
 		Application app = RuntimeEnvironment.getApplication();
 		if (granted)

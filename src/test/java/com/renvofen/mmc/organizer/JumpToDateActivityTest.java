@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.ExpandableListView;
 
 import com.renvofen.mmc.MainActivity;
 import com.renvofen.mmc.year.R;
@@ -15,15 +16,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
-public class JumpToDateActivityTest {
+public class JumpToDateActivityTest extends CalendarTestBase {
 
 	/** From the birth-date list: February offers 29 days (any birth year); Go opens the birth-date page on the day. */
 	@Test
 	public void birthMonthAndDayOpenTheBirthDatePage() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.navigateTo(5, false, 3);
-		shadowOf(Looper.getMainLooper()).idle();
+		ExpandableListView drawer = (ExpandableListView) main.findViewById(R.id.nav_list);
+		drawer.expandGroup(4);
+		drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(4, 2)), 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		((ViewPager) main.findViewById(R.id.flipper)).getChildAt(0).findViewById(R.id.LinearLayout1).performLongClick();
 		JumpToDateActivity jump = Robolectric.buildActivity(JumpToDateActivity.class,
 				shadowOf(main).getNextStartedActivity()).setup().get();
