@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -158,8 +159,11 @@ public class MainActivity extends Activity {
 	/** 999: the time picker of the date search's note dialog. */
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		return new TimePickerDialog(this, new MainActivityTimeSetListener(this), AdvancedSearchFragment.monthIndex,
-				AdvancedSearchFragment.dayIndex, false);
+		TimePickerDialog dialog = new TimePickerDialog(this, new MainActivityTimeSetListener(this),
+				AdvancedSearchFragment.monthIndex, AdvancedSearchFragment.dayIndex, false);
+		dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.cancel),
+				new MainActivityDismissClickListener(this));
+		return dialog;
 	}
 
 	@Override
