@@ -76,10 +76,6 @@ public class SettingsReader {
 		preferences.edit().putBoolean(LICENSED, true).commit();
 	}
 
-	public boolean isLicensed() {
-		return preferences.getBoolean(LICENSED, false);
-	}
-
 	/** A text setting (the callers ask for "font"); never null. */
 	public static String getValue(String key, Context context) {
 		return prefs(context).getString(key, DEFAULT_FONT);

@@ -1,7 +1,6 @@
 package com.renvofen.mmc.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -38,8 +37,6 @@ public class SettingsReaderTest {
 		assertEquals("fromevent", SettingsReader.getSource(context));
 		SettingsReader.saveLastViewId(context, "3");
 		assertEquals("3", SettingsReader.getPositionIndex(context));
-		new SettingsReader(context).markLicensed();
-		assertTrue(new SettingsReader(context).isLicensed());
 	}
 
 	/** The week date the week view stores (as AppConfig.setDateParts splits it) is the one DateUtils reads. */
