@@ -1,3 +1,11 @@
+/*
+ * Stands in for the device's calendar provider (authority com.android.calendar, android.provider.CalendarContract),
+ * which Robolectric does not have. It keeps the tables the app uses in SQLite: calendars (one local calendar),
+ * events (with exceptions through exception/#), reminders, attendees, and the instances of a time range
+ * (instances/when/begin/end and instances/whenbyday/startDay/endDay), expanded from each event's dtstart, dtend or
+ * duration and rrule (FREQ, INTERVAL, COUNT, UNTIL). Like the device it refuses callers without READ_CALENDAR or
+ * WRITE_CALENDAR. Deleting an event removes its reminders, attendees and exceptions.
+ */
 package com.android.providers.calendar;
 
 import android.Manifest;
@@ -16,14 +24,6 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stands in for the device's calendar provider (authority com.android.calendar, android.provider.CalendarContract),
- * which Robolectric does not have. It keeps the tables the app uses in SQLite: calendars (one local calendar),
- * events (with exceptions through exception/#), reminders, attendees, and the instances of a time range
- * (instances/when/begin/end and instances/whenbyday/startDay/endDay), expanded from each event's dtstart, dtend or
- * duration and rrule (FREQ, INTERVAL, COUNT, UNTIL). Like the device it refuses callers without READ_CALENDAR or
- * WRITE_CALENDAR. Deleting an event removes its reminders, attendees and exceptions.
- */
 public class CalendarProviderStandIn extends ContentProvider {
 
 	private static final String EVENT_COLUMNS = "calendar_id INTEGER, title TEXT, description TEXT, eventLocation TEXT,"
