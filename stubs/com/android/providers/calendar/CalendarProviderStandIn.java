@@ -6,11 +6,13 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
@@ -102,8 +104,19 @@ public class CalendarProviderStandIn extends ContentProvider {
 
 	private static String withId(Uri uri, String selection) {
 		if (uri.getPathSegments().size() != 2) return selection;
-		String byId = "_id=" + Long.parseLong(uri.getLastPathSegment());
-		return selection == null || selection.isEmpty() ? byId : "(" + selection + ") AND " + byId;
+		return selection == null || selection.isEmpty() ? "_id=?" : "(" + selection + ") AND _id=?";
+	}
+
+	/** The selection's arguments, then the values the added conditions take. */
+	private static String[] withArgs(String[] args, Object... values) {
+		String[] all = Arrays.copyOf(args == null ? new String[0] : args, (args == null ? 0 : args.length) + values.length);
+		for (int i = 0; i < values.length; i++)
+			all[all.length - values.length + i] = String.valueOf(values[i]);
+		return all;
+	}
+
+	private static String[] withIdArgs(Uri uri, String[] args) {
+		return uri.getPathSegments().size() != 2 ? args : withArgs(args, Long.parseLong(uri.getLastPathSegment()));
 	}
 
 	@Override
@@ -116,10 +129,12 @@ public class CalendarProviderStandIn extends ContentProvider {
 			boolean byDay = uri.getPathSegments().get(1).equals("whenbyday");
 			long from = Long.parseLong(uri.getPathSegments().get(2)), to = Long.parseLong(uri.getPathSegments().get(3));
 			expand(db, byDay ? (from - 2440588 - 1) * DAY : from, byDay ? (to - 2440588 + 2) * DAY : to);
-			String range = byDay ? "startDay<=" + to + " AND endDay>=" + from : "begin<=" + to + " AND end>=" + from;
+			String range = byDay ? "startDay<=? AND endDay>=?" : "begin<=? AND end>=?";
 			selection = selection == null || selection.isEmpty() ? range : "(" + selection + ") AND " + range;
+			selectionArgs = withArgs(selectionArgs, to, from);
 		} else {
 			selection = withId(uri, selection);
+			selectionArgs = withIdArgs(uri, selectionArgs);
 		}
 		return db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
 	}
@@ -145,7 +160,7 @@ public class CalendarProviderStandIn extends ContentProvider {
 			if (values.containsKey("dtstart") && !values.containsKey("dtend"))
 				values.put("dtend", values.getAsLong("dtstart") + length);
 			if (values.size() > 0)
-				db.update("Events", values, "_id=" + id, null);
+				db.update("Events", values, "_id=?", new String[] { "" + id });
 			return ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, id);
 		}
 		long id = db.insertOrThrow(table(uri), null, values);
@@ -155,7 +170,7 @@ public class CalendarProviderStandIn extends ContentProvider {
 	@Override
 	public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
 		allow(Manifest.permission.WRITE_CALENDAR);
-		return helper.getWritableDatabase().update(table(uri), values, withId(uri, selection), selectionArgs);
+		return helper.getWritableDatabase().update(table(uri), values, withId(uri, selection), withIdArgs(uri, selectionArgs));
 	}
 
 	@Override
@@ -164,6 +179,7 @@ public class CalendarProviderStandIn extends ContentProvider {
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String table = table(uri);
 		selection = withId(uri, selection);
+		selectionArgs = withIdArgs(uri, selectionArgs);
 		if (table.equals("Events")) {
 			String ids = "SELECT _id FROM Events" + (selection == null ? "" : " WHERE " + selection);
 			String[] args = selectionArgs == null ? new String[0] : selectionArgs;
@@ -209,8 +225,8 @@ public class CalendarProviderStandIn extends ContentProvider {
 			for (int n = 0; n < count && n < 100000; n++) {
 				long begin = next.getTimeInMillis();
 				if (begin > to || begin > until) break;
-				boolean replaced = field != 0 && db.compileStatement("SELECT COUNT(*) FROM Events WHERE original_id="
-						+ events.getLong(0) + " AND originalInstanceTime=" + begin).simpleQueryForLong() > 0;
+				boolean replaced = field != 0 && DatabaseUtils.queryNumEntries(db, "Events",
+						"original_id=? AND originalInstanceTime=?", withArgs(null, events.getLong(0), begin)) > 0;
 				if (begin + length >= from && !replaced) {
 					ContentValues row = new ContentValues();
 					row.put("event_id", events.getLong(0));

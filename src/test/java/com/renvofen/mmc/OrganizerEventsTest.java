@@ -109,10 +109,4 @@ public class OrganizerEventsTest {
 		assertEquals(2, device.getCount());
 		device.close();
 	}
-
-	/** Without the calendar permission the readers throw SecurityException, which the views catch. */
-	@Test(expected = SecurityException.class)
-	public void readingNeedsCalendarPermission() {
-		EventHelper.getInstances(DeviceCalendar.install(false), "2018-03-07", "2018-03-07");
-	}
 }

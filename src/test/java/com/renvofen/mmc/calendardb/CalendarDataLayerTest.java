@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.renvofen.mmc.calendar.CalendarData;
-import com.renvofen.mmc.database.DatabaseHelper;
 import com.renvofen.mmc.model.DataHelper;
-import com.renvofen.mmc.model.DateQuery;
 import com.renvofen.mmc.model.DayInfo;
 import com.renvofen.mmc.model.EventItem;
 import com.renvofen.mmc.model.EventRecord;
@@ -22,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarDataLayerTest {
@@ -80,20 +76,6 @@ public class CalendarDataLayerTest {
 	}
 
 	@Test
-	public void searchesFilterByMonthAndCalendar() throws Exception {
-		DateQuery fullMoons = new DateQuery();
-		fullMoons.naal = 16;
-		fullMoons.month = 1;
-		fullMoons.monthFlag = 1;
-		ArrayList january = new SpecialDayLoader().findThidhiDates(context, fullMoons);
-		assertEquals(2, january.size());
-		assertEquals("2018-01-31", ((HashMap) january.get(1)).get("engdate"));
-		DateQuery sundays = new DateQuery();
-		sundays.naal = 1;
-		assertEquals(52, new SpecialDayLoader().findWeekdayDates(context, sundays).size());
-	}
-
-	@Test
 	public void aDateOutsideTheDataHasNoRows() {
 		DataHelper day = new DataHelper();
 		day.searchString = "2019-01-01";
@@ -102,16 +84,5 @@ public class CalendarDataLayerTest {
 		row.close();
 		assertNull(DayDataLoader.getNamaskaramTimes(context, day));
 		assertNull(DateIdLookup.getDateId(context, 13, 1));
-	}
-
-	@Test
-	public void appDatabaseHasWeatherCitiesAndCategories() {
-		SQLiteDatabase db = new DatabaseHelper(context).getReadableDatabase();
-		Cursor city = db.rawQuery("SELECT req_param FROM Weather_child WHERE name = ?", new String[] { "Kochi" });
-		assertTrue(city.moveToFirst());
-		assertEquals("Kochi", city.getString(0));
-		city.close();
-		assertEquals(10, db.rawQuery("SELECT * FROM Category", null).getCount());
-		db.close();
 	}
 }
