@@ -23,8 +23,9 @@ final class JumpToDateSubmitClickListener implements View.OnClickListener {
       String dateId = DateIdLookup.getDateId(activity, this.jumpToDate.monthWheel.e() + 1, this.jumpToDate.dayWheel.e() + 1);
       if(dateId != null) {
          intent.putExtra("passdate", dateId);
-         // The same dateId goes into both the intent and AppConfig.
-         AppConfig.setDateParts(dateId, this.jumpToDate.getApplicationContext());
+         // AppConfig keeps a zero-based month, as the other callers of setDateParts store it.
+         String[] parts = dateId.split("-");
+         AppConfig.setDateParts(parts[0] + "-" + (Integer.parseInt(parts[1]) - 1) + "-" + parts[2], this.jumpToDate.getApplicationContext());
          this.jumpToDate.startActivity(intent);
          this.jumpToDate.finish();
       } else {

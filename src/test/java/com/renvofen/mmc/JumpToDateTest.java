@@ -40,7 +40,7 @@ public class JumpToDateTest {
 		assertEquals("2018-02-28", day.getStringExtra("passdate"));
 	}
 
-	/** A Malayalam month and date (1 Chingam) opens its day of the data year; a date the year lacks is refused. */
+	/** A Malayalam month and date (1 Chingam) opens its day of the data year (kept with a zero-based month); a date the year lacks is refused. */
 	@Test
 	public void malayalamDateOpensItsDayOrIsRefused() {
 		JumpToDate jump = Robolectric.buildActivity(JumpToDate.class).setup().get();
@@ -53,5 +53,6 @@ public class JumpToDateTest {
 		jump.dayWheel.a(0, false);
 		jump.findViewById(R.id.btn_go).performClick();
 		assertEquals("2018-08-17", shadowOf(jump).getNextStartedActivity().getStringExtra("passdate"));
+		assertEquals("7", AppConfig.monthPart);
 	}
 }

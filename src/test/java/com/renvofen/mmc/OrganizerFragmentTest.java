@@ -46,6 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 
 /** The organizer ("Notes" in the drawer) on notes kept in the device calendar. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,25 +177,31 @@ public class OrganizerFragmentTest {
 		assertTrue(titles(organizer).isEmpty());
 	}
 
+	/** The device's events join the notes; a row it cannot read is passed over, a note is not taken twice. */
 	@Test
 	public void importNeedsThePurchaseAndTakesTheDevicesEvents() {
+		long id = note(app, "Staff meeting", Calendar.JANUARY, 10, 3, null);
 		OrganizerFragment organizer = open();
 		organizer.rootView.findViewById(R.id.btn_import).performClick();
 		assertEquals("Please purchase the application for using this feature.", ShadowToast.getTextOfLatestToast());
 
 		ContentValues values = new ContentValues();
 		values.put(Events.CALENDAR_ID, 1);
-		values.put(Events.TITLE, "Bank holiday");
+		values.put(Events.TITLE, "Unreadable");
 		values.put(Events.DTSTART, 1515000000000L);
 		values.put(Events.DTEND, 1515003600000L);
-		values.put(Events.ALL_DAY, 0);
+		values.putNull(Events.ALL_DAY);
 		values.put(Events.EVENT_TIMEZONE, "UTC");
+		app.getContentResolver().insert(Events.CONTENT_URI, values);
+		values.put(Events.TITLE, "Bank holiday");
+		values.put(Events.ALL_DAY, 0);
 		app.getContentResolver().insert(Events.CONTENT_URI, values);
 		app.getSharedPreferences("PREFERENCE", 0).edit().putBoolean("INAPPPURCHASE", true).commit();
 		organizer.onResume();
 		organizer.rootView.findViewById(R.id.btn_import).performClick();
 		idle();
-		assertEquals(Arrays.asList("Bank holiday"), titles(organizer));
+		assertEquals(Arrays.asList("Bank holiday", "Staff meeting"), titles(organizer));
+		assertEquals(1, Collections.frequency(AttendeeUtils.getCalendarIds(app), "" + id));
 	}
 
 	/** Exports the listed notes with or without reminders; the count of the note's reminders after. */
