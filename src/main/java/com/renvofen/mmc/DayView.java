@@ -250,6 +250,13 @@ public class DayView extends SearchDateDayView {
         this.onScrolledToTop();
     }
 
+    @Override
+    Runnable summaryToast(final int kind, final String text) {
+        if (kind == 0)
+            return new DisplayMessageRunnable(this, text);
+        return kind == 1 ? new ShowTextRunnable(this, text) : new ShowMessageRunnable(this, text);
+    }
+
     void goToNextDay() {
         this.nextDay();
     }

@@ -13,7 +13,7 @@ final class DismissDialogListener2  implements View.OnClickListener {
 
 	@Override public final void onClick(View view) 
 	{
-		// popupDialog must exist before this listener fires.
+		// dialog must exist before this listener fires.
 		fragment.dialog.dismiss();
 	}
 }

@@ -663,7 +663,7 @@ SensorListener {
         // malDate, malMonthName and malYear; the shaka and hijra fields follow on two more lines
         // in the same shape.
         if (this.firstLoad && !this.welcomeToastPending) {
-            this.showCenterToast(this.malDate + " " + this.malMonthName + " " + this.malYear + "\n" + this.shakaDate + " " + this.shakaMonthName + " " + this.shakaYear + "\n" + this.hijraDate + " " + this.hijraMonthName + " " + this.hijraYear);
+            this.summaryToast(0, this.malDate + " " + this.malMonthName + " " + this.malYear + "\n" + this.shakaDate + " " + this.shakaMonthName + " " + this.shakaYear + "\n" + this.hijraDate + " " + this.hijraMonthName + " " + this.hijraYear).run();
         }
 
         // The flag suppresses only the one load that follows the overlay.
@@ -1783,7 +1783,7 @@ SensorListener {
 
             // The summary text is built after loadDayData so it holds the new day's values. It is
             // posted to run 10 ms later instead of being shown inline.
-            new Handler().postDelayed(new SearchTextRunnable(SearchDateDayView.this, malmonth), 10);
+            new Handler().postDelayed(this.summaryToast(1, malmonth), 10);
 
             final long beforeMalmonth = System.currentTimeMillis();
 
@@ -1873,7 +1873,7 @@ SensorListener {
 
             final String malmonth = this.malDate + " " + this.malMonthName + " " + this.malYear + "\n" + this.shakaDate + " " + this.shakaMonthName + " " + this.shakaYear + "\n" + this.hijraDate + " " + this.hijraMonthName + " " + this.hijraYear;
 
-            new Handler().postDelayed(new DelayedTextRunnable(SearchDateDayView.this, malmonth), 10);
+            new Handler().postDelayed(this.summaryToast(2, malmonth), 10);
 
             final long beforeMalmonth = System.currentTimeMillis();
 
@@ -1946,6 +1946,14 @@ SensorListener {
         final RelativeLayout helpLayout = (RelativeLayout) mDialog.findViewById(R.id.help_overlay_day_layout);
         helpLayout.setOnClickListener(new DialogDismissClickListener(SearchDateDayView.this, mDialog));
         mDialog.show();
+    }
+
+    /**
+     * The centre toast of a day's dates: 0 on the first load, 1 after the next day, 2 after the
+     * previous day. DayView shows it through its own runnables.
+     */
+    Runnable summaryToast(final int kind, final String text) {
+        return kind == 2 ? new DelayedTextRunnable(this, text) : new SearchTextRunnable(this, text);
     }
 
     /**

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvofen.mmc.calendardb.AttendeeUtils;
@@ -252,11 +253,15 @@ public class DayViewTest {
 		assertNull(started(day));
 	}
 
-	/** Weather, links, the ad card that fails to load, and back (to MainActivity when opened from the start). */
+	/** Weather, the month's photos, links, the ad card that fails to load, and back (to MainActivity when opened from the start). */
 	@Test
 	public void weatherLinksAdAndBack() {
 		DeviceCalendar.install(true);
 		DayView day = open(DayView.class, "2018-03-08");
+		day.helpDialog.findViewById(R.id.help_overlay_day_layout).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(R.drawable.mar_1, shadowOf(((ImageView) day.pager.getChildAt(0).findViewById(R.id.imageView))
+				.getDrawable()).getCreatedFromResId());
 		day.findViewById(R.id.img_weather).performClick();
 		assertEquals(WeatherPageActivity.class.getName(), started(day).getComponent().getClassName());
 		day.findViewById(R.id.adview_footer_layout).performClick();

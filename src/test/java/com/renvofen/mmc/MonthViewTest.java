@@ -167,8 +167,9 @@ public class MonthViewTest {
 		help.findViewById(R.id.help_overlay_one_layout).performClick();
 		assertTrue(!help.isShowing());
 		main.findViewById(R.id.helpshow_but).performClick();
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		ShadowDialog.getLatestDialog().dismiss();
+		assertTrue(help.isShowing());
+		help.findViewById(R.id.help_overlay_one_layout).performClick();
+		assertTrue(!help.isShowing());
 
 		main.findViewById(R.id.layout_sponser).performClick();
 		assertEquals("http://sponsor.example/", shadowOf(main).getNextStartedActivity().getDataString());
