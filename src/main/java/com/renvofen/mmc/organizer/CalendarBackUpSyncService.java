@@ -51,12 +51,7 @@ public class CalendarBackUpSyncService extends IntentService {
 				event.status = cursor.getInt(12);
 				event.categoryId = cursor.getInt(13);
 				event.notify = cursor.getInt(14);
-				Cursor people = db.rawQuery("SELECT I_AttendeeID, U_Name, U_Email, U_Phone FROM Attendee"
-						+ " WHERE I_CalendarEventID=?", new String[] { "" + event.id });
-				while (people.moveToNext())
-					event.participants.add(new Attendee(people.getLong(0), people.getString(1), people.getString(2),
-							people.getString(3)));
-				people.close();
+				EventStore.loadAttendees(db, event, new String[] { "" + event.id });
 				lost.add(event);
 				rows.add(cursor.getLong(0));
 			}

@@ -74,14 +74,19 @@ public class EventStore {
 			event.voiceNote = cursor.getString(5);
 		}
 		cursor.close();
-		cursor = db.rawQuery("SELECT I_AttendeeID, U_Name, U_Email, U_Phone FROM Attendee WHERE I_CalendarEventID=?"
+		loadAttendees(db, event, id);
+		helper.close();
+		return event;
+	}
+
+	/** Adds the organizer attendees of the calendar event id[0] (mmcal.db) to the event. */
+	static void loadAttendees(SQLiteDatabase db, EventData event, String[] id) {
+		Cursor cursor = db.rawQuery("SELECT I_AttendeeID, U_Name, U_Email, U_Phone FROM Attendee WHERE I_CalendarEventID=?"
 				+ " ORDER BY I_AttendeeID", id);
 		while (cursor.moveToNext())
 			event.participants.add(new Attendee(cursor.getLong(0), cursor.getString(1), cursor.getString(2),
 					cursor.getString(3)));
 		cursor.close();
-		helper.close();
-		return event;
 	}
 
 	public EventData getEventById(long eventId) {
