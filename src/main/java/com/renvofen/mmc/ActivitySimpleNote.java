@@ -103,6 +103,7 @@ public class ActivitySimpleNote extends FragmentActivity {
 		startYear = year;
 		startMonth = month;
 		startDay = day;
+		dayDate = year + "-" + twoDigitFormat.format(month + 1) + "-" + twoDigitFormat.format(day);
 	}
 
 	void setEndDate(int year, int month, int day) {

@@ -1531,7 +1531,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                     // A pager top of 21 px or more is the same boundary showHelpOverlay uses for
                     // its second layout. clicked blocks further launches until onResume clears it,
                     // so one shake opens the slider only once.
-                    if (Integer.parseInt(topOfView) >= 21 && !ManoramaCalendar.adResetPending) {
+                    if (Integer.parseInt(topOfView) >= 21 && !ManoramaCalendar.isFullScreenDisabled) {
 
                         try {
                             clicked = true;

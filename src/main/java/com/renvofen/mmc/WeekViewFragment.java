@@ -2314,7 +2314,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                         // opens only while the pager is in view and the slider is not already
                         // open.
                         if (Integer.parseInt(String.valueOf(rect.top)) >= 21
-                                && !ManoramaCalendar.adResetPending) {
+                                && !ManoramaCalendar.sliderOpen) {
                             try {
                                 // Set before startActivity, so later shakes are ignored even if
                                 // the launch fails.

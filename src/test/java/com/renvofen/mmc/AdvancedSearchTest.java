@@ -183,7 +183,7 @@ public class AdvancedSearchTest {
 		assertEquals(Arrays.asList("ഒന്നാം ഓണം 2018-08-24 00:00", "മൂന്നാം ഓണം 2018-08-26 00:00"), calendarEvents());
 	}
 
-	/** Ticked dates go to SearchReminder, which notes each of them; back on the search, the organizer shows. */
+	/** Ticked dates go to SearchReminder, which refuses an empty title and then notes each of them; back on the search, the organizer shows. */
 	@Test
 	public void tickedDatesNotedThroughSearchReminder() {
 		click(R.id.daySearchBtn);
@@ -195,6 +195,10 @@ public class AdvancedSearchTest {
 		click(R.id.btnReminder);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		SearchReminder reminder = Robolectric.buildActivity(SearchReminder.class, intent).setup().get();
+		reminder.findViewById(R.id.saveBtn).performClick();
+		assertEquals("Please enter  a title.", ShadowToast.getTextOfLatestToast());
+		assertTrue(calendarEvents().isEmpty());
+		assertFalse(reminder.isFinishing());
 		((EditText) reminder.findViewById(R.id.titleEt)).setText("Mass");
 		reminder.findViewById(R.id.saveBtn).performClick();
 		assertEquals(Arrays.asList("Mass 2018-01-07 00:00", "Mass 2018-01-14 00:00", "Mass 2018-01-21 00:00"),

@@ -184,7 +184,7 @@ public class MonthViewTest {
 		assertEquals(JumpToDate.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
 		MonthViewFragment month = (MonthViewFragment) main.getFragmentManager().findFragmentById(R.id.content_frame);
-		ManoramaCalendar.adResetPending = false; // the ad counter reset, which the slider waits for, is done
+		assertTrue(ManoramaCalendar.adResetPending); // fresh launch: no screen has reset the ad counter yet
 		Thread.sleep(150);
 		month.onSensorChanged(SensorManager.SENSOR_ACCELEROMETER, new float[] { 0, 0, 0 });
 		Thread.sleep(150);

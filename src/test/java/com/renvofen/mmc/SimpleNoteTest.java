@@ -87,8 +87,8 @@ public class SimpleNoteTest {
 	}
 
 	/**
-	 * A note added from the month view is saved on the picked day, marked in the month and listed on the day; an empty
-	 * title is refused.
+	 * A note added from the month view is saved on the picked day (which More also hands on), marked in the month and
+	 * listed on the day; an empty title is refused.
 	 */
 	@Test
 	public void noteAddedFromTheMonthViewShowsInTheMonthAndDayViews() {
@@ -104,6 +104,8 @@ public class SimpleNoteTest {
 		note.findViewById(R.id.note_date).performClick();
 		pickDate(note, note.startYear, note.startMonth, 9);
 		String ninth = String.format("%d-%02d-09", note.startYear, note.startMonth + 1);
+		note.findViewById(R.id.btn_more).performClick();
+		assertEquals(ninth, shadowOf(note).getNextStartedActivity().getStringExtra("dayDate"));
 		note.titleInput.setText("Staff meeting");
 		note.findViewById(R.id.btn_save).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -168,7 +168,7 @@ public class WeekViewTest {
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		ShadowDialog.getLatestDialog().dismiss();
 
-		ManoramaCalendar.adResetPending = false; // the ad counter reset, which the slider waits for, is done
+		assertTrue(ManoramaCalendar.adResetPending); // fresh launch: no screen has reset the ad counter yet
 		Thread.sleep(150);
 		week().onSensorChanged(SensorManager.SENSOR_ACCELEROMETER, new float[] { 0, 0, 0 });
 		Thread.sleep(150);

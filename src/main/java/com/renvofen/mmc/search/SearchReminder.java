@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.widget.Toast;
 
 import com.renvofen.mmc.NoteSaveClickListener;
 import com.renvofen.mmc.TimeClickListener;
@@ -66,10 +67,17 @@ public class SearchReminder extends Activity implements View.OnClickListener, Ti
 		timeView.setText(AdvancedSearch.padTwoDigits(hourOfDay) + ":" + AdvancedSearch.padTwoDigits(minute));
 	}
 
-	/** Save writes the notes and closes; Cancel only closes. */
+	/** Save writes the notes and closes, once a calendar is chosen and the title is not empty; Cancel only closes. */
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.saveBtn) {
+			Object calendar = calendarSpinner.getSelectedItem();
+			String refusal = calendar == null || "".equals(calendar) || "Select a calendar".equals(calendar)
+					? "Please select a calendar." : titleText.getText().toString().equals("") ? "Please enter  a title." : null;
+			if (refusal != null) {
+				Toast.makeText(getApplicationContext(), refusal, Toast.LENGTH_SHORT).show();
+				return;
+			}
 			ArrayList dates = getIntent().getStringArrayListExtra("dates"), titles = new ArrayList(), notes = new ArrayList();
 			for (Object date : dates)
 				titles.add(titleText.getText() + "#");

@@ -10,8 +10,11 @@ import java.util.Map;
 
 public class ManoramaCalendar extends Application {
 
-	/** Set once a launch: the next screen that sees it resets the interstitial counter; the slider waits for it. */
+	/** Set once a launch: the next screen that sees it resets the interstitial counter. */
 	public static boolean adResetPending;
+
+	/** Guards of the shake that opens the slider on the month and week views; nothing sets them. */
+	public static boolean isFullScreenDisabled, sliderOpen;
 
 	private final Map<TrackerId, Tracker> trackers = new EnumMap<TrackerId, Tracker>(TrackerId.class);
 
