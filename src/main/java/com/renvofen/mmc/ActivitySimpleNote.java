@@ -142,8 +142,7 @@ public class ActivitySimpleNote extends FragmentActivity {
 	/** The wheel date picker, which reopens this screen on the picked day. */
 	public void openWheelDate(View view) {
 		startActivity(new Intent(this, JumpToDateSimpleNote.class).setAction("SIMPLE_NOTE_CREATE")
-				.putExtra("dayDate", startYear + "-" + twoDigitFormat.format(startMonth + 1) + "-"
-						+ twoDigitFormat.format(startDay)));
+				.putExtra("dayDate", dayDate));
 		finish();
 	}
 

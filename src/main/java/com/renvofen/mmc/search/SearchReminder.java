@@ -72,8 +72,8 @@ public class SearchReminder extends Activity implements View.OnClickListener, Ti
 	public void onClick(View v) {
 		if (v.getId() == R.id.saveBtn) {
 			Object calendar = calendarSpinner.getSelectedItem();
-			String refusal = calendar == null || "".equals(calendar) || "Select a calendar".equals(calendar)
-					? "Please select a calendar." : titleText.getText().toString().equals("") ? "Please enter  a title." : null;
+			String refusal = calendar == null || "".equals(calendar) ? "Please select a calendar."
+					: titleText.getText().toString().equals("") ? "Please enter  a title." : null;
 			if (refusal != null) {
 				Toast.makeText(getApplicationContext(), refusal, Toast.LENGTH_SHORT).show();
 				return;
