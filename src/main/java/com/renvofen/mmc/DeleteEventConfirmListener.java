@@ -17,9 +17,11 @@ final class DeleteEventConfirmListener implements
 
 	@Override
 	public final void onClick(DialogInterface dlg, int i) {
-		// The row is read before the task can delete it. The task starts only for a non-null,
-		// non-empty id. Position 1 selects delete-by-id.
-		EventData eventData = parent.host.organizerDb.getEventById(Long.parseLong(parent.event.getId()));
+		// The row is read before the task can delete it, and only for an id the task will use: the
+		// task starts only for a non-null, non-empty id. Position 1 selects delete-by-id.
+		String id = parent.event.getId();
+		EventData eventData = id == null || id.isEmpty() ? null
+				: parent.host.organizerDb.getEventById(Long.parseLong(id));
 		if (parent.event.getId() != null) {
 			if (!parent.event.getId().isEmpty())
 			{
@@ -31,10 +33,10 @@ final class DeleteEventConfirmListener implements
 				System.out.println("mid empty");
 		} else
 			System.out.println("mid null");
-		// The audio cleanup below uses the row read above. It removes the attachment file when
-		// both name and file exist.
+		// The audio cleanup below uses the row read above, if any. It removes the attachment file
+		// when both name and file exist.
 		Log.e("Tag ", "event delete id " + parent.event.getId());
-		if (eventData.getAudioFileName() != null
+		if (eventData != null && eventData.getAudioFileName() != null
 				&& !eventData.getAudioFileName().equals(""))// is
 		// attachment
 		// available

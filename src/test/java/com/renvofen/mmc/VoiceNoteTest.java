@@ -20,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,13 +81,31 @@ public class VoiceNoteTest {
 		assertEquals(new File(path).getName(), play.getStringExtra("voice_note"));
 
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(2000, 0));
-		MediaPlaybackActivity player = Robolectric.buildActivity(MediaPlaybackActivity.class, play).setup().get();
+		ShadowMediaPlayer[] made = new ShadowMediaPlayer[1];
+		ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> made[0] = shadow);
+		ActivityController<MediaPlaybackActivity> screen = Robolectric.buildActivity(MediaPlaybackActivity.class, play)
+				.setup();
+		MediaPlaybackActivity player = screen.get();
 		SeekBar bar = (SeekBar) player.findViewById(R.id.SeekBar01);
 		player.findViewById(R.id.ButtonPlayStop).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		assertTrue(bar.getProgress() >= 900);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		assertEquals(0, bar.getProgress());
+
+		screen.pause().stop().destroy(); // leaving the screen lets its player go
+		assertEquals(ShadowMediaPlayer.State.END, made[0].getState());
+	}
+
+	/** A voice note whose file cannot be read closes the player screen at once. */
+	@Test
+	public void unreadableVoiceNoteClosesThePlayer() {
+		ShadowMediaPlayer.addException(DataSource.toDataSource("data/data/com.renvofen.mmc.year/audioFile/gone.3gp"),
+				new IOException("setDataSource failed."));
+		ActivityController<MediaPlaybackActivity> screen = Robolectric.buildActivity(MediaPlaybackActivity.class,
+				new Intent().putExtra("voice_note", "gone.3gp")).create();
+		assertTrue(screen.get().isFinishing());
+		screen.destroy(); // a screen finished in onCreate goes straight to onDestroy
 	}
 
 	/** Closing while recording stops the recorder and throws the unsaved recording away. */

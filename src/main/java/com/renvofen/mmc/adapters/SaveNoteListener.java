@@ -141,6 +141,7 @@ final class SaveNoteListener implements View.OnClickListener {
                         eventTime = "0";
                         eventMap.put(title, description);
                         adapter.note.setEvents(eventMap);
+                        adapter.note.setDate(str);
                         adapter.note.setTime(eventTime);
                         adapter.note.setReminder(reminder);
                         adapter.notes.add(adapter.note);

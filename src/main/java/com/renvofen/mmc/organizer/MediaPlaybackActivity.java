@@ -60,6 +60,9 @@ public class MediaPlaybackActivity extends Activity {
 			mediaPlayer.prepare();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A voice note that cannot be read closes the screen; the unprepared player is not used.
+			finish();
+			return;
 		}
 
 		duration = mediaPlayer.getDuration();
@@ -83,8 +86,7 @@ public class MediaPlaybackActivity extends Activity {
 	@Override
 	protected void onPause() {
 		Log.e("pause", "pause");
-		// Leaving the screen always ends the activity. onDestroy then stops the player a second
-		// time.
+		// Leaving the screen always ends the activity. onDestroy then releases the player.
 		finish();
 		super.onPause();
 		mediaPlayer.stop();
@@ -96,7 +98,10 @@ public class MediaPlaybackActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		mediaPlayer.stop();
+		if (mediaPlayer.isPlaying())
+			mediaPlayer.stop();
+		mainHandler.removeCallbacks(progressUpdater);
+		mediaPlayer.release();
 		paused = true;
 		playButton.setImageDrawable(getResources().getDrawable(
 				R.drawable.play_detail));
