@@ -82,7 +82,7 @@ final class EventLoadTask extends AsyncTask {
 		}
 		catch(Exception e)
 		{
-
+			Log.e("Tag", "Exception "+e.toString());
 		}
 		super.onPostExecute(arrayList);
 

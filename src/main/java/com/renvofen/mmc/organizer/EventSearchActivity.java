@@ -62,6 +62,7 @@ public class EventSearchActivity extends SwipeActivity {
 	AdView topAdView;
 	AdView bottomAdView;
 	EventListAdapter listAdapter;
+	SearchTextWatcher searchWatcher;
 	LinearLayout footerLayout;
 	ArrayList eventList;
 	Integer[] yearValues;
@@ -317,8 +318,11 @@ public class EventSearchActivity extends SwipeActivity {
 		this.listView.setOnItemClickListener(new EventItemClickListener(this,
 				evntList));
 
+		// One watcher per field: a resume without a new layout replaces the one added before.
 		EditText myFilter = (EditText) findViewById(R.id.search);
-		myFilter.addTextChangedListener(new SearchTextWatcher(this, myFilter));
+		myFilter.removeTextChangedListener(searchWatcher);
+		searchWatcher = new SearchTextWatcher(this, myFilter);
+		myFilter.addTextChangedListener(searchWatcher);
 	}
 
 	/**
