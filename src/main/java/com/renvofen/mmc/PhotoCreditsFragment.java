@@ -38,7 +38,7 @@ public final class PhotoCreditsFragment extends Fragment {
 			ManoramaCalendar application = (ManoramaCalendar) getActivity()
 					.getApplication();
 			Tracker mTracker = application.getTracker(TrackerId.APP_TRACKER);
-			mTracker.a("Month View");
+			mTracker.a("Photo Credits 2018 Free");
 			mTracker.a(new HitBuilders.AppViewBuilder().a());
 		} catch (Exception e) {
 		}
@@ -65,13 +65,13 @@ public final class PhotoCreditsFragment extends Fragment {
 					.getMonthBottomIcon();
 			if (!monthBottom.equals(" ")) {
 				// The name must match a drawable in this package; getIdentifier returns 0 when it
-				// does not.
+				// does not, and the footer then keeps the layout's own background.
 				int resId = getResources().getIdentifier(monthBottom,
 						"drawable", getActivity().getPackageName());
-				Drawable drawable = getResources().getDrawable(resId);
+				Drawable drawable = resId == 0 ? null : getResources().getDrawable(resId);
 				// setBackground exists only from API 16; older devices keep the layout's own
 				// background.
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (drawable != null && Build.VERSION.SDK_INT >= 16) {
 					footerLayout.setBackground(drawable);
 				}
 			}

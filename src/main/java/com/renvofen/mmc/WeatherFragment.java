@@ -332,16 +332,16 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
             this.footerLayout.setVisibility(8);
         }
         // When adsLoaded is set, the month icon replaces the footer background and the bottom ad
-        // view is hidden. A single space means no icon, and the background is set only on API 16
-        // and above.
+        // view is hidden. A single space, or a name with no drawable, means no icon, and the
+        // background is set only on API 16 and above.
         if (AppConfig.adsLoaded) {
             AppConfig.instance.recordAdAttempt(this.getActivity());
             this.getActivity();
             final String monthBottomIcon = AppConfig.getMonthBottomIcon();
             if (!monthBottomIcon.equals(" ")) {
                 final int identifier = this.getResources().getIdentifier(monthBottomIcon, "drawable", this.getActivity().getPackageName());
-                final Drawable drawable = this.getActivity().getResources().getDrawable(identifier);
-                if (Build.VERSION.SDK_INT >= 16) {
+                final Drawable drawable = identifier == 0 ? null : this.getActivity().getResources().getDrawable(identifier);
+                if (drawable != null && Build.VERSION.SDK_INT >= 16) {
                     this.footerLayout.setBackground(drawable);
                 }
             }
@@ -366,9 +366,10 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
     }
     
     /**
-     * Reads every state row into stateList as (name, parent_id) items.
+     * Replaces stateList with every state row as (name, parent_id) items.
      */
     private void loadStates() {
+        this.stateList.clear();
         this.database = new DatabaseHelper(this.getActivity()).getReadableDatabase();
         final Cursor rawQuery = this.database.rawQuery("SELECT parent_id,name FROM WEATHER_PARENT", null);
         if (rawQuery != null) {

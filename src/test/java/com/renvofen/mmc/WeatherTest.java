@@ -85,6 +85,15 @@ public class WeatherTest {
 		assertEquals("Kochi", again.cityText.getText().toString());
 		awaitDegree(again);
 		assertEquals(weather.degreeText.getText().toString(), again.degreeText.getText().toString());
+
+		// Its view made again (detached, then attached, as a back stack does) lists each state once.
+		again.getFragmentManager().beginTransaction().detach(again).commitNow();
+		again.getFragmentManager().beginTransaction().attach(again).commitNow();
+		awaitDegree(again);
+		idle(1100);
+		again.stateSpinnerLayout.performClick();
+		RecyclerView states = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerViewState);
+		assertEquals(5, states.getAdapter().getItemCount());
 	}
 
 	/** Offline no request is made and "No Network Available" shows; a failed request closes "Loading..." with a message. */
