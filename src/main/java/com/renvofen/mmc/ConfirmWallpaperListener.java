@@ -44,6 +44,7 @@ final class ConfirmWallpaperListener implements DialogInterface.OnClickListener 
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(parentListener.wallpaper.getApplicationContext(), "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
         }
     }
 }

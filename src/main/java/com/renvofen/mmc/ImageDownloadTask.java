@@ -45,13 +45,14 @@ final class ImageDownloadTask extends AsyncTask {
     }
 
     private Bitmap downloadBitmap(String... array) {
-        try {
-            // A stream that fails to decode stores null; an exception leaves the earlier bitmap,
-            // which is then returned.
-            this.dayView.unusedBitmap = BitmapFactory.decodeStream((InputStream)new URL(array[0]).getContent());
+        try (InputStream in = (InputStream)new URL(array[0]).getContent()) {
+            // A stream that fails to decode stores null; an exception returns null and leaves the
+            // earlier bitmap stored.
+            this.dayView.unusedBitmap = BitmapFactory.decodeStream(in);
         }
         catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return this.dayView.unusedBitmap;
     }

@@ -51,16 +51,16 @@ final class ImageLoadTask extends AsyncTask{
 	// Download Image Bitmap
 	private Bitmap downloadBitmap(String[] url) {
 
-		try
+		try (InputStream in = (InputStream)new URL(url[0]).getContent())
 		{
-			URL newurl = new URL(url[0]);  
-			// The decoded bitmap is stored on the fragment. On failure the exception is only
-			// printed, and the fragment's current bitmap is returned unchanged.
-			this.fragment.bitmap = BitmapFactory.decodeStream((InputStream)newurl.getContent()); 
+			// The decoded bitmap is stored on the fragment. On failure the exception is
+			// printed and null is returned, leaving the fragment's current bitmap stored.
+			this.fragment.bitmap = BitmapFactory.decodeStream(in); 
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			return null;
 		}
 
 		return this.fragment.bitmap;

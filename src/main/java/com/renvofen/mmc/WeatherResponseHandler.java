@@ -1,7 +1,6 @@
 package com.renvofen.mmc;
 
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.util.Log;
 
 import com.a.a.a.g;
@@ -41,13 +40,14 @@ final class WeatherResponseHandler extends g {
                 jsonObject.getString("displayName");
                 final String string = jsonObject.getString("desc");
                 final String string2 = jsonObject.getString("dateTime");
-                final String string3 = jsonObject.getString("humidity");
+                // A missing or null humidity or cloud cover is kept as null and shown as NA.
+                final String string3 = jsonObject.isNull("humidity") ? null : jsonObject.getString("humidity");
                 // The parsed number is discarded. A non-numeric humidity or cloud cover throws,
                 // and then no view below is updated.
-                Integer.parseInt(string3);
+                if (string3 != null) Integer.parseInt(string3);
                 jsonObject.getString("visibility");
-                final String string5 = jsonObject.getString("cloudCover");
-                Integer.parseInt(string5);
+                final String string5 = jsonObject.isNull("cloudCover") ? null : jsonObject.getString("cloudCover");
+                if (string5 != null) Integer.parseInt(string5);
                 final String string6 = jsonObject.getString("tempCelcius");
                 final String lowerCase = jsonObject.getString("iconClass").toLowerCase();
                 // Lowercased, with hyphens turned into underscores to form a drawable name. For
@@ -64,13 +64,13 @@ final class WeatherResponseHandler extends g {
                 this.owner.descText.setText(string);
                 this.owner.humidityText.setVisibility(0);
                 this.owner.cloudText.setVisibility(0);
-                if (string3.equals(null)) {
+                if (string3 == null) {
                     this.owner.humidityText.setText("Humidity:NA");
                 }
                 else {
                     this.owner.humidityText.setText("Humidity:" + string3 + "%");
                 }
-                if (string5.equals(null)) {
+                if (string5 == null) {
                     this.owner.cloudText.setText("Cloud Cover:NA");
                 }
                 else {
@@ -81,12 +81,10 @@ final class WeatherResponseHandler extends g {
                 this.owner.noDataImage.setVisibility(8);
                 final int identifier = this.owner.getResources().getIdentifier(replaceAll, "drawable", this.owner.getActivity().getPackageName());
                 // getIdentifier returns 0 when no drawable has that name, and fog_mist_s is shown
-                // instead. A match is set as the image, only on API 16 and above.
+                // instead. A match is set as the image.
                 if (identifier > 0) {
                     final Drawable drawable = this.owner.getActivity().getResources().getDrawable(identifier);
-                    if (Build.VERSION.SDK_INT >= 16) {
-                        this.owner.weatherImage.setImageDrawable(drawable);
-                    }
+                    this.owner.weatherImage.setImageDrawable(drawable);
                 }
                 else {
                     this.owner.weatherImage.setImageResource(R.drawable.fog_mist_s);

@@ -4,7 +4,7 @@ import android.webkit.WebViewClient;
 
 class WebViewClientController {
     private static final String TAG = "WebViewClientPort";
-    private WeakHolder bridgeRef;
+    private WebViewClientBridge bridge;
     private final Config settings;
     private final WebViewListener listener;
     private final ComscoreContext owner;
@@ -23,9 +23,9 @@ class WebViewClientController {
         // The bridge type is fixed here from settings; changing the setting later does not swap
         // it.
         WebViewClientBridge bridge = this.settings.isCompatClientEnabled()? new CompatWebViewClient(this, client) : new WebViewClientBridge(this, client);
-        // Both clients are held weakly, so the getters can return null once nothing else holds
-        // them.
-        this.bridgeRef = new WeakHolder(bridge);
+        // The bridge is held until reset, since nothing else holds it before it is attached. The
+        // user's client is held weakly, so its getter can return null once nothing else holds it.
+        this.bridge = bridge;
         this.userClientRef = new WeakHolder(client);
     }
 
@@ -43,7 +43,7 @@ class WebViewClientController {
     void reset() {
         this.disable();
         this.userClientRef.clear();
-        this.bridgeRef.clear();
+        this.bridge = null;
     }
 
     void onPageFinished() {
@@ -61,7 +61,7 @@ class WebViewClientController {
     }
 
     WebViewClient getBridgeClient() {
-        return (WebViewClient)this.bridgeRef.get();
+        return this.bridge;
     }
 
     WebViewClient getUserClient() {
