@@ -85,6 +85,8 @@ public final class AdvancedSearchFragment extends Fragment {
     float density;
     TableLayout pradhanadisamSearchBlock, ntaSearchBlock, searchListSet, selectAllBlock;
     EditText pradhanadisamText;
+    /** The watcher the last resume added to pradhanadisamText; the next resume replaces it. */
+    PradhanadisamTextWatcher textWatcher;
     HashMap calendarNames;
     String[] calendarNameArray;
     Context activityContext;
@@ -390,7 +392,9 @@ public final class AdvancedSearchFragment extends Fragment {
             naalButton.setOnClickListener(new NaalButtonClickListener(this));
             searchButton.setOnClickListener(new SearchButtonClickListener(this));
             reminderButton.setOnClickListener(new ReminderButtonClickListener(this));
-            pradhanadisamText.addTextChangedListener(new PradhanadisamTextWatcher(this));
+            pradhanadisamText.removeTextChangedListener(textWatcher);
+            textWatcher = new PradhanadisamTextWatcher(this);
+            pradhanadisamText.addTextChangedListener(textWatcher);
         }
     }
 
@@ -770,11 +774,8 @@ public final class AdvancedSearchFragment extends Fragment {
                         cb.setChecked(false);
                         HashMap tagMap = (HashMap)cb.getTag();
                         // The key is special_head, "_", then characters 5 and 6 of special_date.
-                        // For a yyyy-MM-dd date, that is the two-digit month. The entry for the
-                        // first row is not removed here, though its checkbox is unchecked.
-                        if(addNoteRowIndex != 0){
-                            selectedEventMap.remove((String)tagMap.get("special_head")+"_"+((String)tagMap.get("special_date")).substring(5,7));
-                        }
+                        // For a yyyy-MM-dd date, that is the two-digit month.
+                        selectedEventMap.remove((String)tagMap.get("special_head")+"_"+((String)tagMap.get("special_date")).substring(5,7));
                     }
                 }
             }

@@ -20,8 +20,10 @@ import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 import android.widget.TableLayout;
 import android.widget.TableRow;
+import android.widget.TextView;
 
 import com.renvofen.mmc.organizer.SearchYearSelector;
+import com.renvofen.mmc.search.AdvancedSearch;
 import com.renvofen.mmc.search.MalmonthSelector;
 import com.renvofen.mmc.search.NaalSelector;
 import com.renvofen.mmc.search.SearchReminder;
@@ -67,11 +69,18 @@ public class AdvancedSearchTest {
 		main.findViewById(id).performClick();
 	}
 
-	/** Opens a picker from the button, taps the views and hands its answer back to the search. */
 	private void pick(int button, Class<? extends Activity> picker, int... taps) {
+		pick(false, button, picker, taps);
+	}
+
+	/** Opens a picker from the button (turned: the device turns, recreating it), taps the views and hands its answer back to the search. */
+	private void pick(boolean turned, int button, Class<? extends Activity> picker, int... taps) {
 		click(button);
 		Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-		Activity selector = Robolectric.buildActivity(picker, request).setup().get();
+		ActivityController<? extends Activity> pickerController = Robolectric.buildActivity(picker, request).setup();
+		if (turned)
+			pickerController.recreate();
+		Activity selector = pickerController.get();
 		for (int tap : taps)
 			selector.findViewById(tap).performClick();
 		assertTrue(selector.isFinishing());
@@ -101,11 +110,14 @@ public class AdvancedSearchTest {
 		return events;
 	}
 
-	/** Sundays of January: the month (English months) outlives a later year pick; the weekday list answers "weekday". */
+	/**
+	 * Sundays of January: the month (English months, picked after the device turns) outlives a later year pick; the
+	 * weekday list answers "weekday".
+	 */
 	@Test
 	public void weekdaySearchListsThatDayOfTheMonth() {
 		click(R.id.daySearchBtn);
-		pick(R.id.mal_btn, MalmonthSelector.class, R.id.mthsEng, R.id.mth1);
+		pick(true, R.id.mal_btn, MalmonthSelector.class, R.id.mthsEng, R.id.mth1);
 		pick(R.id.naal_btn, NaalSelector.class, R.id.naal1);
 		pick(R.id.year_btn, SearchYearSelector.class, R.id.yearDefaultBtn);
 		assertEquals(search.weekdayNames[0], search.naalButton.getText().toString());
@@ -181,6 +193,25 @@ public class AdvancedSearchTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.saveBtn).performClick();
 		click(R.id.btnReminder);
 		assertEquals(Arrays.asList("ഒന്നാം ഓണം 2018-08-24 00:00", "മൂന്നാം ഓണം 2018-08-26 00:00"), calendarEvents());
+	}
+
+	/** The search as its own screen: the note shows the picked time; a noted day is no longer selected. */
+	@Test
+	public void specialDayNotedOnceFromTheSearchScreen() {
+		AdvancedSearch page = Robolectric.buildActivity(AdvancedSearch.class).setup().get();
+		((EditText) page.findViewById(R.id.pradhanadisam_txt)).setText("ഓണം");
+		((TableRow) ((TableLayout) page.findViewById(R.id.search_list_set1)).getChildAt(0)).getChildAt(0).performClick();
+		Dialog note = ShadowDialog.getLatestDialog();
+		note.findViewById(R.id.timeEt).performClick();
+		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		time.updateTime(6, 30);
+		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("06:30", ((TextView) note.findViewById(R.id.timeEt)).getText().toString());
+		note.findViewById(R.id.saveBtn).performClick();
+		page.findViewById(R.id.btnReminder).performClick();
+		page.findViewById(R.id.btnReminder).performClick();
+		assertEquals("Please select atleast one Event .", ShadowToast.getTextOfLatestToast());
+		assertEquals(Arrays.asList("ഒന്നാം ഓണം 2018-08-24 06:30"), calendarEvents());
 	}
 
 	/** Ticked dates go to SearchReminder, which refuses an empty title and then notes each of them; back on the search, the organizer shows. */

@@ -79,6 +79,8 @@ public class AdvancedSearch extends Activity {
 	RadioButton thidhiRadio;
 	RadioButton dayRadio;
 	EditText pradhanadisamText;
+	/** The watcher the last resume added to pradhanadisamText; the next resume replaces it. */
+	SearchTextWatcher textWatcher;
 	TableLayout searchResultLayout, pradhanadisamBlock;
 	TableLayout ntaBlock, searchListLayout, selectAllLayout;
 	CheckBox selectAllCheckBox = null;
@@ -351,7 +353,9 @@ public class AdvancedSearch extends Activity {
 		naalButton.setOnClickListener(new NaalClickListener(this));
 		searchButton.setOnClickListener(new SearchClickListener(this));
 		reminderButton.setOnClickListener(new ReminderClickListener(this));
-		pradhanadisamText.addTextChangedListener(new SearchTextWatcher(this));
+		pradhanadisamText.removeTextChangedListener(textWatcher);
+		textWatcher = new SearchTextWatcher(this);
+		pradhanadisamText.addTextChangedListener(textWatcher);
 		
 	}
 	
@@ -761,14 +765,9 @@ public class AdvancedSearch extends Activity {
 							CheckBox noteBox = (CheckBox) headRow.getChildAt(j);
 							noteBox.setChecked(false);
 							HashMap h = (HashMap) noteBox.getTag();
-							// The key of the first row is left in selectedEvents even though its
-							// box is unticked.
-							if(!(i==0)){
-								// Keys are special_head, then "_", then characters 5 to 6 of
-								// special_date, which for a yyyy-MM-dd date is the two-digit
-								// month.
-								selectedEvents.remove((String) h.get("special_head") + "_" + ((String) h.get("special_date")).substring(5, 7));
-							}
+							// Keys are special_head, then "_", then characters 5 to 6 of
+							// special_date, which for a yyyy-MM-dd date is the two-digit month.
+							selectedEvents.remove((String) h.get("special_head") + "_" + ((String) h.get("special_date")).substring(5, 7));
 						}
 					}
 				}
@@ -817,10 +816,11 @@ public class AdvancedSearch extends Activity {
 	
 	protected TimePickerDialog.OnTimeSetListener timeSetListener = new TimePickerDialog.OnTimeSetListener() {
 
-		// Only stores the chosen time; nothing here updates the visible time text.
+		// Stores the chosen time and shows it in the note dialog's time field.
 		public void onTimeSet(TimePicker view, int hourOfDay, int minuteOfHour) {
 			timeHour = hourOfDay;
 			timeMinute = minuteOfHour;
+			timeView.setText(padTwoDigits(hourOfDay) + ":" + padTwoDigits(minuteOfHour));
 		}
 		
 		

@@ -94,8 +94,8 @@ public class MalmonthSelector extends Activity {
         month11Button.setTypeface(typeface);
         month12Button.setTypeface(typeface);
         String passingSrc = null;
-        // On a fresh start the source comes from the intent; after recreation it comes from the
-        // saved state.
+        // The source comes from the intent, which a recreated activity gets again; nothing is saved
+        // under it.
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if(extras == null) {
@@ -104,7 +104,7 @@ public class MalmonthSelector extends Activity {
                 passingSrc= extras.getInt("passingSrc")+"";
             }
         } else {
-            passingSrc= (String) savedInstanceState.getSerializable("passingSrc");
+            passingSrc= getIntent().getExtras().getInt("passingSrc")+"";
         }
         // A null source throws NumberFormatException here, which happens when the intent has no
         // extras. A missing key in existing extras reads as 0.
