@@ -57,9 +57,9 @@ public final class CalendarTableFragment extends Fragment {
     CalendarData dataLoader;
 
     /**
-     * This is static, so every instance shares one adapter, and each onResume replaces it.
+     * Each onResume replaces it.
      */
-    static DayFlipper pagerAdapter;
+    DayFlipper pagerAdapter;
 
     Integer[] yearCodes;
     String[] monthNames;
@@ -330,10 +330,11 @@ public final class CalendarTableFragment extends Fragment {
 
         table_header.addView(row);
         table_header.addView(row2);
+        // The header gets its own copy: one drawable keeps one size and one view to redraw.
         if (android.os.Build.VERSION.SDK_INT < 16) {
-            table_header.setBackgroundDrawable(tableBackground);
+            table_header.setBackgroundDrawable(tableBackground.getConstantState().newDrawable());
         } else {
-            table_header.setBackground(tableBackground);
+            table_header.setBackground(tableBackground.getConstantState().newDrawable());
         }
 
         int tableDataSize = tableData.size();

@@ -59,7 +59,7 @@ public final class GrahanilaFragment extends Fragment {
 	Integer[] yearValues;
 	String[] names;
 	Typeface typeface;
-	static DayFlipper dayFlipper;
+	DayFlipper dayFlipper;
 	CalendarData calendarData;
 	
 	public int sideSpacing = 0;
@@ -197,8 +197,7 @@ public final class GrahanilaFragment extends Fragment {
 		yearValues = calendarData.getYears();
 		names = calendarData.getPageTitles();
 		
-		// dayFlipper is static and is replaced on each resume, so all instances share the most
-		// recent one.
+		// dayFlipper is replaced on each resume.
 		dayFlipper = new DayFlipper(getActivity(), names.length, null, names, startPage, "ഗൃഹനില", calendarData.getYears());
 		dayFlipper.getFlipper().setOnPageChangeListener(new YearPageChangeListener(this));
 		// Pages run twelve to a year, so page 14 reads yearValues[1]. Either branch leaves the

@@ -60,7 +60,7 @@ public final class MuhoorthamFragment extends Fragment{
     Integer[] yearValues;
     String monthNames[];
     View rootView;
-    static DayFlipper pagerAdapter;
+    DayFlipper pagerAdapter;
     ImageView drawerButton;
 
     @Override

@@ -47,10 +47,9 @@ public final class NjattuvelaFragment extends Fragment {
 	Integer[] years;
 	private String lastText = "";
 	/**
-	 * Static so that YearPagerListener can reach the adapter. Each onResume replaces it with a new
-	 * adapter.
+	 * Each onResume replaces it with a new adapter.
 	 */
-	static DayFlipper pagerAdapter;
+	DayFlipper pagerAdapter;
 	ImageView drawerButton;
 
 	@Override

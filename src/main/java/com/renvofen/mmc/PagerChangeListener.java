@@ -56,8 +56,8 @@ final class PagerChangeListener implements
 				fragment.entries);
 		fragment.listView.setAdapter(adapter);
 
-		// Stored as position + 1 in string form; page 0 stores "1".
-		AppConfig.setSelectedMonth((position + 1) + "");
+		// Stored as the page's month, 1 to 12, in string form; pages 0 and 12 store "1".
+		AppConfig.setSelectedMonth(fragment.calendarData.getMonthNumber(position) + "");
 
 		// Same footer handling as onResume: month icon as background, footer visible, ad view
 		// hidden.

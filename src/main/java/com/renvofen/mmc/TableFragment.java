@@ -59,10 +59,10 @@ public final class TableFragment extends Fragment {
 
 
 	/**
-	 * Static so that TablePageChangeListener can reach the adapter through the class. Each
-	 * onResume replaces it with a new adapter.
+	 * TablePageChangeListener reaches the adapter through its fragment. Each onResume replaces it
+	 * with a new adapter.
 	 */
-	static DayFlipper pagerAdapter;
+	DayFlipper pagerAdapter;
 	int currentPosition;
 	LinearLayout footerLayout;
 	AdView topAdView;

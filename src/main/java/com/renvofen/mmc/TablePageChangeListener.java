@@ -41,14 +41,14 @@ class TablePageChangeListener implements ViewPager.OnPageChangeListener {
 		}
 		AppConfig.setSelectedYear(calyear);
 		// currentPage must be set before the selected month is stored, since that month is
-		// currentPage + 1; for example, page 0 is stored as "1".
-		TableFragment.pagerAdapter.currentPage = position;
+		// currentPage's month, 1 to 12; for example, pages 0 and 12 are stored as "1".
+		fragment.pagerAdapter.currentPage = position;
 	
 		System.out.println("passing calyear>####>>" + (position)
 				 + "passing calyear>>>" + calyear + "?????passing currentpos/12>>>"  + (position / 12));
 		fragment.populateTable(String.format("%02d", CalendarData.getMonthNumber(position)));
 		
-		AppConfig.setSelectedMonth((TableFragment.pagerAdapter.currentPage + 1) + "");
+		AppConfig.setSelectedMonth(CalendarData.getMonthNumber(fragment.pagerAdapter.currentPage) + "");
 
 		// On first run, this repeats the onResume footer handling: the icon background, a visible
 		// footer and a hidden banner.

@@ -28,9 +28,9 @@ final class YearPageChangeListener implements ViewPager.OnPageChangeListener {
 			temp = AppConfig.currentYear;
 		}
 		AppConfig.setSelectedYear(temp);
-		// The month is stored as index+1 and is not wrapped: page 0 gives "1", but page 13 gives
-		// "14".
-		temp = (index+1) +"";
+		// The month is stored as the page's month, 1 to 12: page 0 gives "1", and page 13 gives
+		// "2".
+		temp = CalendarData.getMonthForPosition(index) +"";
 		AppConfig.setSelectedMonth(temp);
 
 		fragment.showMonth(CalendarData.getMonthForPosition(index));

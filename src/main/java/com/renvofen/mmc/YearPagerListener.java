@@ -37,8 +37,8 @@ final class YearPagerListener implements ViewPager.OnPageChangeListener {
 				: year);
 		AppConfig.setSelectedYear(selYear);
 		host.populateLines(String.valueOf(CalendarData.getMonth(pos)));
-		// Stored as pos + 1 and not reduced by 12, so page 0 gives "1" and page 14 gives "15".
-		AppConfig.setSelectedMonth("" + (pos +1));
+		// Stored as the page's month, 1 to 12, so page 0 gives "1" and page 14 gives "3".
+		AppConfig.setSelectedMonth("" + CalendarData.getMonth(pos));
 		if (AppConfig.adsLoaded) {
 
 			String iconName = AppConfig.getMonthBottomIcon();

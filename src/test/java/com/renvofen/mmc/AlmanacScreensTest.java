@@ -171,6 +171,7 @@ public class AlmanacScreensTest {
 		assertEquals("2018-01-02", day.getStringExtra("passdate"));
 	}
 
+	/** A special day opens its day; July, without special days, shows an empty list. */
 	@Test
 	public void specialDaysOfTheMonthOpenTheDay() {
 		MainActivity main = open(5, 2);
@@ -178,5 +179,7 @@ public class AlmanacScreensTest {
 		assertEquals(4, list.getAdapter().getCount());
 		list.performItemClick(null, 2, 2);
 		assertEquals("2018-01-14", shadowOf(main).getNextStartedActivity().getStringExtra("passdate"));
+		((ViewPager) main.findViewById(R.id.flipper)).setCurrentItem(6);
+		assertEquals(0, list.getAdapter().getCount());
 	}
 }

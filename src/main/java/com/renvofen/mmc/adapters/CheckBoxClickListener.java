@@ -38,7 +38,8 @@ final class CheckBoxClickListener implements View.OnClickListener {
         if (cb.isChecked()) {
 
             new HashMap();
-            adapter.noteKeys.put(title + "_" + date.substring(5, 7), ""
+            // The row date is dd-MM-yyyy, so characters 3 and 4 are the month.
+            adapter.noteKeys.put(title + "_" + date.substring(3, 5), ""
                     + date);
             String[] date1 = date.split("-");
             adapter.checked.set(position, true);

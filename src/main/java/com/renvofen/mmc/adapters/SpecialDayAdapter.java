@@ -61,9 +61,9 @@ public final class SpecialDayAdapter extends BaseAdapter
 	
 	/**
 	 * Each position is its own view type, so a row view is only handed back for the same position
-	 * it was built for.
+	 * it was built for. An empty list still has one type, the least a list view takes.
 	 */
-	public int getViewTypeCount() { return getCount(); }
+	public int getViewTypeCount() { return Math.max(1, getCount()); }
 	
 	 public int getItemViewType(int position)
 	 {
@@ -79,6 +79,7 @@ public final class SpecialDayAdapter extends BaseAdapter
             v = this.activity.getLayoutInflater().inflate(R.layout.special_day_row, parent, false);
             try {
                 this.holder = new SpecialDayRowHolder();
+                v.setTag(this.holder);
                 this.holder.dateText = (TextView) v.findViewById(R.id.date_tv);
                 this.holder.titleText = (TextView) v.findViewById(R.id.tittle_tv);
                 // Any font value other than "large" or "medium" falls back to the small styles.

@@ -84,10 +84,9 @@ public final class PanchangamLoader {
     }
 
     /**
-     * Each pass opens the same Global.currentYear database, so the whole map is appended once per
-     * year from YearRangeProvider. Rows times years must stay within 40, or the array index
-     * overflows. For example, 12 rows × 3 years = 36 fits, but 4 years = 48 does not. Unused slots
-     * stay null.
+     * Each pass opens the database of one year from YearRangeProvider, and its map is appended in
+     * year order. Rows times years must stay within 40, or the array index overflows. For example,
+     * 12 rows × 3 years = 36 fits, but 4 years = 48 does not. Unused slots stay null.
      */
     public static String[] getEnglishMonthNames(Context context) {
 
@@ -99,9 +98,9 @@ public final class PanchangamLoader {
         YearRangeProvider yearProvider = new YearRangeProvider(context);
         int yearCount = yearProvider.getYears().length;
         int monthsCount = 0;
-        // The month table is read once per year
+        // The month table is read once per year, from that year's database
         for (int i = 0; i < yearCount; i++) {
-            helper = new AppDatabaseHelper(context, AppConfig.currentYear + ".db");
+            helper = new AppDatabaseHelper(context, yearProvider.getYears()[i] + ".db");
             database = helper.getReadableDatabase();
 
             // Each entry is ENG_MONTHS and ENG_YEAR joined by a space, in rowid order.
@@ -125,8 +124,8 @@ public final class PanchangamLoader {
     }
 
     /**
-     * Fills the array the same way from the master table, with the same 40-slot limit across all
-     * years.
+     * Fills the array the same way from each year's master table, with the same 40-slot limit
+     * across all years.
      */
     public static String[] getMonthNames(Context context) {
 
@@ -137,7 +136,7 @@ public final class PanchangamLoader {
         int yearCount = yearProvider.getYears().length;
         int monthsCount = 0;
         for (int i = 0; i < yearCount; i++) {
-            helper = new AppDatabaseHelper(context, AppConfig.currentYear + ".db");
+            helper = new AppDatabaseHelper(context, yearProvider.getYears()[i] + ".db");
             database = helper.getReadableDatabase();
 
             String where = "SELECT * FROM PANCHANGAM_MONTH_MASTER";
