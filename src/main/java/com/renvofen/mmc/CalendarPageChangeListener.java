@@ -39,9 +39,8 @@ final class CalendarPageChangeListener implements ViewPager.OnPageChangeListener
         // Month 7 becomes "07", matching the loader's format.
         String m=String.format("%02d",month);
         fragment.loadMuhoorthamsForMonth(m);
-        // Stored one-based and counted across years: position 0 gives "1" and position 13 gives
-        // "14".
-        AppConfig.setSelectedMonth(position + 1 + "");
+        // Stored as the page's month, 1 to 12: position 0 gives "1" and position 13 gives "2".
+        AppConfig.setSelectedMonth(month + "");
         // Same footer handling as onResume: a single space means no icon, and the banner is
         // hidden.
         if (AppConfig.adsLoaded) {

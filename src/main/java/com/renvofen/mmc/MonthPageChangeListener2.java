@@ -31,9 +31,9 @@ final class MonthPageChangeListener2 implements ViewPager.OnPageChangeListener {
         String theText = String.format("%02d", CalendarData
                 .getMonthNumber(pos));
         fragment.loadTable(theText);
-        // Stored one-based across the whole pager: pos 0 gives "1", pos 13 gives "14". Set before
-        // the footer icon is looked up.
-        AppConfig.setSelectedMonth(pos + 1 + "");
+        // Stored as the page's month, 1 to 12: pos 0 gives "1", pos 13 gives "2". Set before the
+        // footer icon is looked up.
+        AppConfig.setSelectedMonth(CalendarData.getMonthNumber(pos) + "");
         // Same footer handling as onResume: a named month icon replaces the ad, which is hidden.
         if (AppConfig.adsLoaded) {
 

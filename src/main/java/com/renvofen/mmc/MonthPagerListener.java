@@ -33,8 +33,8 @@ final class MonthPagerListener implements ViewPager.OnPageChangeListener {
 		host.monthDayCounts = host.calendarDataLoader.getYears();
 		AppConfig.setSelectedYear(""
 				+ host.monthDayCounts[arg0 / 12]);
-		// Stored as arg0 + 1 and not reduced by 12, so page 13 gives "14".
-		AppConfig.setSelectedMonth(""+(arg0+1));	
+		// Stored as the page's month, 1 to 12, so page 13 gives "2".
+		AppConfig.setSelectedMonth(""+CalendarData.getMonth(arg0));
 		// Padded to two digits, so month 3 becomes "03". This is the month key passed to
 		// loadNotes.
 		host.currentMonth = String.format("%02d",

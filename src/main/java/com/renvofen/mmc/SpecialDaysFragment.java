@@ -43,9 +43,9 @@ public class SpecialDaysFragment extends Fragment {
 	View rootView;
 	ListView listView;
 	/**
-	 * Static, so it holds the pager from the most recent onResume of any instance.
+	 * The pager from this fragment's most recent onResume.
 	 */
-	static DayFlipper dayFlipper;
+	DayFlipper dayFlipper;
 	/**
 	 * DayItemClickListener2 indexes this by list position, so it must be the same list the adapter
 	 * on listView shows.
