@@ -526,6 +526,8 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         if (adBottom != null) {
             adBottom.d();
         }
+        // The help overlay may still be showing; its window goes with the activity.
+        dialog.dismiss();
 
         super.onDestroy();
     }
@@ -748,9 +750,9 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
 
             if (_cursor.moveToFirst()) {
                 int nextCell;
-                // nextCell is where the first dated cell is inserted. It is 0 in months without
-                // blank padding, and one past the last blank in January: 3 blanks at 0..2 give 3.
-                if (eachMonth == 0 && html_index - 1 != 0) {
+                // nextCell is where the first dated cell is inserted. It is 0 when no blank cell was
+                // added, and one past the last blank in January: 3 blanks at 0..2 give 3.
+                if (monthCellArray.isEmpty()) {
                     nextCell = eachMonth;
                 } else {
                     nextCell = eachMonth + 1;
@@ -1516,6 +1518,9 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                 // Shake detection opens the full screen celebrity slider
                 float speed = Math.abs(values[0] + values[1] + values[2] - this.x - this.y
                         - this.accel) / diffTime * 10000;
+                this.x = values[0];
+                this.y = values[1];
+                this.accel = values[2];
 
                 // speed is the change in the summed axes against x, y and accel, per millisecond,
                 // times 10000. A change of 25 over 110 ms gives about 2273, just above the 2250

@@ -15,13 +15,14 @@ final class ScrollTouchListener2 implements View.OnTouchListener {
     
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        // 2 is ACTION_MOVE and 4 is ACTION_OUTSIDE. Every branch returns false, so the touch is
-        // never consumed and scrolling proceeds.
+        // 2 is ACTION_MOVE, 1 is ACTION_UP and 4 is ACTION_OUTSIDE. Every branch returns false,
+        // so the touch is never consumed and scrolling proceeds.
         switch (motionEvent.getAction()) {
             case 2: {
                 AppConfig.touchMoving = true;
                 return false;
             }
+            case 1:
             case 4: {
                 AppConfig.touchMoving = false;
                 return false;

@@ -481,12 +481,13 @@ SensorListener {
                 this.hijraYear = data.getString(data.getColumnIndex("HIJRA_YEAR")).trim();
                 engMonthName = data.getString(data.getColumnIndex("ENG_MONTH_NAME")).trim();
                 engYear = data.getString(data.getColumnIndex("ENG_YEAR")).trim();
-                data.close();
             } else {
                 Toast.makeText(this, "No data found.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            data.close();
         }
 
         System.out.println("eng_date : " + this.engDate + "mal_date : " + this.malDate);
@@ -930,13 +931,14 @@ SensorListener {
                         tmp = muh_time;
 
                     } while (data1.moveToNext());
-                    data1.close();
                 } else {
                     Toast.makeText(this, "No data found.", Toast.LENGTH_SHORT).show();
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                data1.close();
             }
         }
 
@@ -1577,6 +1579,8 @@ SensorListener {
         pageIndicator.b(this.getResources().getColor(android.R.color.white));
         pageIndicator.c(this.getResources().getColor(R.color.bg_grey));
         pageIndicator.a(this.density * 1.0f);
+        // A resume without a stop keeps the same pager; the listeners the last resume added go first.
+        pager.clearOnPageChangeListeners();
         pageIndicator.a(pager);
         pager.addOnPageChangeListener(new PageChangeListener2(SearchDateDayView.this));
 
@@ -2030,6 +2034,9 @@ SensorListener {
                 final float speed = Math.abs(x + y + z - this.lastAccelX - this.lastAccelY
                         - this.lastAccelZ)
                         / diffTime * 10000;
+                this.lastAccelX = x;
+                this.lastAccelY = y;
+                this.lastAccelZ = z;
                 if (speed > 2500) {
                     // The flag is set before the launch and cleared only in onResume, so one shake
                     // opens the slider once until this screen is resumed again.

@@ -1659,7 +1659,6 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                     .getColumnIndex("MAL_YEAR")).trim();
                             engYear = weekCursor.getString(weekCursor
                                     .getColumnIndex("ENG_YEAR")).trim();
-                            weekCursor.close();
                         } else {
                             // The toast fires once for each empty day, so it can appear up to
                             // seven times per build.
@@ -1675,6 +1674,8 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                         } catch (Exception ex) {
 
                         }
+                    } finally {
+                        weekCursor.close();
                     }
 
                 }
@@ -1696,12 +1697,12 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         // English title rules. Same year and same month gives "Month Year". Same year with
         // different months gives "Start -  End Year". Different years gives "Start Y1 -  End Y2",
         // apart from two year-prefix cases that keep only one side. A null start year throws here,
-        // and monthTitle keeps the value from the first line.
+        // and monthTitle keeps the value set before it.
         try {
             monthTitle = startEnglishMonth + " " + engYear;
             Log.e("===-------------monthTodisplay initial----12--", "" + monthTitle);
 
-            if (startEnglishMonth.equals(null)) {
+            if (startEnglishMonth == null) {
                 monthTitle = endEnglishMonth + " " + engYear;
                 Log.e("===-----------------13--", "" + monthTitle);
             }
@@ -1709,7 +1710,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
             Log.e("===-------------4444", (startEnglishYear) + "-----------" + endEnglishYear);
             if (startEnglishYear.equals(endEnglishYear)) {
 
-                if (startEnglishMonth.equals(null)) {
+                if (startEnglishMonth == null) {
                     monthTitle = endEnglishMonth + " " + engYear;
                     Log.e("===-----------------14--", "" + monthTitle);
                 } else if (startEnglishMonth.equals(endEnglishMonth)) {
@@ -2039,7 +2040,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                         + (textTileView.getMeasuredWidth() - pendingTextWidth));
                 float oneCharacterWidth = textTileView.getMeasuredWidth()
                         / text.length();
-                int maxCharAllowed = (int) (pendingTextWidth / oneCharacterWidth) - 1;
+                int maxCharAllowed = (int) (cellWidth / oneCharacterWidth) - 1;
                 System.out.println(maxCharAllowed + "<<<<<<split>>>>"
                         + text.substring(0, maxCharAllowed - 2));
                 Log.e("Tag ", "text oneCharWidth " + oneCharacterWidth);
@@ -2305,6 +2306,9 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                 float speed = Math.abs(values[0] + values[1] + values[2]
                         - lastAccelX - lastAccelY - lastAccelZ)
                         / gabOfTime * 10000;
+                lastAccelX = values[0];
+                lastAccelY = values[1];
+                lastAccelZ = values[2];
                 if (speed > 2250) {
                     if (!suppressSlider) {
                         Rect rect = new Rect();

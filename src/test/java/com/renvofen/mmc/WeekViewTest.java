@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +123,19 @@ public class WeekViewTest {
 		}
 		assertEquals(query("SELECT MONTH_NAME FROM ENG_MONTH_MASTER WHERE ID=1") + " 2018",
 				((TextView) main.findViewById(R.id.txt_month_display)).getText());
+	}
+
+	/** An event title wider than its day cell is cut, with "...", to fit the cell. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void longEventTitleIsCutToTheCell() {
+		addEvent("Residents association annual general meeting", "2018-01-03");
+		main.navigateTo(2, false, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		TextView title = (TextView) ((ViewGroup) column(3).getChildAt(2)).getChildAt(0).findViewById(R.id.data);
+		title.measure(0, 0);
+		assertTrue(title.getText().toString().endsWith("..."));
+		assertTrue(title.getMeasuredWidth() <= main.getResources().getDisplayMetrics().widthPixels / 2 - 4);
 	}
 
 	/** The month view's switch opens the week; Next and Previous move a week, and stop with a toast at the data's ends. */

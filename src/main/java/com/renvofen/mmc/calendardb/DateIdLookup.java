@@ -55,6 +55,7 @@ public final class DateIdLookup {
             }
         } else {
             cursor.close();
+            databaseHelper.close();
         }
         return dateId;
     }
