@@ -3,7 +3,7 @@ package com.renvofen.mmc;
 import android.view.View;
 
 /**
- * The week view's step buttons. showPreviousWeek moves to the later week and showNextWeek to the earlier one.
+ * The week view's step buttons. showNextWeek moves to the later week and showPreviousWeek to the earlier one.
  */
 final class WeekStepClickListener implements View.OnClickListener {
     final WeekViewFragment owner;
@@ -17,9 +17,9 @@ final class WeekStepClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (later) {
-            owner.showPreviousWeek();
-        } else {
             owner.showNextWeek();
+        } else {
+            owner.showPreviousWeek();
         }
     }
 }

@@ -106,8 +106,8 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
     boolean needsRefresh = false;
     boolean fromHome = false;
     /**
-     * Week offset passed to DateUtils.getPreviousWeekDates. showPreviousWeek adds one and
-     * showNextWeek subtracts one. It is saved through SettingsReader so onStart and the day view
+     * Week offset passed to DateUtils.getPreviousWeekDates. showNextWeek adds one and
+     * showPreviousWeek subtracts one. It is saved through SettingsReader so onStart and the day view
      * can get the same week back.
      */
     int positionIndex = -1;
@@ -178,8 +178,8 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
     String monthTitle;
     String currentDate;
     /**
-     * Set by loadWeekData for some boundary weeks. While it is true, showNextWeek refuses to move
-     * and only shows a toast. showPreviousWeek clears it.
+     * Set by loadWeekData for some boundary weeks. While it is true, showPreviousWeek refuses to move
+     * and only shows a toast. showNextWeek clears it.
      */
     Boolean atLimit = false;
     // sensor
@@ -1371,13 +1371,13 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
 
     /**
      * Moves positionIndex up by one and rebuilds. If the new first date falls in the year after
-     * the last entry of years, it shows the no-data toast and calls showNextWeek to step back.
-     * showNextWeek does the mirror check against the year before years[0], so each one undoes the
+     * the last entry of years, it shows the no-data toast and calls showPreviousWeek to step back.
+     * showPreviousWeek does the mirror check against the year before years[0], so each one undoes the
      * other's overshoot.
      */
-    protected void showPreviousWeek() {
+    protected void showNextWeek() {
         Log.e("===-----", "--------previous");
-        //Previous Week
+        //Next Week
         AppConfig.instance.attach(getActivity());
         if (toast != null) {
             toast.cancel();
@@ -1389,7 +1389,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                     .show((years[years.length - 1] + 1) + " " +
                             "\u0d32\u0d46 \u0d35\u0d3f\u0d35\u0d30\u0d19\u0d4d\u0d19\u0d7e \u0d32\u0d2d\u0d4d\u0d2f\u0d2e\u0d32\u0d4d\u0d32. ", getActivity());
         } else {
-            // Moving this way clears the limit that showNextWeek checks.
+            // Moving this way clears the limit that showPreviousWeek checks.
             if (atLimit)
                 atLimit = false;
             weekContainer.removeAllViews();
@@ -1408,7 +1408,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                 new ToastHelper()
                         .show((years[years.length - 1] + 1) + " " +
                                 "\u0d32\u0d46 \u0d35\u0d3f\u0d35\u0d30\u0d19\u0d4d\u0d19\u0d7e \u0d32\u0d2d\u0d4d\u0d2f\u0d2e\u0d32\u0d4d\u0d32", getActivity());
-                showNextWeek();
+                showPreviousWeek();
 
             } else {
                 populateWeekDays();
@@ -1604,7 +1604,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                         .getColumnIndex("MAL_YEAR")).trim();
                                 Log.e("Tag ", "-endMalayalamYear-----8--" + endMalayalamYear);
                                 // Here the start month is taken from the end, and atLimit is set
-                                // so showNextWeek stops at this week.
+                                // so showPreviousWeek stops at this week.
                                 if (!weekDates[0].startsWith("2017")) {
                                     Log.e("Tag", " week day start with 2017");
                                 } else {
@@ -1634,7 +1634,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                         .getString(weekCursor.getColumnIndex("MAL_MONTH_NAME"))
                                         .trim();
                                 Log.e("Tag ", " endMalayalamMonth------11--" + endMalayalamMonth);
-                                // Also sets atLimit, so showNextWeek refuses to go further from
+                                // Also sets atLimit, so showPreviousWeek refuses to go further from
                                 // this week.
                                 if (weekDates[0].startsWith("2014")) {
                                     startEnglishYear = "2018";
@@ -1870,13 +1870,13 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
 
     /**
      * Moves positionIndex down by one and rebuilds. If both Sunday and Monday of the new week fall
-     * in the year before years[0], it shows the no-data toast and calls showPreviousWeek to step
+     * in the year before years[0], it shows the no-data toast and calls showNextWeek to step
      * back.
      */
-    protected void showNextWeek() {
+    protected void showPreviousWeek() {
 
         Log.e("Tag", "next");
-        //Next Week
+        //Previous Week
         AppConfig.instance.attach(getActivity());
         if (toast != null) {
             toast.cancel();
@@ -1888,7 +1888,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                             "\u0d32\u0d46 \u0d35\u0d3f\u0d35\u0d30\u0d19\u0d4d\u0d19\u0d7e \u0d32\u0d2d\u0d4d\u0d2f\u0d2e\u0d32\u0d4d\u0d32. ", getActivity());
             Log.e("Tag ", "next ..week 1891 " + (years[0] - 1));
         } else {
-            // Moving this way clears the flag that showPreviousWeek checks.
+            // Moving this way clears the flag that showNextWeek checks.
             if (reachedEnd)
                 reachedEnd = false;
             weekContainer.removeAllViews();
@@ -1912,9 +1912,9 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                         .show((years[0] - 1) + " " +
                                 "\u0d32\u0d46 \u0d35\u0d3f\u0d35\u0d30\u0d19\u0d4d\u0d19\u0d7e \u0d32\u0d2d\u0d4d\u0d2f\u0d2e\u0d32\u0d4d\u0d32. ", getActivity());
                 Log.e("Tag ", "next ..week 1919 " + (years[0] - 1));
-                showPreviousWeek();
+                showNextWeek();
             } else {
-                // Next Week
+                // Previous Week
                 Log.e("Tag ", "next ..week days loading");
                 populateWeekDays();
 
