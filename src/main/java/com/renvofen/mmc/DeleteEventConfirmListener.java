@@ -28,7 +28,7 @@ final class DeleteEventConfirmListener implements
 				parent.host.deleteState.position = 1;
 				parent.host.deleteState.data = parent.event;
 				new DeleteEventTask(parent.host)
-						.execute(new YearState[] { parent.host.deleteState });
+						.execute(new EventDeleteState[] { parent.host.deleteState });
 			} else
 				System.out.println("mid empty");
 		} else

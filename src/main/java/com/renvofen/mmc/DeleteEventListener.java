@@ -19,7 +19,7 @@ final class DeleteEventListener implements DialogInterface.OnClickListener {
 				parent.host.deleteState.position = parent.host.deleteType;
 				parent.host.deleteState.data = parent.event;
 				new DeleteEventTask(parent.host)
-						.execute(new YearState[] { parent.host.deleteState });
+						.execute(new EventDeleteState[] { parent.host.deleteState });
 			} else
 				System.out.println("mid empty");
 

@@ -17,8 +17,8 @@ final class DeleteEventTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object[] objs) {
-		// Only the first YearState is used.
-		YearState state = ((YearState[]) objs)[0];
+		// Only the first EventDeleteState is used.
+		EventDeleteState state = ((EventDeleteState[]) objs)[0];
 		host.deleteType = state.position;
 		int i = 0;
 		// Position 0 deletes by event object and 1 by parsed numeric id. Any other value leaves i

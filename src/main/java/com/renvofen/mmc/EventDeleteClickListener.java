@@ -17,9 +17,9 @@ final class EventDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View btn) {
-		// A fresh YearState is made per click. The dialog listeners reach it through
+		// A fresh EventDeleteState is made per click. The dialog listeners reach it through
 		// host.deleteState.
-		host.deleteState = new YearState(host, (byte) 0);
+		host.deleteState = new EventDeleteState(host);
 		// A null or empty recurrence rule means a single event. Anything else is treated as
 		// recurring.
 		boolean isCompactEvent = event.getRecurrenceRule() == null

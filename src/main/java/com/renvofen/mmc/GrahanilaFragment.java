@@ -199,7 +199,7 @@ public final class GrahanilaFragment extends Fragment {
 		
 		// dayFlipper is replaced on each resume.
 		dayFlipper = new DayFlipper(getActivity(), names.length, null, names, startPage, "ഗൃഹനില", calendarData.getYears());
-		dayFlipper.getFlipper().setOnPageChangeListener(new YearPageChangeListener(this));
+		dayFlipper.getFlipper().setOnPageChangeListener(new GrahanilaPageChangeListener(this));
 		// Pages run twelve to a year, so page 14 reads yearValues[1]. Either branch leaves the
 		// selected year equal to AppConfig.currentYear.
 		String temp = yearValues[startPage/12] + "";

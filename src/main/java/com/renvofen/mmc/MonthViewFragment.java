@@ -1288,9 +1288,9 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                 R.id.layout_current_day_bg);
 
         layoutAdfooter
-                .setOnClickListener(new YearOpenUrlClickListener(this));
+                .setOnClickListener(new MonthFooterLinkClickListener(this));
 
-        layoutTodayEvent.setOnClickListener(new YearDayClickListener(this));
+        layoutTodayEvent.setOnClickListener(new TodayEventClickListener(this));
 
         txtToday.setText("" + day);
         txtDayOfWeek.setText(weekDay);

@@ -195,10 +195,10 @@ public final class NjattuvelaFragment extends Fragment {
 				months, currentPosition,
 				"\u0d1e\u0d3e\u0d31\u0d4d\u0d31\u0d41\u0d35\u0d47\u0d32",dataLoader.getYears());
 
-		// Page changes reload the lines through YearPagerListener.
+		// Page changes reload the lines through NjattuvelaPageChangeListener.
 		pagerAdapter.getFlipper().setOnPageChangeListener(
 				
-				new YearPagerListener(this));
+				new NjattuvelaPageChangeListener(this));
 	}
 
 	@Override

@@ -85,7 +85,7 @@ public class OrganizerFragment extends Fragment {
 	List calendarIds;
 	EventHelper eventHelper;
 	EventStore organizerDb;
-	YearState deleteState;
+	EventDeleteState deleteState;
 	int deleteType;
 	/** The event whose attendees AttandeeSelector is choosing. */
 	CalendarEvent attendeeEvent;

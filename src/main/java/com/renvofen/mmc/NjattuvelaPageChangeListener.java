@@ -13,10 +13,10 @@ import com.renvofen.mmc.year.R;
  * Reacts to year-view page changes. Pages run twelve to a year, so a page index maps to a year
  * slot and a month.
  */
-final class YearPagerListener implements ViewPager.OnPageChangeListener {
+final class NjattuvelaPageChangeListener implements ViewPager.OnPageChangeListener {
 	final NjattuvelaFragment host;
 
-	YearPagerListener(NjattuvelaFragment fragment) {
+	NjattuvelaPageChangeListener(NjattuvelaFragment fragment) {
 		host = fragment;
 	}
 

@@ -9,12 +9,12 @@ import java.util.Calendar;
 /**
  * Stores the tapped day and year in AppConfig and opens the day view.
  */
-final class YearDayClickListener implements View.OnClickListener {
+final class TodayEventClickListener implements View.OnClickListener {
 
 
 	final MonthViewFragment fragment;
 
-	YearDayClickListener(MonthViewFragment fragment) {
+	TodayEventClickListener(MonthViewFragment fragment) {
 		this.fragment = fragment;
 	}
 

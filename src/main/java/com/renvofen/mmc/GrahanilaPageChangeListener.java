@@ -12,10 +12,10 @@ import com.renvofen.mmc.year.R;
  * Keeps AppConfig's selected year and month and the Grahanila chart in step with the page the
  * pager shows.
  */
-final class YearPageChangeListener implements ViewPager.OnPageChangeListener {
+final class GrahanilaPageChangeListener implements ViewPager.OnPageChangeListener {
 	final GrahanilaFragment fragment;
 
-	YearPageChangeListener(GrahanilaFragment fragment) {
+	GrahanilaPageChangeListener(GrahanilaFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,12 +8,12 @@ import android.view.View;
  * Opens AppConfig's current month link through an ACTION_VIEW intent, for whichever app handles
  * it.
  */
-final class YearOpenUrlClickListener implements View.OnClickListener{
+final class MonthFooterLinkClickListener implements View.OnClickListener{
 
 
 	final MonthViewFragment fragment;
 
-	YearOpenUrlClickListener(MonthViewFragment fragment) {
+	MonthFooterLinkClickListener(MonthViewFragment fragment) {
 		this.fragment = fragment;
 	}
 

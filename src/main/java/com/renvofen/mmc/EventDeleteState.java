@@ -5,14 +5,10 @@ import com.renvofen.mmc.model.CalendarEvent;
 /**
  * Holds a list position and the event at it, bound to the owning fragment.
  */
-final class YearState {
+final class EventDeleteState {
 	
-	private YearState(OrganizerFragment organizerFragment) {
+	EventDeleteState(OrganizerFragment organizerFragment) {
 		this.fragment = organizerFragment;
-	}
-
-	YearState(OrganizerFragment organizerFragment, byte b2) {
-		this(organizerFragment);
 	}
 	int position;
 	CalendarEvent data;
