@@ -185,7 +185,7 @@ public class DayView extends SearchDateDayView {
             final ImageView delete = new ImageView(this);
             delete.setImageResource(R.drawable.day_note_delete);
             delete.setId(i);
-            delete.setOnClickListener(new ViewIdClickListener(this, delete, row));
+            delete.setOnClickListener(new DayEventDeleteClickListener(this, delete, row));
             row.addView(delete);
             this.dayDetails.addView(row);
         }

@@ -330,7 +330,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
 
         flipPager = (ViewPager) rootView
                 .findViewById(R.id.pager);
-        flipPager.setOnTouchListener(new ViewPagerTouchListener(this));
+        flipPager.setOnTouchListener(new MonthPagerTouchListener(this));
         indicator = (CirclePageIndicator) rootView
                 .findViewById(R.id.indicator);
 

@@ -1564,7 +1564,7 @@ SensorListener {
         AppConfig.currentIndex = 0;
 
         pager = (ViewPager) this.findViewById(R.id.pager);
-        pager.setOnTouchListener(new TouchScrollListener(SearchDateDayView.this));
+        pager.setOnTouchListener(new SearchPagerTouchListener(SearchDateDayView.this));
 
         pageIndicator = (CirclePageIndicator) this.findViewById(R.id.indicator);
 
@@ -1707,7 +1707,7 @@ SensorListener {
         leftRow.setOnClickListener(new ReloadClickListener4(SearchDateDayView.this));
         leftRow.setOnLongClickListener(new JumpToDateLongClickListener2(SearchDateDayView.this));
         rightRow = (TableRow) this.findViewById(R.id.rhtrw);
-        rightRow.setOnClickListener(new ToggleDetailClickListener(SearchDateDayView.this));
+        rightRow.setOnClickListener(new SearchNextDayClickListener(SearchDateDayView.this));
         rightRow.setOnLongClickListener(new SearchJumpLongClickListener(SearchDateDayView.this));
 
         final Button btnPreviousDay = (Button) this.findViewById(R.id.button4);
@@ -1715,7 +1715,7 @@ SensorListener {
         btnPreviousDay
                 .setOnLongClickListener(new DateJumpLongClickListener(SearchDateDayView.this));
         final Button btnNextDay = (Button) this.findViewById(R.id.button5);
-        btnNextDay.setOnClickListener(new ToggleViewClickListener(SearchDateDayView.this));
+        btnNextDay.setOnClickListener(new SearchNextDayClickListener(SearchDateDayView.this));
         btnNextDay.setOnLongClickListener(new CalendarJumpLongClickListener(SearchDateDayView.this));
 
         final long diff = System.currentTimeMillis() - this.startTime;

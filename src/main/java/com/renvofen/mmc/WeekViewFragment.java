@@ -583,7 +583,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
             currentDayView.setId(i);
             eventlayout.setId(i);
             pradhanDisamLayout.setId(i);
-            rootLayout.setOnClickListener(new WeekDayClick(this, eventlayout));
+            rootLayout.setOnClickListener(new WeekDayClickListener(this, eventlayout));
             switch (i) {
                 case 1:
                     tv_day.setText("SUN");

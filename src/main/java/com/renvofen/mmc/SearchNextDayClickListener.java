@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Moves the search view to the next day.
  */
-final class ToggleDetailClickListener implements android.view.View.OnClickListener {
+final class SearchNextDayClickListener implements android.view.View.OnClickListener {
 	
 	final SearchDateDayView searchView;
 	
 	
-	ToggleDetailClickListener(SearchDateDayView searchView) {
+	SearchNextDayClickListener(SearchDateDayView searchView) {
 		this.searchView = searchView;
 	}
 

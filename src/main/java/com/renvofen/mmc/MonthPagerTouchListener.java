@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Records in AppConfig.touchMoving whether the pager is being dragged.
  */
-final class ViewPagerTouchListener implements View.OnTouchListener{
+final class MonthPagerTouchListener implements View.OnTouchListener{
 	final MonthViewFragment fragment;
 
-	ViewPagerTouchListener(MonthViewFragment fragment) {
+	MonthPagerTouchListener(MonthViewFragment fragment) {
 		this.fragment = fragment;
 	}
 

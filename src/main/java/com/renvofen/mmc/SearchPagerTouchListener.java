@@ -3,13 +3,13 @@ package com.renvofen.mmc;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class TouchScrollListener implements
+final class SearchPagerTouchListener implements
 		android.view.View.OnTouchListener {
 	
 	final SearchDateDayView searchView;
 	
 	
-	TouchScrollListener(SearchDateDayView searchView) {
+	SearchPagerTouchListener(SearchDateDayView searchView) {
 		this.searchView = searchView;
 	}
 

@@ -7,11 +7,11 @@ import com.renvofen.mmc.View.CloseLayout;
 /**
  * A tap on a week view day cell opens that day; the cell's event layout carries its number, 1 (Sunday) to 7.
  */
-final class WeekDayClick implements View.OnClickListener {
+final class WeekDayClickListener implements View.OnClickListener {
     final WeekViewFragment owner;
     final CloseLayout eventLayout;
 
-    WeekDayClick(WeekViewFragment owner, CloseLayout eventLayout) {
+    WeekDayClickListener(WeekViewFragment owner, CloseLayout eventLayout) {
         this.owner = owner;
         this.eventLayout = eventLayout;
     }

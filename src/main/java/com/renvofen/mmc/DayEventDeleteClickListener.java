@@ -3,8 +3,8 @@ package com.renvofen.mmc;
 import android.view.View;
 import android.widget.ImageView;
 
-final class ViewIdClickListener implements View.OnClickListener {
-    ViewIdClickListener(DayView dayview, ImageView imageview, View view) {
+final class DayEventDeleteClickListener implements View.OnClickListener {
+    DayEventDeleteClickListener(DayView dayview, ImageView imageview, View view) {
         this.dayView = dayview;
         this.targetView = view;
         this.imageView = imageview;
