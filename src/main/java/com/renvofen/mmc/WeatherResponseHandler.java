@@ -2,6 +2,7 @@ package com.renvofen.mmc;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.View;
 
 import com.a.a.a.g;
 import com.renvofen.mmc.year.R;
@@ -29,57 +30,57 @@ final class WeatherResponseHandler extends g {
         try {
             // For example, the body "[{\"desc\":\"Sunny\"}]" becomes [{"desc":"Sunny"}]. Every
             // backslash is removed, including those inside values.
-            final String s = new String(bytes, "UTF-8");
+            final String body = new String(bytes, "UTF-8");
             // The payload arrives wrapped in quotes with escaped characters
-            final String replace = s.substring(1, s.length() - 1).replace("\\", "");
+            final String json = body.substring(1, body.length() - 1).replace("\\", "");
             try {
                 // Dismissed before parsing, so the dialog closes even when the JSON is malformed.
                 WeatherFragment.progressDialog.dismiss();
                 // Only the first object of the array is used.
-                final JSONObject jsonObject = new JSONArray(replace).getJSONObject(0);
+                final JSONObject jsonObject = new JSONArray(json).getJSONObject(0);
                 jsonObject.getString("displayName");
-                final String string = jsonObject.getString("desc");
-                final String string2 = jsonObject.getString("dateTime");
+                final String desc = jsonObject.getString("desc");
+                final String dateTime = jsonObject.getString("dateTime");
                 // A missing or null humidity or cloud cover is kept as null and shown as NA.
-                final String string3 = jsonObject.isNull("humidity") ? null : jsonObject.getString("humidity");
+                final String humidity = jsonObject.isNull("humidity") ? null : jsonObject.getString("humidity");
                 // The parsed number is discarded. A non-numeric humidity or cloud cover throws,
                 // and then no view below is updated.
-                if (string3 != null) Integer.parseInt(string3);
+                if (humidity != null) Integer.parseInt(humidity);
                 jsonObject.getString("visibility");
-                final String string5 = jsonObject.isNull("cloudCover") ? null : jsonObject.getString("cloudCover");
-                if (string5 != null) Integer.parseInt(string5);
-                final String string6 = jsonObject.getString("tempCelcius");
-                final String lowerCase = jsonObject.getString("iconClass").toLowerCase();
+                final String cloudCover = jsonObject.isNull("cloudCover") ? null : jsonObject.getString("cloudCover");
+                if (cloudCover != null) Integer.parseInt(cloudCover);
+                final String temperature = jsonObject.getString("tempCelcius");
+                final String iconClass = jsonObject.getString("iconClass").toLowerCase();
                 // Lowercased, with hyphens turned into underscores to form a drawable name. For
                 // example, "Partly-Cloudy" becomes "partly_cloudy".
-                final String replaceAll = lowerCase.replaceAll("-", "_");
-                Log.e("Tag", "desc " + string);
-                Log.e("Tag", "dateTime " + string2);
-                Log.e("Tag", "tempCelcius " + string6);
-                Log.e("Tag", "iconClass " + lowerCase);
-                Log.e("Tag", "humidity " + string3);
-                Log.e("Tag", "cloudcover " + string5);
-                Log.e("Tag", "image_name " + replaceAll);
-                this.owner.degreeText.setText(string6);
-                this.owner.descText.setText(string);
-                this.owner.humidityText.setVisibility(0);
-                this.owner.cloudText.setVisibility(0);
-                if (string3 == null) {
+                final String imageName = iconClass.replaceAll("-", "_");
+                Log.e("Tag", "desc " + desc);
+                Log.e("Tag", "dateTime " + dateTime);
+                Log.e("Tag", "tempCelcius " + temperature);
+                Log.e("Tag", "iconClass " + iconClass);
+                Log.e("Tag", "humidity " + humidity);
+                Log.e("Tag", "cloudcover " + cloudCover);
+                Log.e("Tag", "image_name " + imageName);
+                this.owner.degreeText.setText(temperature);
+                this.owner.descText.setText(desc);
+                this.owner.humidityText.setVisibility(View.VISIBLE);
+                this.owner.cloudText.setVisibility(View.VISIBLE);
+                if (humidity == null) {
                     this.owner.humidityText.setText("Humidity:NA");
                 }
                 else {
-                    this.owner.humidityText.setText("Humidity:" + string3 + "%");
+                    this.owner.humidityText.setText("Humidity:" + humidity + "%");
                 }
-                if (string5 == null) {
+                if (cloudCover == null) {
                     this.owner.cloudText.setText("Cloud Cover:NA");
                 }
                 else {
-                    this.owner.cloudText.setText("Cloud Cover:" + string5 + "%");
+                    this.owner.cloudText.setText("Cloud Cover:" + cloudCover + "%");
                 }
-                this.owner.degreeImage.setVisibility(0);
-                this.owner.weatherImage.setVisibility(0);
-                this.owner.noDataImage.setVisibility(8);
-                final int identifier = this.owner.getResources().getIdentifier(replaceAll, "drawable", this.owner.getActivity().getPackageName());
+                this.owner.degreeImage.setVisibility(View.VISIBLE);
+                this.owner.weatherImage.setVisibility(View.VISIBLE);
+                this.owner.noDataImage.setVisibility(View.GONE);
+                final int identifier = this.owner.getResources().getIdentifier(imageName, "drawable", this.owner.getActivity().getPackageName());
                 // getIdentifier returns 0 when no drawable has that name, and fog_mist_s is shown
                 // instead. A match is set as the image.
                 if (identifier > 0) {
@@ -108,7 +109,7 @@ final class WeatherResponseHandler extends g {
     @Override
     public final void onFailure(final int status, final Throwable error) {
         WeatherFragment.progressDialog.dismiss();
-        this.owner.dateText.setVisibility(0);
+        this.owner.dateText.setVisibility(View.VISIBLE);
         this.owner.dateText.setText(R.string.weather_not_available);
     }
 }
