@@ -3,6 +3,7 @@ package com.renvofen.mmc;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -119,8 +120,8 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
         ThemeApplier.apply(this.getActivity(), settingsReader.getTheme());
         this.rootView = inflater.inflate(R.layout.activity_weather, viewGroup, false);
         final Typeface typeface = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/PanchariUniN.ttf");
-        // Mode 0 is MODE_PRIVATE. The saved state and city live in this "PREFERENCES" file.
-        this.preferences = this.getActivity().getSharedPreferences("PREFERENCES", 0);
+        // The saved state and city live in this "PREFERENCES" file.
+        this.preferences = this.getActivity().getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE);
         final Bundle args = this.getArguments();
         if (args != null) {
             this.fromDayView = args.getBoolean("fromdayview");
@@ -131,12 +132,12 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
             this.innerPage = this.rootView.findViewById(R.id.innerpage);
             this.actionBar = this.rootView.findViewById(R.id.actionbar);
             if (this.fromDayView) {
-                this.innerPage.setVisibility(0);
-                this.actionBar.setVisibility(8);
+                this.innerPage.setVisibility(View.VISIBLE);
+                this.actionBar.setVisibility(View.GONE);
             }
             else {
-                this.innerPage.setVisibility(8);
-                this.actionBar.setVisibility(0);
+                this.innerPage.setVisibility(View.GONE);
+                this.actionBar.setVisibility(View.VISIBLE);
             }
         }
         catch (NullPointerException ex) {}
@@ -156,8 +157,8 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
         ((ImageView)this.rootView.findViewById(R.id.img_back)).setOnClickListener(new BackClickListener2(this));
         this.noDataImage = (ImageView)this.rootView.findViewById(R.id.img_weather_no_data);
         // The no-data image stays up until a city's weather has been loaded.
-        this.noDataImage.setVisibility(0);
-        (this.helpButton = (ImageButton)this.rootView.findViewById(R.id.helpshow_but)).setVisibility(8);
+        this.noDataImage.setVisibility(View.VISIBLE);
+        (this.helpButton = (ImageButton)this.rootView.findViewById(R.id.helpshow_but)).setVisibility(View.GONE);
         this.drawerImage = (ImageView)this.rootView.findViewById(R.id.img_drawer);
         this.drawerImage.setOnClickListener(new DrawerButtonClickListener(this));
         this.titleText.setTypeface(typeface);
@@ -165,40 +166,39 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
         this.stateAdapter = new WeatherAdapter(this.stateList, this.getActivity(), this);
         this.cityAdapter = new WeatherCityAdapter(WeatherFragment.cityList, this.getActivity(), this);
         final Calendar instance = Calendar.getInstance();
-        // Calendar fields: 2 is MONTH, which is zero-based, hence value + 1 below. 5 is
-        // DAY_OF_MONTH, and 7 is DAY_OF_WEEK, where 1 is Sunday.
-        final int value = instance.get(2);
-        final int value2 = instance.get(5);
-        final int value3 = instance.get(7);
+        // MONTH is zero-based, hence month + 1 below.
+        final int month = instance.get(Calendar.MONTH);
+        final int dayOfMonth = instance.get(Calendar.DAY_OF_MONTH);
+        final int dayOfWeek = instance.get(Calendar.DAY_OF_WEEK);
         // Time of day in the device zone, for example "9:05 AM".
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("h:mm a");
         simpleDateFormat.setTimeZone(instance.getTimeZone());
         final String format = simpleDateFormat.format(instance.getTime());
-        if (2 == value3) {
+        if (Calendar.MONDAY == dayOfWeek) {
             this.weekdayName = "Monday";
         }
-        else if (3 == value3) {
+        else if (Calendar.TUESDAY == dayOfWeek) {
             this.weekdayName = "Tuesday";
         }
-        else if (4 == value3) {
+        else if (Calendar.WEDNESDAY == dayOfWeek) {
             this.weekdayName = "Wednesday";
         }
-        else if (5 == value3) {
+        else if (Calendar.THURSDAY == dayOfWeek) {
             this.weekdayName = "Thursday";
         }
-        else if (6 == value3) {
+        else if (Calendar.FRIDAY == dayOfWeek) {
             this.weekdayName = "Friday";
         }
-        else if (7 == value3) {
+        else if (Calendar.SATURDAY == dayOfWeek) {
             this.weekdayName = "Saturday";
         }
-        else if (1 == value3) {
+        else if (Calendar.SUNDAY == dayOfWeek) {
             this.weekdayName = "Sunday";
         }
         // Ordinal suffix for the day of the month (11th to 13th always take "th")
         String s;
-        if (value2 < 11 || value2 > 13) {
-            switch (value2 % 10) {
+        if (dayOfMonth < 11 || dayOfMonth > 13) {
+            switch (dayOfMonth % 10) {
                 case 1: {
                     s = "st";
                     break;
@@ -222,7 +222,7 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
         }
         this.daySuffix = s;
         String s2;
-        switch (value + 1) {
+        switch (month + 1) {
             case 1: {
                 s2 = "Jan";
                 break;
@@ -277,7 +277,7 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
             }
         }
         this.monthName = s2;
-        this.dayOfMonthText = value2 + this.daySuffix;
+        this.dayOfMonthText = dayOfMonth + this.daySuffix;
         // For example, March 22, a Monday, at 9:05 AM gives "Mar 22nd - Monday - 9:05 AM".
         this.headerText = this.monthName + " " + this.dayOfMonthText + " - " + this.weekdayName + " - " + format;
         // Fills stateList from the database before any picker can open.
@@ -298,7 +298,6 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
         super.onResume();
         // Clears the interstitial counter once when the calendar has flagged a reset.
         if (ManoramaCalendar.adResetPending) {
-            final InterstitialAdManager instance = AppConfig.instance;
             InterstitialAdManager.resetAdCounter();
             ManoramaCalendar.adResetPending = false;
         }
@@ -313,7 +312,7 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
                 this.adView = (AdView)this.getActivity().findViewById(R.id.ad_view_bottom);
                 new AdLoader();
                 AdLoader.loadAdRequest(this.adView);
-                this.footerLayout.setVisibility(0);
+                this.footerLayout.setVisibility(View.VISIBLE);
                 this.footerLayout.setBackgroundResource(0);
             }
             else {
@@ -329,14 +328,13 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
             }
         }
         else {
-            this.footerLayout.setVisibility(8);
+            this.footerLayout.setVisibility(View.GONE);
         }
         // When adsLoaded is set, the month icon replaces the footer background and the bottom ad
         // view is hidden. A single space, or a name with no drawable, means no icon, and the
         // background is set only on API 16 and above.
         if (AppConfig.adsLoaded) {
             AppConfig.instance.recordAdAttempt(this.getActivity());
-            this.getActivity();
             final String monthBottomIcon = AppConfig.getMonthBottomIcon();
             if (!monthBottomIcon.equals(" ")) {
                 final int identifier = this.getResources().getIdentifier(monthBottomIcon, "drawable", this.getActivity().getPackageName());
@@ -345,8 +343,8 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
                     this.footerLayout.setBackground(drawable);
                 }
             }
-            this.footerLayout.setVisibility(0);
-            (this.adView = (AdView)this.rootView.findViewById(R.id.ad_view_bottom)).setVisibility(8);
+            this.footerLayout.setVisibility(View.VISIBLE);
+            (this.adView = (AdView)this.rootView.findViewById(R.id.ad_view_bottom)).setVisibility(View.GONE);
         }
         // Restores the saved state, then the saved city. Before anything is chosen the stored
         // values are null, and the catch skips the rest. A stored state with no city still reloads
@@ -358,7 +356,7 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
             }
             if (!this.preferences.getString("cityName", null).equals("")) {
                 this.cityText.setText(this.preferences.getString("cityName", null));
-                this.noDataImage.setVisibility(8);
+                this.noDataImage.setVisibility(View.GONE);
                 this.loadWeather(this.preferences.getString("repo", null));
             }
         }
@@ -394,12 +392,12 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
      * Replaces cityList with the cities whose parent_id matches. An unknown id leaves it empty, so
      * the city picker shows its toast.
      */
-    private void loadCities(final String s) {
+    private void loadCities(final String stateId) {
         WeatherFragment.cityList.clear();
         this.database = new DatabaseHelper(this.getActivity()).getReadableDatabase();
         final String string = "SELECT name,req_param FROM Weather_child Where parent_id = ?";
         // String.valueOf turns a null id into "null" rather than a null bind argument.
-        final Cursor cursor = this.database.rawQuery(string, new String[] { String.valueOf(s) });
+        final Cursor cursor = this.database.rawQuery(string, new String[] { String.valueOf(stateId) });
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
@@ -422,22 +420,21 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
      * picker, since it is dismissed here.
      */
     @Override
-    public final void onStateSelected(final String s, final String text) {
-        this.stateText.setText(text);
-        this.loadCities(s);
+    public final void onStateSelected(final String stateId, final String stateName) {
+        this.stateText.setText(stateName);
+        this.loadCities(stateId);
         this.degreeText.setText("");
         this.descText.setText("");
-        this.dateText.setVisibility(8);
-        // INVISIBLE (4) keeps the degree icon's space in the layout, while the others are GONE
-        // (8).
-        this.degreeImage.setVisibility(4);
-        this.humidityText.setVisibility(8);
-        this.cloudText.setVisibility(8);
-        this.weatherImage.setVisibility(8);
-        this.noDataImage.setVisibility(0);
+        this.dateText.setVisibility(View.GONE);
+        // INVISIBLE keeps the degree icon's space in the layout, while the others are GONE.
+        this.degreeImage.setVisibility(View.INVISIBLE);
+        this.humidityText.setVisibility(View.GONE);
+        this.cloudText.setVisibility(View.GONE);
+        this.weatherImage.setVisibility(View.GONE);
+        this.noDataImage.setVisibility(View.VISIBLE);
         final SharedPreferences.Editor edit = this.preferences.edit();
-        edit.putString("stateName", text);
-        edit.putString("stateId", s);
+        edit.putString("stateName", stateName);
+        edit.putString("stateId", stateId);
         edit.putString("cityName", "");
         // commit writes synchronously, so the choice is stored before the dialog closes.
         edit.commit();
@@ -449,40 +446,40 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
      * weather from these.
      */
     @Override
-    public final void onCitySelected(final String s, final String text) {
+    public final void onCitySelected(final String repo, final String cityName) {
         this.cityDialog.dismiss();
-        this.cityText.setText(text);
+        this.cityText.setText(cityName);
         final SharedPreferences.Editor edit = this.preferences.edit();
-        edit.putString("cityName", text);
-        edit.putString("repo", s);
+        edit.putString("cityName", cityName);
+        edit.putString("repo", repo);
         edit.commit();
-        this.loadWeather(s);
+        this.loadWeather(repo);
     }
     
     /**
      * Offline, the readings are cleared and a message is shown, with no request made. Online, the
      * progress dialog stays up until WeatherResponseHandler dismisses it.
      */
-    private void loadWeather(final String str) {
-        Log.e("Tag", "repo " + str);
-        final NetworkInfo activeNetworkInfo = ((ConnectivityManager)this.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+    private void loadWeather(final String repo) {
+        Log.e("Tag", "repo " + repo);
+        final NetworkInfo activeNetworkInfo = ((ConnectivityManager)this.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Connectivity is stored in AppConfig.adsEnabled, which onResume also reads to choose
         // between a live ad and the static footer.
         AppConfig.adsEnabled = (activeNetworkInfo != null && activeNetworkInfo.isConnected());
         if (!AppConfig.adsEnabled) {
-            this.dateText.setVisibility(0);
+            this.dateText.setVisibility(View.VISIBLE);
             this.dateText.setText("No Network Available");
             this.degreeText.setText("");
             this.descText.setText("");
-            this.degreeImage.setVisibility(4);
-            this.weatherImage.setVisibility(8);
-            this.humidityText.setVisibility(8);
-            this.cloudText.setVisibility(8);
-            this.noDataImage.setVisibility(0);
+            this.degreeImage.setVisibility(View.INVISIBLE);
+            this.weatherImage.setVisibility(View.GONE);
+            this.humidityText.setVisibility(View.GONE);
+            this.cloudText.setVisibility(View.GONE);
+            this.noDataImage.setVisibility(View.VISIBLE);
             return;
         }
-        this.dateText.setVisibility(8);
+        this.dateText.setVisibility(View.GONE);
         WeatherFragment.progressDialog.show();
-        new com.a.a.a.a_2().a(weatherBaseUrl + "/malayalam/weather/getweatherforcity?city=" + str, new WeatherResponseHandler(this));
+        new com.a.a.a.a_2().a(weatherBaseUrl + "/malayalam/weather/getweatherforcity?city=" + repo, new WeatherResponseHandler(this));
     }
 }
