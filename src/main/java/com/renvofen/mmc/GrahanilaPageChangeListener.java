@@ -38,8 +38,6 @@ final class GrahanilaPageChangeListener implements ViewPager.OnPageChangeListene
 		// Repeats the footer handling from onResume so each page shows that month's footer image
 		// instead of the banner.
 		if (AppConfig.adsLoaded) {
-    		fragment.getActivity();
-			
 			String getimage = AppConfig.getMonthBottomIcon();
 			if (!getimage.equals(" ")){
 				int drawableResourceId = fragment.getResources().getIdentifier(getimage, "drawable", fragment.getActivity().getPackageName());

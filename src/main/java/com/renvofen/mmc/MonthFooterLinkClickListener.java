@@ -19,8 +19,7 @@ final class MonthFooterLinkClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View view) {
-		this.fragment.getActivity();
 		String link = AppConfig.getMonthLink();
-		this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+		this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
 	}
 }

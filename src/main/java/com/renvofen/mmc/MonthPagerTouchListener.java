@@ -18,15 +18,15 @@ final class MonthPagerTouchListener implements View.OnTouchListener{
 	public final boolean onTouch(View view, MotionEvent event) {
 		Log.e("Tag ", "viewpager onTouch");
 		switch(event.getAction()){
-			// Action 1 shares the default branch and leaves the flag unchanged.
-			case 1:
+			// ACTION_UP shares the default branch and leaves the flag unchanged.
+			case MotionEvent.ACTION_UP:
 			default:
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				Log.e("Tag ", "viewpager ACTION_MOVE");
 				AppConfig.touchMoving = true;
 				break;
-			case 4:
+			case MotionEvent.ACTION_OUTSIDE:
 				Log.e("Tag ", "viewpager ACTION_OUTSIDE");
 				AppConfig.touchMoving = false;
 		}

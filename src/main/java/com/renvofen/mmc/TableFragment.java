@@ -121,7 +121,7 @@ public final class TableFragment extends Fragment {
 					"INAPPPURCHASE", false)) {
 				AppConfig.instance.setActivity(getActivity());
 
-				// When Global.isReady is set, a banner loads and the static footer image is
+				// When AppConfig.adsEnabled is set, a banner loads and the static footer image is
 				// cleared. Otherwise any earlier banner gets d(), and a tablet or phone image
 				// fills the footer.
 				if (AppConfig.adsEnabled) {
@@ -151,7 +151,6 @@ public final class TableFragment extends Fragment {
 		if (AppConfig.adsLoaded ) {
 
 				AppConfig.instance.setActivity(getActivity());
-				getActivity();
 				String month = AppConfig.getMonthBottomIcon();
 				// A single space from getMonthBottomIcon means there is no icon. The footer
 				// background is only replaced on API 16 and up, where setBackground exists.
@@ -221,7 +220,7 @@ public final class TableFragment extends Fragment {
 		String calyear1 = "" + years[currentPosition / 12];
 
 		// The year comes from position / 12; for example, position 14 gives years[1]. Any year
-		// other than Global.currentYear is replaced by it, so only current-year data is requested.
+		// other than AppConfig.currentYear is replaced by it, so only current-year data is requested.
 		if (Integer.parseInt(calyear1) != Integer.parseInt(AppConfig.currentYear)) {
 			calyear1 = AppConfig.currentYear;
 		} 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * A footer click opens Global.getMonthLink() in whichever app handles ACTION_VIEW for that URI.
+ * A footer click opens AppConfig.getMonthLink() in whichever app handles ACTION_VIEW for that URI.
  */
 class TableLinkClickListener implements View.OnClickListener {
 	final TableFragment fragment;
@@ -16,7 +16,6 @@ class TableLinkClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		fragment.getActivity();
 		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig
 				.getMonthLink()));
 		fragment.startActivity(i);

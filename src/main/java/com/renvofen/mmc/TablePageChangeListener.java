@@ -31,7 +31,7 @@ class TablePageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int position) {
 
-		// The year index is position / 12, and any year other than Global.currentYear falls back
+		// The year index is position / 12, and any year other than AppConfig.currentYear falls back
 		// to it.
 		String calyear = "" + fragment.years[(position) / 12];
 		
@@ -54,7 +54,6 @@ class TablePageChangeListener implements ViewPager.OnPageChangeListener {
 		// footer and a hidden banner.
 		if (AppConfig.adsLoaded )  {
 
-			fragment.getActivity();
 				String month = AppConfig.getMonthBottomIcon();
 				if (!month.equals(" ")) {
 					int id = fragment.getResources().getIdentifier(month,

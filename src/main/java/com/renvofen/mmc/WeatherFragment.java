@@ -106,7 +106,7 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
      * Hands the URL to whatever app handles ACTION_VIEW.
      */
     void openLink(final String url) {
-        this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
     
     @Override

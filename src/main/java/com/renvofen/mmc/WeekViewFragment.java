@@ -113,7 +113,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
     int positionIndex = -1;
     int lastPosition = -1;
     Integer years[];
-    CalendarData calanders;
+    CalendarData calendarData;
     View rootView;
     TextView monthDisplay;
     TextView malayalamMonthText;
@@ -195,7 +195,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
      * installed app handles it.
      */
     void openLink(String url) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     // Picks the help overlay depending on whether the pager is scrolled out of view
@@ -539,8 +539,8 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
             // year missing from the list gives indexOf -1, and then nothing is stored.
             parsedDate = dateFormat.parse(weekDates[6]);
             startCalendar.setTime(parsedDate);
-            calanders = new CalendarData(getActivity());
-            years = calanders.getYears();
+            calendarData = new CalendarData(getActivity());
+            years = calendarData.getYears();
             Calendar calvalue = Calendar.getInstance();
             calvalue.setTime(startCalendar.getTime());
             int monthPart = ((Arrays.asList(years).indexOf(calvalue.get(Calendar.YEAR)) * 12) + (calvalue.get(Calendar.MONTH) + 1));
