@@ -54,12 +54,12 @@ final class GrahanilaPageChangeListener implements ViewPager.OnPageChangeListene
 	}
 
 	@Override
-	public final void onPageScrolled(int i, float v, int i2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
 	@Override
-	public final void onPageScrollStateChanged(int i) {
+	public final void onPageScrollStateChanged(int state) {
 
     }
 }

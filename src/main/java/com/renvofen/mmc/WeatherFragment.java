@@ -165,15 +165,15 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
         // Both adapters receive this fragment as their click handler.
         this.stateAdapter = new WeatherAdapter(this.stateList, this.getActivity(), this);
         this.cityAdapter = new WeatherCityAdapter(WeatherFragment.cityList, this.getActivity(), this);
-        final Calendar instance = Calendar.getInstance();
+        final Calendar calendar = Calendar.getInstance();
         // MONTH is zero-based, hence month + 1 below.
-        final int month = instance.get(Calendar.MONTH);
-        final int dayOfMonth = instance.get(Calendar.DAY_OF_MONTH);
-        final int dayOfWeek = instance.get(Calendar.DAY_OF_WEEK);
+        final int month = calendar.get(Calendar.MONTH);
+        final int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+        final int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         // Time of day in the device zone, for example "9:05 AM".
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("h:mm a");
-        simpleDateFormat.setTimeZone(instance.getTimeZone());
-        final String format = simpleDateFormat.format(instance.getTime());
+        simpleDateFormat.setTimeZone(calendar.getTimeZone());
+        final String time = simpleDateFormat.format(calendar.getTime());
         if (Calendar.MONDAY == dayOfWeek) {
             this.weekdayName = "Monday";
         }
@@ -196,90 +196,90 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
             this.weekdayName = "Sunday";
         }
         // Ordinal suffix for the day of the month (11th to 13th always take "th")
-        String s;
+        String suffix;
         if (dayOfMonth < 11 || dayOfMonth > 13) {
             switch (dayOfMonth % 10) {
                 case 1: {
-                    s = "st";
+                    suffix = "st";
                     break;
                 }
                 case 2: {
-                    s = "nd";
+                    suffix = "nd";
                     break;
                 }
                 case 3: {
-                    s = "rd";
+                    suffix = "rd";
                     break;
                 }
                 default: {
-                    s = "th";
+                    suffix = "th";
                     break;
                 }
             }
         }
         else {
-            s = "th";
+            suffix = "th";
         }
-        this.daySuffix = s;
-        String s2;
+        this.daySuffix = suffix;
+        String monthAbbreviation;
         switch (month + 1) {
             case 1: {
-                s2 = "Jan";
+                monthAbbreviation = "Jan";
                 break;
             }
             case 2: {
-                s2 = "Feb";
+                monthAbbreviation = "Feb";
                 break;
             }
             case 3: {
-                s2 = "Mar";
+                monthAbbreviation = "Mar";
                 break;
             }
             case 4: {
-                s2 = "Apr";
+                monthAbbreviation = "Apr";
                 break;
             }
             case 5: {
-                s2 = "May";
+                monthAbbreviation = "May";
                 break;
             }
             case 6: {
-                s2 = "Jun";
+                monthAbbreviation = "Jun";
                 break;
             }
             case 7: {
-                s2 = "Jul";
+                monthAbbreviation = "Jul";
                 break;
             }
             case 8: {
-                s2 = "Aug";
+                monthAbbreviation = "Aug";
                 break;
             }
             case 9: {
-                s2 = "Sep";
+                monthAbbreviation = "Sep";
                 break;
             }
             case 10: {
-                s2 = "Oct";
+                monthAbbreviation = "Oct";
                 break;
             }
             case 11: {
-                s2 = "Nov";
+                monthAbbreviation = "Nov";
                 break;
             }
             case 12: {
-                s2 = "Dec";
+                monthAbbreviation = "Dec";
                 break;
             }
             default: {
-                s2 = "";
+                monthAbbreviation = "";
                 break;
             }
         }
-        this.monthName = s2;
+        this.monthName = monthAbbreviation;
         this.dayOfMonthText = dayOfMonth + this.daySuffix;
         // For example, March 22, a Monday, at 9:05 AM gives "Mar 22nd - Monday - 9:05 AM".
-        this.headerText = this.monthName + " " + this.dayOfMonthText + " - " + this.weekdayName + " - " + format;
+        this.headerText = this.monthName + " " + this.dayOfMonthText + " - " + this.weekdayName + " - " + time;
         // Fills stateList from the database before any picker can open.
         this.loadStates();
         // Created here, before onResume can call loadWeather, which shows it. It cannot be
@@ -369,22 +369,22 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
     private void loadStates() {
         this.stateList.clear();
         this.database = new DatabaseHelper(this.getActivity()).getReadableDatabase();
-        final Cursor rawQuery = this.database.rawQuery("SELECT parent_id,name FROM WEATHER_PARENT", null);
-        if (rawQuery != null) {
-            if (rawQuery.moveToFirst()) {
+        final Cursor cursor = this.database.rawQuery("SELECT parent_id,name FROM WEATHER_PARENT", null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
                 do {
                     // Prefixing "" turns a null column into the text "null" rather than a null
                     // field.
-                    final WeatherItem stateItem = new WeatherItem("" + rawQuery.getString(1), "" + rawQuery.getString(0));
+                    final WeatherItem stateItem = new WeatherItem("" + cursor.getString(1), "" + cursor.getString(0));
                     this.stateList.add(stateItem);
-                } while (rawQuery.moveToNext());
+                } while (cursor.moveToNext());
             }
         }
         else {
-            rawQuery.close();
+            cursor.close();
             System.out.println("Cursor is null");
         }
-        rawQuery.close();
+        cursor.close();
         this.database.close();
     }
     
@@ -395,9 +395,9 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
     private void loadCities(final String stateId) {
         WeatherFragment.cityList.clear();
         this.database = new DatabaseHelper(this.getActivity()).getReadableDatabase();
-        final String string = "SELECT name,req_param FROM Weather_child Where parent_id = ?";
+        final String query = "SELECT name,req_param FROM Weather_child Where parent_id = ?";
         // String.valueOf turns a null id into "null" rather than a null bind argument.
-        final Cursor cursor = this.database.rawQuery(string, new String[] { String.valueOf(stateId) });
+        final Cursor cursor = this.database.rawQuery(query, new String[] { String.valueOf(stateId) });
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
