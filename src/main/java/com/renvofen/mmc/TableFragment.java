@@ -127,8 +127,7 @@ public final class TableFragment extends Fragment {
 				if (AppConfig.adsEnabled) {
 					bottomAdView = (AdView) rootView
 							.findViewById(R.id.ad_view_bottom);
-					AdLoader adLoader = new AdLoader();
-					adLoader.loadAdRequest(bottomAdView);
+					AdLoader.loadAdRequest(bottomAdView);
 					footerLayout.setVisibility(View.VISIBLE);
 					footerLayout.setBackgroundResource(0);
 				} else {

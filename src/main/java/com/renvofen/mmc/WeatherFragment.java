@@ -310,7 +310,6 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
             // shows a static image sized for tablet or phone instead of a live ad.
             if (AppConfig.adsEnabled) {
                 this.adView = (AdView)this.getActivity().findViewById(R.id.ad_view_bottom);
-                new AdLoader();
                 AdLoader.loadAdRequest(this.adView);
                 this.footerLayout.setVisibility(View.VISIBLE);
                 this.footerLayout.setBackgroundResource(0);

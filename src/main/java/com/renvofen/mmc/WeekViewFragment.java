@@ -205,7 +205,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         fragment.weekPager.getGlobalVisibleRect(rect);
         // A pager top at or below 20 px counts as scrolled out of view. onSensorChanged uses the
         // opposite test (21 or more), so the two thresholds must change together.
-        if (Integer.parseInt(String.valueOf(rect.top)) <= 20) {
+        if (rect.top <= 20) {
             fragment.helpDialog.setContentView(R.layout.overlayhelp_weekview_withadmob);
         } else {
             // The task is posted so HelpScrollTask runs from the UI queue after this method
@@ -354,8 +354,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
             if (AppConfig.adsEnabled) {
                 bottomAdView = (AdView) rootView
                         .findViewById(R.id.ad_view_bottom);
-                AdLoader loader = new AdLoader();
-                loader.loadAdRequest(bottomAdView);
+                AdLoader.loadAdRequest(bottomAdView);
                 footerLayout.setVisibility(View.VISIBLE);
                 footerLayout.setBackgroundResource(0);
             } else {
@@ -667,7 +666,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                 HashMap<String, String> map = new HashMap<String, String>();
                                 map = (HashMap<String, String>) eventsList
                                         .get(len);
-                                String valueEventNames = (String) map.get("eventData");
+                                String valueEventNames = map.get("eventData");
                                 String id = map.get("eventID");
 
                                 LayoutInflater inflater1 = getActivity().getLayoutInflater();
@@ -768,7 +767,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                 HashMap<String, String> map1 = new HashMap<String, String>();
                                 map1 = (HashMap<String, String>) eventsList
                                         .get(len1);
-                                String valueEventNames1 = (String) map1.get("eventData");
+                                String valueEventNames1 = map1.get("eventData");
                                 String id = map1.get("eventID");
                                 LayoutInflater inflater1 = getActivity().getLayoutInflater();
                                 View layout1 = inflater1.inflate(R.layout.textfile2, null);
@@ -872,7 +871,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                 HashMap<String, String> map1 = new HashMap<String, String>();
                                 map1 = (HashMap<String, String>) eventsList
                                         .get(len2);
-                                String valueEventNames1 = (String) map1.get("eventData");
+                                String valueEventNames1 = map1.get("eventData");
                                 String id = map1.get("eventID");
                                 LayoutInflater inflater1 = getActivity().getLayoutInflater();
                                 View layout1 = inflater1.inflate(R.layout.textfile2, null);
@@ -975,7 +974,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                 HashMap<String, String> map1 = new HashMap<String, String>();
                                 map1 = (HashMap<String, String>) eventsList
                                         .get(len3);
-                                String valueEventNames1 = (String) map1.get("eventData");
+                                String valueEventNames1 = map1.get("eventData");
                                 String id = map1.get("eventID");
                                 LayoutInflater inflater1 = getActivity().getLayoutInflater();
                                 View layout1 = inflater1.inflate(R.layout.textfile2, null);
@@ -1092,7 +1091,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                 HashMap<String, String> map1 = new HashMap<String, String>();
                                 map1 = (HashMap<String, String>) eventsList
                                         .get(len4);
-                                String valueEventNames1 = (String) map1.get("eventData");
+                                String valueEventNames1 = map1.get("eventData");
                                 String id = map1.get("eventID");
                                 LayoutInflater inflater1 = getActivity().getLayoutInflater();
                                 View layout1 = inflater1.inflate(R.layout.textfile2, null);
@@ -1198,7 +1197,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                 HashMap<String, String> map1 = new HashMap<String, String>();
                                 map1 = (HashMap<String, String>) eventsList
                                         .get(len5);
-                                String valueEventNames1 = (String) map1.get("eventData");
+                                String valueEventNames1 = map1.get("eventData");
                                 String id = map1.get("eventID");
                                 LayoutInflater inflater1 = getActivity().getLayoutInflater();
                                 View layout1 = inflater1.inflate(R.layout.textfile2, null);
@@ -1306,7 +1305,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                 HashMap<String, String> map1 = new HashMap<String, String>();
                                 map1 = (HashMap<String, String>) eventsList
                                         .get(len6);
-                                String valueEventNames1 = (String) map1.get("eventData");
+                                String valueEventNames1 = map1.get("eventData");
                                 String id = map1.get("eventID");
                                 LayoutInflater inflater1 = getActivity().getLayoutInflater();
                                 View layout1 = inflater1.inflate(R.layout.textfile2, null);
@@ -2317,7 +2316,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                         // This is the opposite of showHelpOverlay's "20 or less" test. The slider
                         // opens only while the pager is in view and the slider is not already
                         // open.
-                        if (Integer.parseInt(String.valueOf(rect.top)) >= 21
+                        if (rect.top >= 21
                                 && !ManoramaCalendar.sliderOpen) {
                             try {
                                 // Set before startActivity, so later shakes are ignored even if
