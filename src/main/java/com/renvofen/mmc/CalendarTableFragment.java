@@ -28,7 +28,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.renvofen.mmc.calendar.CalendarData;
 import com.renvofen.mmc.calendardb.TableDataLoader;
 import com.renvofen.mmc.helpers.NumberFormatter;
-import com.renvofen.mmc.model.TableRow2;
+import com.renvofen.mmc.model.SunTimesRow;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.theme.ThemeApplier;
 import com.renvofen.mmc.year.ManoramaCalendar;
@@ -287,7 +287,7 @@ public final class CalendarTableFragment extends Fragment {
 
         String selectedYear = AppConfig.selectedYear;
 
-        ArrayList<TableRow2> tableData = TableDataLoader.loadRows(getActivity(), month, selectedYear);
+        ArrayList<SunTimesRow> tableData = TableDataLoader.loadRows(getActivity(), month, selectedYear);
         TableRow.LayoutParams spanParams = new TableRow.LayoutParams(-1, -1);
         // Each group heading spans three columns, so the first row totals 1 + 3 + 3 = 7, matching
         // the seven cells below.
@@ -341,7 +341,7 @@ public final class CalendarTableFragment extends Fragment {
         // With no rows the loop never runs, and the content table keeps its previous background.
         for (int i = 0; i < tableDataSize; i++) {
             Log.e("Length of table", tableDataSize + "  " + i);
-            TableRow2 currentRowData = tableData.get(i);
+            SunTimesRow currentRowData = tableData.get(i);
             row = new TableRow(getActivity());
             // The day number goes through NumberFormatter; the six times are shown as stored.
             row.addView(createCell(NumberFormatter.format(currentRowData.getDayNumber())));

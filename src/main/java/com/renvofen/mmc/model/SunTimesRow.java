@@ -1,11 +1,11 @@
 package com.renvofen.mmc.model;
 
 /** A day's sunrise and sunset at Thiruvananthapuram, Kochi and Kozhikode. */
-public class TableRow2 {
+public class SunTimesRow {
 	private final String dayNumber, sunriseTrivandrum, sunriseKochi, sunriseKozhikode, sunsetTrivandrum, sunsetKochi,
 			sunsetKozhikode;
 
-	public TableRow2(String dayNumber, String sunriseTrivandrum, String sunriseKochi, String sunriseKozhikode,
+	public SunTimesRow(String dayNumber, String sunriseTrivandrum, String sunriseKochi, String sunriseKozhikode,
 			String sunsetTrivandrum, String sunsetKochi, String sunsetKozhikode) {
 		this.dayNumber = dayNumber;
 		this.sunriseTrivandrum = sunriseTrivandrum;
