@@ -45,7 +45,7 @@ import com.renvofen.mmc.calendardb.AttendeeUtils;
 import com.renvofen.mmc.calendardb.DayDataLoader;
 import com.renvofen.mmc.helpers.ToastHelper;
 import com.renvofen.mmc.model.DataHelper;
-import com.renvofen.mmc.model.EventRecord;
+import com.renvofen.mmc.model.ThidhiEntry;
 import com.renvofen.mmc.model.NakshatraEntry;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.theme.ThemeApplier;
@@ -623,7 +623,7 @@ SensorListener {
 
         if (nhList != null) {
             for (int j = 0; j < nhList.size(); j++) {
-                final EventRecord data2 = (EventRecord) nhList.get(j);
+                final ThidhiEntry data2 = (ThidhiEntry) nhList.get(j);
                 final View child2 = this.getLayoutInflater().inflate(
                         R.layout.nakshatra_thidhi_child,
                         nalukalLayout,

@@ -52,7 +52,7 @@ import com.renvofen.mmc.helpers.ToastHelper;
 import com.renvofen.mmc.listener.ScrollListener;
 import com.renvofen.mmc.model.CalendarEvent;
 import com.renvofen.mmc.model.DataHelper;
-import com.renvofen.mmc.model.EventRecord;
+import com.renvofen.mmc.model.ThidhiEntry;
 import com.renvofen.mmc.scrollview.CustomScrollView;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.theme.ThemeApplier;
@@ -1547,7 +1547,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                     if (moonPhaseList != null) {
 
                         for (int j = 0; j < moonPhaseList.size(); j++) {
-                            EventRecord eventRecord = (EventRecord) moonPhaseList
+                            ThidhiEntry eventRecord = (ThidhiEntry) moonPhaseList
                                     .get(j);
                             moonPhases[i] = eventRecord.getMoonPhase();
 

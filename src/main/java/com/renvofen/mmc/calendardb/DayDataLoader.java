@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.renvofen.mmc.AppConfig;
 import com.renvofen.mmc.database.AppDatabaseHelper;
 import com.renvofen.mmc.model.DataHelper;
-import com.renvofen.mmc.model.EventRecord;
+import com.renvofen.mmc.model.ThidhiEntry;
 import com.renvofen.mmc.model.NakshatraEntry;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public final class DayDataLoader {
 		Cursor c = query(context, "SELECT m.THIDHI_NAME, t.NAAZHIKA, t.VINAZHIKA, t.THIDHI_ID FROM THIDHI_TABLE t"
 				+ " JOIN THIDHI_MASTER m ON m.THIDHI_ID = t.THIDHI_ID WHERE t.DATE_ID = ? ORDER BY t.rowid", dateId);
 		while (c.moveToNext())
-			list.add(new EventRecord(c.getString(0), time(c.getInt(1), c.getInt(2)), c.getString(3)));
+			list.add(new ThidhiEntry(c.getString(0), time(c.getInt(1), c.getInt(2)), c.getString(3)));
 		c.close();
 		return list;
 	}

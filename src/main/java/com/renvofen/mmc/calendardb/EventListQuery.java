@@ -6,7 +6,7 @@ import com.renvofen.mmc.model.DataHelper;
 
 import java.util.ArrayList;
 
-/** The thidhi rows (EventRecord) of the week view's date, DataHelper.date. */
+/** The thidhi rows (ThidhiEntry) of the week view's date, DataHelper.date. */
 public final class EventListQuery {
 
 	public static ArrayList query(Context context, DataHelper dataHelper) {

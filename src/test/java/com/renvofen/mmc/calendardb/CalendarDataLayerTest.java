@@ -11,7 +11,7 @@ import com.renvofen.mmc.calendar.CalendarData;
 import com.renvofen.mmc.model.DataHelper;
 import com.renvofen.mmc.model.DayInfo;
 import com.renvofen.mmc.model.EventItem;
-import com.renvofen.mmc.model.EventRecord;
+import com.renvofen.mmc.model.ThidhiEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +54,7 @@ public class CalendarDataLayerTest {
 		assertEquals("6.00 - 7.30", DayDataLoader.getRaahuGuliTimes(context, day).get("GULI_TIME"));
 		day.date = "2018-01-31";
 		ArrayList thidhis = EventListQuery.query(context, day);
-		assertEquals("16", ((EventRecord) thidhis.get(thidhis.size() - 1)).getMoonPhase());
+		assertEquals("16", ((ThidhiEntry) thidhis.get(thidhis.size() - 1)).getMoonPhase());
 	}
 
 	@Test

@@ -2,7 +2,7 @@ package com.renvofen.mmc.widget.data;
 
 import android.database.Cursor;
 
-import com.renvofen.mmc.model.EventRecord;
+import com.renvofen.mmc.model.ThidhiEntry;
 import com.renvofen.mmc.model.NakshatraEntry;
 
 import java.util.List;
@@ -13,10 +13,10 @@ public final class CalendarInfo {
 	private final String dayOfMonth, monthName, yearText, malayalamMonth, malayalamYear, specialDays;
 	private final String[] weekdays;
 	private final List<NakshatraEntry> nakshatras;
-	private final List<EventRecord> thidhis;
+	private final List<ThidhiEntry> thidhis;
 	private final Map<String, String> raahuGuli;
 
-	CalendarInfo(Cursor day, String[] weekdays, List<NakshatraEntry> nakshatras, List<EventRecord> thidhis,
+	CalendarInfo(Cursor day, String[] weekdays, List<NakshatraEntry> nakshatras, List<ThidhiEntry> thidhis,
 			Map<String, String> raahuGuli) {
 		dayOfMonth = day.getString(day.getColumnIndexOrThrow("ENG_DATE"));
 		monthName = day.getString(day.getColumnIndexOrThrow("ENG_MONTH_NAME"));
