@@ -55,7 +55,7 @@ public class CalendarSync extends ListActivity
 	int minute = 0;
 	LinearLayout adFooterLayout;
 	static final int TIME_DIALOG_ID = 999;
-	SyncState syncState = null;
+	SaveNotesTask saveNotesTask = null;
 	protected TimePickerDialog.OnTimeSetListener onTimeSetListener = (TimePickerDialog.OnTimeSetListener)
 			new TimeSetHandler(this);
 	AdView adView;
@@ -202,7 +202,7 @@ public class CalendarSync extends ListActivity
 		}
 
 		ImageView back = (ImageView) findViewById(R.id.img_back);
-		back.setOnClickListener(new SliderHost(this));
+		back.setOnClickListener(new BackClickListener(this));
 
 		adFooterLayout = (LinearLayout) findViewById(R.id.adview_footer_layout);
 		Context applicationContext = getApplicationContext();
@@ -290,7 +290,7 @@ public class CalendarSync extends ListActivity
 		}
 
 		Button syncData = (Button) findViewById(R.id.syncdata);
-		syncData.setOnClickListener(new LoadButtonListener(this));
+		syncData.setOnClickListener(new SyncButtonListener(this));
 
 	}
 

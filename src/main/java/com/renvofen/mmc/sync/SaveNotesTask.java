@@ -7,11 +7,11 @@ import com.renvofen.mmc.daynotes.DayNotesManager;
 import com.renvofen.mmc.year.R;
 
 /** Saves CalendarSync's notes (selectedItems) in the device calendar behind the "Saving.." dialog, then closes it. */
-final class SyncState extends AsyncTask<Void, Void, Void>
+final class SaveNotesTask extends AsyncTask<Void, Void, Void>
 {
 	final CalendarSync activity;
 
-	SyncState(CalendarSync activity)
+	SaveNotesTask(CalendarSync activity)
 	{
 		this.activity = activity;
 	}

@@ -3,11 +3,11 @@ package com.renvofen.mmc.sync;
 import android.view.View;
 
 /** The back arrow of the calendar sync screen: leaves the screen. */
-final class SliderHost implements View.OnClickListener
+final class BackClickListener implements View.OnClickListener
 {
 	final CalendarSync activity;
 
-	SliderHost(CalendarSync activity)
+	BackClickListener(CalendarSync activity)
 	{
 		this.activity = activity;
 	}

@@ -6,11 +6,11 @@ import android.widget.Toast;
 import com.renvofen.mmc.year.R;
 
 /** The Sync button: writes the notes of the ticked special days to their device calendars. */
-final class LoadButtonListener implements View.OnClickListener
+final class SyncButtonListener implements View.OnClickListener
 {
 	final CalendarSync activity;
 
-	LoadButtonListener(CalendarSync activity)
+	SyncButtonListener(CalendarSync activity)
 	{
 		this.activity = activity;
 	}
@@ -23,7 +23,7 @@ final class LoadButtonListener implements View.OnClickListener
 			Toast.makeText(activity, R.string.sync_nothing_selected, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		activity.syncState = new SyncState(activity);
-		activity.syncState.execute();
+		activity.saveNotesTask = new SaveNotesTask(activity);
+		activity.saveNotesTask.execute();
 	}
 }
