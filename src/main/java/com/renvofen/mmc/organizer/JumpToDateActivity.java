@@ -81,10 +81,10 @@ public class JumpToDateActivity extends Activity {
 		monthWheel.a(0, true);
 
 		monthWheel.a(
-				new DayWheelChangeListener(this));
+				new MonthWheelChangedListener(this));
 
 		monthWheel.a(
-				new MonthWheelChangeListener(this));
+				new MonthWheelScrollListener(this));
 
 		Button btnGo = (Button) findViewById(R.id.btn_go);
 		btnGo.setOnClickListener(new GoButtonClickListener(this));

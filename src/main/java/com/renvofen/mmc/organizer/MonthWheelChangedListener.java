@@ -3,10 +3,10 @@ package com.renvofen.mmc.organizer;
 import kankan.wheel.widget.b;
 
 /** A new month on the month wheel gives the day wheel that month's days. */
-final class DayWheelChangeListener implements b {
+final class MonthWheelChangedListener implements b {
 	final JumpToDateActivity activity;
 
-	DayWheelChangeListener(JumpToDateActivity activity) {
+	MonthWheelChangedListener(JumpToDateActivity activity) {
 		this.activity = activity;
 	}
 

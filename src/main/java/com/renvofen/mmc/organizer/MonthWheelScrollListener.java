@@ -3,10 +3,10 @@ package com.renvofen.mmc.organizer;
 import kankan.wheel.widget.OnWheelScrollListener;
 
 /** While the month wheel turns the day wheel waits; once it settles the day wheel gets that month's days. */
-final class MonthWheelChangeListener implements OnWheelScrollListener {
+final class MonthWheelScrollListener implements OnWheelScrollListener {
 	final JumpToDateActivity activity;
 
-	MonthWheelChangeListener(JumpToDateActivity activity) {
+	MonthWheelScrollListener(JumpToDateActivity activity) {
 		this.activity = activity;
 	}
 
