@@ -129,7 +129,7 @@ final class EventLoadTask extends AsyncTask {
 			calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 			String endDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()) + " 23:59:59";
 
-			eventDataList = EventHelper.filterByCalendars(EventHelper.queryEvents(context
+			eventDataList = EventHelper.filterByCalendars(EventHelper.getInstances(context
 					,startDate, endDate) , fragment.calendarIds);
 
 

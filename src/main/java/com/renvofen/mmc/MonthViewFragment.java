@@ -864,8 +864,8 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                 new AttendeeUtils();
                 new ArrayList();
                 new HashMap();
-                eventSet = EventHelper.mergeAttendees(
-                        EventHelper.queryEventsInRange(context, from, to),
+                eventSet = EventHelper.getEventDates(
+                        EventHelper.getInstances(context, from, to),
                         AttendeeUtils.loadAttendees(context));
             } catch (SecurityException e) {
                 e.printStackTrace();
@@ -1410,12 +1410,12 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
 
         // A SecurityException leaves the map empty, so the list falls back to special days only.
         try {
-            events_onthe_date = EventHelper.queryEventsOnDate(getActivity().getApplicationContext(),
+            events_onthe_date = EventHelper.getInstances(getActivity().getApplicationContext(),
                     eventDate, eventDate);
         } catch (SecurityException e) {
         }
 
-        eventList = EventHelper.collectEvents(events_onthe_date, attendees);
+        eventList = EventHelper.filterByCalendars(events_onthe_date, attendees);
         // The placeholder shows only when there is neither special day text nor any event.
         if (specialday.equals("") && eventList.size() <= 0) {
             txt_slider_image.setVisibility(View.VISIBLE);

@@ -61,8 +61,8 @@ public class OrganizerEventsTest {
 		assertEquals(-11499872, new ColorResolver().getColor(context, AttendeeUtils.getCalendarId(day.get(0).getId(), context)));
 		assertEquals(-11499872, new ColorResolver().resolveColor(context,
 				AttendeeUtils.getCategoryColorName(day.get(0).getOwner(), context)));
-		assertEquals(Arrays.asList("2018-03-07"), new ArrayList<String>(EventHelper.mergeAttendees(
-				EventHelper.queryEventsInRange(context, "2018-02-25 00:00:00", "2018-04-07 23:59:59"),
+		assertEquals(Arrays.asList("2018-03-07"), new ArrayList<String>(EventHelper.getEventDates(
+				EventHelper.getInstances(context, "2018-02-25 00:00:00", "2018-04-07 23:59:59"),
 				AttendeeUtils.loadAttendees(context))));
 
 		assertEquals(1, store.deleteEventById(id));
@@ -80,8 +80,8 @@ public class OrganizerEventsTest {
 		assertEquals(1, onDay(context, "2018-3-12").size());
 		assertTrue(onDay(context, "2018-3-13").isEmpty());
 		assertTrue(onDay(context, "2018-03-26").isEmpty());
-		ArrayList<CalendarEvent> month = EventHelper.filterEvents(
-				EventHelper.loadEventsBetween(context, "2018-3-01 00:00:00", "2018-03-31 23:59:59"),
+		ArrayList<CalendarEvent> month = EventHelper.filterByCalendars(
+				EventHelper.getInstances(context, "2018-3-01 00:00:00", "2018-03-31 23:59:59"),
 				AttendeeUtils.loadAttendees(context));
 		assertEquals(3, month.size());
 

@@ -85,6 +85,6 @@ public class AttendeeUtils {
 	/** The organizer events on a date (month 0-based). */
 	public static List getEvents(Context context, int day, int month, int year) {
 		String date = year + "-" + (month + 1) + "-" + day;
-		return EventHelper.collectEvents(EventHelper.queryEventsOnDate(context, date, date), loadAttendees(context));
+		return EventHelper.filterByCalendars(EventHelper.getInstances(context, date, date), loadAttendees(context));
 	}
 }

@@ -65,22 +65,6 @@ public class EventHelper {
 		}
 	}
 
-	public static HashMap<String, CalendarEvent> queryEventsInRange(Context context, String from, String to) {
-		return getInstances(context, from, to);
-	}
-
-	public static HashMap<String, CalendarEvent> queryEventsOnDate(Context context, String from, String to) {
-		return getInstances(context, from, to);
-	}
-
-	public static HashMap<String, CalendarEvent> queryEvents(Context context, String from, String to) {
-		return getInstances(context, from, to);
-	}
-
-	public static HashMap<String, CalendarEvent> loadEventsBetween(Context context, String from, String to) {
-		return getInstances(context, from, to);
-	}
-
 	/** The instances whose event id is in eventIds (the organizer's events, see AttendeeUtils). */
 	public static ArrayList<CalendarEvent> filterByCalendars(HashMap instances, List eventIds) {
 		ArrayList<CalendarEvent> kept = new ArrayList<CalendarEvent>();
@@ -90,16 +74,8 @@ public class EventHelper {
 		return kept;
 	}
 
-	public static ArrayList<CalendarEvent> collectEvents(HashMap instances, List eventIds) {
-		return filterByCalendars(instances, eventIds);
-	}
-
-	public static ArrayList<CalendarEvent> filterEvents(HashMap instances, List eventIds) {
-		return filterByCalendars(instances, eventIds);
-	}
-
 	/** The dates (yyyy-MM-dd) on which an event of eventIds starts. */
-	public static HashSet<String> mergeAttendees(HashMap instances, List eventIds) {
+	public static HashSet<String> getEventDates(HashMap instances, List eventIds) {
 		HashSet<String> dates = new HashSet<String>();
 		for (CalendarEvent event : filterByCalendars(instances, eventIds))
 			dates.add(event.getDate());

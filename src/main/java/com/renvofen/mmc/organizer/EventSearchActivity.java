@@ -265,12 +265,12 @@ public class EventSearchActivity extends SwipeActivity {
 
 		}
 
-		eventMap = EventHelper.loadEventsBetween(context, firstDay,
+		eventMap = EventHelper.getInstances(context, firstDay,
 				lastDay);
 
-		// filterEvents runs only when the range holds events. Otherwise the list stays empty.
+		// filterByCalendars runs only when the range holds events. Otherwise the list stays empty.
 		if (!eventMap.isEmpty()) {
-			finalEventList = EventHelper.filterEvents(eventMap, allEvents);
+			finalEventList = EventHelper.filterByCalendars(eventMap, allEvents);
 		}
 
 		if (!finalEventList.isEmpty()) {
