@@ -757,7 +757,7 @@ public final class AdvancedSearchFragment extends Fragment {
                 for(Iterator keyIt = selectedEventMap.keySet().iterator();keyIt.hasNext();){
                     String mkey = (String)keyIt.next();
                     String sname = (String)selectedEventMap.get(mkey);
-                    if (sname.equals(tempRow.getName()))
+                    if (sname.equals(tempRow.getTitle()))
                     {
                         ifRowSelected = true;
                     }

@@ -21,7 +21,7 @@ final class DeleteEventConfirmListener implements
 		// task starts only for a non-null, non-empty id. Position 1 selects delete-by-id.
 		String id = parent.event.getId();
 		EventData eventData = id == null || id.isEmpty() ? null
-				: parent.host.organizerDb.getEventById(Long.parseLong(id));
+				: parent.host.organizerDb.loadEvent(Long.parseLong(id));
 		if (parent.event.getId() != null) {
 			if (!parent.event.getId().isEmpty())
 			{

@@ -49,7 +49,7 @@ public final class EventCheckBoxClickListener implements View.OnClickListener {
 		String head = (String) row.get("special_head");
 		selected.remove(head + "_" + ((String) row.get("special_date")).substring(5, 7));
 		for (Iterator it = notes.iterator(); it.hasNext();) {
-			if (head.equals(((DayNoteEntry) it.next()).getName()))
+			if (head.equals(((DayNoteEntry) it.next()).getTitle()))
 				it.remove();
 		}
 	}

@@ -15,7 +15,7 @@ final class NoteSpinnerSelectListener implements AdapterView.OnItemSelectedListe
     @Override
     public final void onItemSelected(final AdapterView parent, final View view, final int pos, final long id) {
         // The stored value is mapped from the position; clearing the selection changes nothing.
-        note.selectedValue = EventUtils.valueForPosition(pos);
+        note.selectedValue = EventUtils.optionForPosition(pos);
     }
 
     @Override

@@ -240,7 +240,7 @@ public class OrganizerFragment extends Fragment {
 
 	/** Asks whether the listed notes go to the calendar with reminders or without. */
 	void exportEvents() {
-		if (CalendarAccountLoader.loadCalendars(getActivity()).isEmpty()) {
+		if (CalendarAccountLoader.getCalendars(getActivity()).isEmpty()) {
 			new NoCalendarToastListener(this).onClick(null);
 			return;
 		}

@@ -63,12 +63,12 @@ final class SaveEventClickListener implements View.OnClickListener {
                     activity.noteEvent.setCalendarId(uId);
                     activity.noteEvent.setCalendarName(Value);
                     activity.notes.put(title.trim(), description.trim());
-                    activity.noteEvent.setNotes(activity.notes);
+                    activity.noteEvent.setEvents(activity.notes);
                     activity.noteEvent.setTime(eventTime);
-                    activity.noteEvent.setReminderMinutes(min);
+                    activity.noteEvent.setReminder(min);
                     // The whole list is handed to save, not just this event.
                     activity.eventList.add(activity.noteEvent);
-                    activity.noteSaver.save(activity, activity.eventList);
+                    activity.noteSaver.saveNotes(activity, activity.eventList);
                     activity.finish();
                     return;
                 } else if (eventTime.equals("Time") && min == -1) {
@@ -83,12 +83,12 @@ final class SaveEventClickListener implements View.OnClickListener {
                     activity.noteEvent.setCalendarId(uId);
                     activity.noteEvent.setCalendarName(Value);
                     activity.notes.put(title.trim(), description.trim());
-                    activity.noteEvent.setNotes(activity.notes);
+                    activity.noteEvent.setEvents(activity.notes);
                     // Time "0" stands for a full-day event, used when no time was picked.
                     activity.noteEvent.setTime("0");
-                    activity.noteEvent.setReminderMinutes(min);
+                    activity.noteEvent.setReminder(min);
                     activity.eventList.add(activity.noteEvent);
-                    activity.noteSaver.save(activity, activity.eventList);
+                    activity.noteSaver.saveNotes(activity, activity.eventList);
                     activity.finish();
                     activity.showMessage("Full day event is created.");
                     return;
@@ -114,11 +114,11 @@ final class SaveEventClickListener implements View.OnClickListener {
             activity.noteEvent.setCalendarId(uId);
             activity.noteEvent.setCalendarName(Value);
             activity.notes.put(title.trim(), description.trim());
-            activity.noteEvent.setNotes(activity.notes);
+            activity.noteEvent.setEvents(activity.notes);
             activity.noteEvent.setTime(eventTime);
-            activity.noteEvent.setReminderMinutes(min);
+            activity.noteEvent.setReminder(min);
             activity.eventList.add(activity.noteEvent);
-            activity.noteSaver.save(activity, activity.eventList);
+            activity.noteSaver.saveNotes(activity, activity.eventList);
             activity.finish();
         }
     }

@@ -29,13 +29,13 @@ final class SaveEventTask extends AsyncTask {
                 // With a reference the event is replaced by delete and reinsert; without one it is
                 // inserted under the held time as id.
                 if (eventData.getReference() != null) {
-                    activity.eventStore.deleteEvent(eventData.getEventId());
+                    activity.eventStore.deleteEventById(eventData.getEventId());
                     activity.eventStore.insertEvent(eventData, Boolean.valueOf(true));
                 } else {
                     activity.eventStore.insertEventWithId(eventData, calEvId);
                 }
             } else if (activity.editMode == 1) {
-                activity.eventStore.deleteEvent(eventData.getEventId());
+                activity.eventStore.deleteEventById(eventData.getEventId());
                 activity.eventStore.insertEvent(eventData, Boolean.valueOf(true));
             } else if (activity.editMode == 0) {
                 activity.eventStore.updateEvent(eventData, activity.instanceTime);

@@ -112,7 +112,7 @@ public final class NoteListAdapter extends ArrayAdapter {
         HashMap mappCal = new HashMap();
 
         HashMap calNameList = CalendarAccountLoader
-                .loadCalendars(activity);
+                .getCalendars(activity);
         // The spinner shows calendar names, the map values. On save the chosen name is mapped back
         // to its key with findKeyByValue.
         String[] keyCalendar = (String[]) calNameList.values().toArray(

@@ -25,10 +25,6 @@ public class DayNoteEntry {
 		this.events = events;
 	}
 
-	public void setNotes(HashMap notes) {
-		setEvents(notes);
-	}
-
 	public HashMap getEvents() {
 		return events;
 	}
@@ -46,16 +42,8 @@ public class DayNoteEntry {
 		reminder = minutes;
 	}
 
-	public void setReminderMinutes(int minutes) {
-		setReminder(minutes);
-	}
-
 	/** The (first) note title. */
 	public String getTitle() {
 		return events.isEmpty() ? null : (String) events.keySet().iterator().next();
-	}
-
-	public String getName() {
-		return getTitle();
 	}
 }

@@ -48,8 +48,4 @@ public class DayNotesManager {
 			}
 		}
 	}
-
-	public void save(Context context, ArrayList notes) {
-		saveNotes(context, notes);
-	}
 }

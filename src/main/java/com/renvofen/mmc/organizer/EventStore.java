@@ -89,10 +89,6 @@ public class EventStore {
 		cursor.close();
 	}
 
-	public EventData getEventById(long eventId) {
-		return loadEvent(eventId);
-	}
-
 	/** Adds the event to the first writable calendar; returns its device id. */
 	public long insertEvent(EventData event, Boolean withOrganizerRow) {
 		ContentValues values = deviceValues(event);
@@ -146,10 +142,6 @@ public class EventStore {
 		}
 		backUp();
 		return deleted;
-	}
-
-	public int deleteEvent(long eventId) {
-		return deleteEventById(eventId);
 	}
 
 	/** A calendar alert the given minutes before the event. */

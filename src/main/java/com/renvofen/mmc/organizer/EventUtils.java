@@ -49,10 +49,6 @@ public class EventUtils {
 		return position > 0 && position < REPEAT_RULES.length ? REPEAT_RULES[position] : null;
 	}
 
-	public static String valueForPosition(int position) {
-		return optionForPosition(position);
-	}
-
 	/**
 	 * The range from (year, 0-based month, day, hour, minute) to (...), keyed i_FromYear .. i_ToMinute. An end before
 	 * the start moves to the start's day, and to the start's time if still before it.

@@ -22,8 +22,4 @@ public final class CalendarAccountLoader {
 		cursor.close();
 		return calendars;
 	}
-
-	public static HashMap<String, String> loadCalendars(Context context) {
-		return getCalendars(context);
-	}
 }
