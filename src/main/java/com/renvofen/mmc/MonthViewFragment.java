@@ -1449,7 +1449,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                             "hh:mm a");
 
                     String selecteddate = dateFormat.format(c.getTime());
-                    String categoryName = AttendeeUtils.getCategoryColorName(element.getOwner(), getActivity().getApplicationContext());
+                    String categoryName = AttendeeUtils.getCategoryColorName(element.getId(), getActivity().getApplicationContext());
                     ColorResolver colorResolver = new ColorResolver();
                     int colorcode = colorResolver.resolveColor(getActivity().getApplicationContext(), categoryName);
                     LayoutInflater mInflater = (LayoutInflater) getActivity().getApplicationContext()

@@ -216,7 +216,7 @@ public class OrganizerFragment extends Fragment {
 			description.setText(event.getDescription());
 			description.setVisibility(TextUtils.isEmpty(event.getDescription()) ? View.GONE : View.VISIBLE);
 			row.findViewById(R.id.view_note_category).setBackgroundColor(colors.resolveColor(getActivity(),
-					AttendeeUtils.getCategoryColorName(event.getOwner(), getActivity())));
+					AttendeeUtils.getCategoryColorName(event.getId(), getActivity())));
 			row.setOnClickListener(new EventDetailClickListener2(this, event, event.getDate()));
 			row.findViewById(R.id.btn_note_delete).setOnClickListener(new EventDeleteClickListener(this, event));
 			row.findViewById(R.id.btn_note_share).setOnClickListener(new ShareEventClickListener(this, event));

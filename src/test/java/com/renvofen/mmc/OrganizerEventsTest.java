@@ -60,7 +60,7 @@ public class OrganizerEventsTest {
 		assertEquals("Staff meeting", day.get(0).getTitle());
 		assertEquals(-11499872, new ColorResolver().getColor(context, AttendeeUtils.getCalendarId(day.get(0).getId(), context)));
 		assertEquals(-11499872, new ColorResolver().resolveColor(context,
-				AttendeeUtils.getCategoryColorName(day.get(0).getOwner(), context)));
+				AttendeeUtils.getCategoryColorName(day.get(0).getId(), context)));
 		assertEquals(Arrays.asList("2018-03-07"), new ArrayList<String>(EventHelper.getEventDates(
 				EventHelper.getInstances(context, "2018-02-25 00:00:00", "2018-04-07 23:59:59"),
 				AttendeeUtils.loadAttendees(context))));

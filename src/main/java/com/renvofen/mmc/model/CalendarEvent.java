@@ -8,20 +8,20 @@ import java.io.Serializable;
  */
 public class CalendarEvent implements Serializable {
 
-	private final String id, instanceId, title, description, recurrenceRule, extraInfo, date;
+	private final String id, instanceId, title, description, recurrenceRule, duration, date;
 	public long startTimeMillis;
 	private final long endTimeMillis;
 	private final int category;
 
-	/** extraInfo is the event's duration (set for repeating events only); date is yyyy-MM-dd. */
+	/** duration is set for repeating events only; date is yyyy-MM-dd. */
 	public CalendarEvent(String id, String instanceId, String title, String description, String recurrenceRule,
-			String extraInfo, long startTimeMillis, long endTimeMillis, String date, int category) {
+			String duration, long startTimeMillis, long endTimeMillis, String date, int category) {
 		this.id = id;
 		this.instanceId = instanceId;
 		this.title = title;
 		this.description = description;
 		this.recurrenceRule = recurrenceRule;
-		this.extraInfo = extraInfo;
+		this.duration = duration;
 		this.startTimeMillis = startTimeMillis;
 		this.endTimeMillis = endTimeMillis;
 		this.date = date;
@@ -36,11 +36,6 @@ public class CalendarEvent implements Serializable {
 		return instanceId;
 	}
 
-	/** The key AttendeeUtils.getCategoryColorName looks the event's category up by: its event id. */
-	public String getOwner() {
-		return id;
-	}
-
 	public String getTitle() {
 		return title;
 	}
@@ -53,8 +48,8 @@ public class CalendarEvent implements Serializable {
 		return recurrenceRule;
 	}
 
-	public String getExtraInfo() {
-		return extraInfo;
+	public String getDuration() {
+		return duration;
 	}
 
 	public String getDate() {

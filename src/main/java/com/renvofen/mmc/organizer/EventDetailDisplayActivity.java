@@ -189,8 +189,8 @@ public class EventDetailDisplayActivity extends FragmentActivity {
         eventStore = new EventStore(this);
 
         // Both branches load the same event by id. Only singleEvent differs, and it is false when
-        // the passed event carries extra info.
-        if ((calendarEvent.getExtraInfo() != null) && (!calendarEvent.getExtraInfo().isEmpty())) {
+        // the passed event has a duration (a repeating event).
+        if ((calendarEvent.getDuration() != null) && (!calendarEvent.getDuration().isEmpty())) {
             Log.i("MM CAL", "On multiple event");
             Log.i("MM CAL", "eventCalender.getStartTimeMill() : " + calendarEvent.startTimeMillis);
             Log.i("MM CAL", "eventCalender.getEndTimeMill() : " + calendarEvent.getEndTimeMillis());
