@@ -208,7 +208,7 @@ public final class AdvancedSearchFragment extends Fragment {
         monthValue = 0;
         int presentYear = Calendar.getInstance().get(Calendar.YEAR);
         yearText = String.valueOf(presentYear);
-        Integer[] highlights = new YearRangeProvider(getActivity()).getYearRange();
+        Integer[] highlights = new YearRangeProvider(getActivity()).getYears();
 
         // Clamps the current year into the provided range, using the first entry as the lower
         // bound and the last as the upper. With a range of 2016 to 2019 and a current year of

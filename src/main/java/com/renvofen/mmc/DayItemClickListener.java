@@ -28,10 +28,10 @@ final class DayItemClickListener  implements AdapterView.OnItemClickListener {
 		// rows after the inline ad are shifted by one
 		if(id>2 && AppConfig.adsEnabled && !fragment.isPurchased )
 		{ 
-			if(DhinaphalamListAdapter.adsReady)
+			if(DhinaphalamListAdapter.hasAdRow)
 			{
 				// For example row 3 gives id 4, and skipping the ad row gives date 3; the shift
-				// applies only when adsReady.
+				// applies only when hasAdRow.
 				id=id-1;
 			}
 		}

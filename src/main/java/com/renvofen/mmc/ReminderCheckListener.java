@@ -16,12 +16,12 @@ final class ReminderCheckListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
 
-		// The checkbox is read when the dialog is confirmed. Its value goes to syncNotes with the
+		// The checkbox is read when the dialog is confirmed. Its value goes to setNotifications with the
 		// static selected category name.
 		boolean isChecked = checkBox.isChecked();
 		Log.i("checkeddd", String.valueOf(isChecked));
 
-		host.eventHelper.syncNotes(host.getActivity(), host.notes,
+		host.eventHelper.setNotifications(host.getActivity(), host.notes,
 				isChecked, OrganizerFragment.selectedCategoryName);
 	}
 }

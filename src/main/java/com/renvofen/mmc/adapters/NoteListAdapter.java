@@ -138,7 +138,7 @@ public final class NoteListAdapter extends ArrayAdapter {
         mySave.setOnClickListener(new SaveNoteListener(adapter, calNameSpn, title,
                 reminder, calNameList, mappCal, dialog, activity));
 
-        myCancel.setOnClickListener(new CancelDialogListener(adapter,
+        myCancel.setOnClickListener(new CancelButtonListener(adapter,
                 checkBox, dialog));
     }
 

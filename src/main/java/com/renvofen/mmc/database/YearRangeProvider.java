@@ -13,8 +13,4 @@ public class YearRangeProvider {
 	public Integer[] getYears() {
 		return new Integer[] { Integer.valueOf(AppConfig.currentYear) };
 	}
-
-	public Integer[] getYearRange() {
-		return getYears();
-	}
 }

@@ -86,7 +86,7 @@ public class EventHelper {
 	 * Turns the calendar notification of the listed organizer events on (a reminder at the event's own reminder
 	 * minutes, or on time) or off (no reminders). categoryName, when set, limits it to that category's events.
 	 */
-	public void syncNotes(Context context, ArrayList notes, boolean withReminder, String categoryName) {
+	public void setNotifications(Context context, ArrayList notes, boolean withReminder, String categoryName) {
 		HashSet<String> done = new HashSet<String>();
 		for (CalendarEvent event : (ArrayList<CalendarEvent>) notes) {
 			String id = event.getId();

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public final class DhinaphalamListAdapter extends BaseAdapter {
 
 	/** True while the list shown holds the inline ad row, so the rows after it are one place down. */
-	public static boolean adsReady;
+	public static boolean hasAdRow;
 
 	private final Activity activity;
 	private final ArrayList<DhinaphalamEntry> entries;
@@ -29,10 +29,10 @@ public final class DhinaphalamListAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.entries = entries;
 		this.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/PanchariUniN.ttf");
-		adsReady = false;
+		hasAdRow = false;
 		for (DhinaphalamEntry entry : entries) {
 			if (entry.getType().equals("InmobInlineadd"))
-				adsReady = true;
+				hasAdRow = true;
 		}
 	}
 

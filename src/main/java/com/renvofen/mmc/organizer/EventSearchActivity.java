@@ -84,7 +84,7 @@ public class EventSearchActivity extends SwipeActivity {
 		yearText=String.valueOf(yearInt);
 		 // Clamps the current year into the first..last entries of the range, treated as
 		 // ascending. For example, 2031 with a range of 2020..2030 gives "2030".
-		 Integer []availableYear=new YearRangeProvider(this).getYearRange();
+		 Integer []availableYear=new YearRangeProvider(this).getYears();
 		
 		if(yearInt<availableYear[0])
 		{

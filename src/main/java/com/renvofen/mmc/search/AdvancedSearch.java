@@ -207,7 +207,7 @@ public class AdvancedSearch extends Activity {
 		int currentYear = c.get(Calendar.YEAR);
 		selectedYear = String.valueOf(currentYear);
 		YearRangeProvider co = new YearRangeProvider(this);
-		Integer[] YearRange = co.getYearRange();
+		Integer[] YearRange = co.getYears();
 		// Clamps the current year to the first and last entries, which assumes the range is in
 		// ascending order and has at least one entry.
 		if(currentYear<YearRange[0]){

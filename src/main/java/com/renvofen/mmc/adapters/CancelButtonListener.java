@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 
-final class CancelDialogListener implements View.OnClickListener {
+final class CancelButtonListener implements View.OnClickListener {
     final CheckBox checkBox;
     final Dialog dialog;
     final NoteListAdapter adapter;
 
-    CancelDialogListener(NoteListAdapter adapter, final CheckBox checkBox,
+    CancelButtonListener(NoteListAdapter adapter, final CheckBox checkBox,
 			    final Dialog dialog) {
         this.adapter = adapter;
         this.checkBox = checkBox;
