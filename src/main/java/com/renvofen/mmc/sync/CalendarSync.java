@@ -56,7 +56,7 @@ public class CalendarSync extends ListActivity
 	LinearLayout adFooterLayout;
 	static final int TIME_DIALOG_ID = 999;
 	SaveNotesTask saveNotesTask = null;
-	protected TimePickerDialog.OnTimeSetListener onTimeSetListener = (TimePickerDialog.OnTimeSetListener)
+	protected TimePickerDialog.OnTimeSetListener onTimeSetListener =
 			new TimeSetHandler(this);
 	AdView adView;
 	AdView adViewBottom;
@@ -133,26 +133,26 @@ public class CalendarSync extends ListActivity
 
 		// map the month position to a calendar year and month: 1-12 the first year, 13-24 the next
 		int year = years[(monthValue - 1) / 12];
-		int Month = (monthValue - 1) % 12 + 1;
+		int monthOfYear = (monthValue - 1) % 12 + 1;
 
 		System.out.println("Selected Month:::" + month + "Selected Year::" + selectedYear);
 
 		CalendarMonth calendar = new CalendarMonth();
-		calendar.setMonth(Month);
+		calendar.setMonth(monthOfYear);
 		calendar.setYear(year);
 
-		TreeMap <String, ArrayList <String> > events1 = SpecialHeadLoader.getSpecialHeads
+		TreeMap <String, ArrayList <String> > specialHeads = SpecialHeadLoader.getSpecialHeads
 			(this, calendar);
 
 		ArrayList <CalendarItem> sourceItems = new ArrayList <CalendarItem>();
 
 		// A null map leaves the list without an adapter and reports no events. An empty map still
 		// installs an adapter with an empty list.
-		if (events1 != null)
+		if (specialHeads != null)
 		{
-			for (String key : events1.keySet())
+			for (String key : specialHeads.keySet())
 			{
-				ArrayList <String> items = events1.get(key);
+				ArrayList <String> items = specialHeads.get(key);
 				String strDate =
 					key;
 				try
@@ -195,7 +195,7 @@ public class CalendarSync extends ListActivity
 	{
 		super.onResume();
 
-		if (ManoramaCalendar.adResetPending == true)
+		if (ManoramaCalendar.adResetPending)
 		{
 			AppConfig.instance.resetAdCounter();
 			ManoramaCalendar.adResetPending = false;
@@ -206,9 +206,8 @@ public class CalendarSync extends ListActivity
 
 		adFooterLayout = (LinearLayout) findViewById(R.id.adview_footer_layout);
 		Context applicationContext = getApplicationContext();
-		getApplicationContext();
 		SharedPreferences sharedPreferences =
-			applicationContext.getSharedPreferences("PREFERENCE", 0);
+			applicationContext.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
 		boolean inapp = sharedPreferences.getBoolean("INAPPPURCHASE", false);
 
 		if (inapp)
@@ -280,7 +279,7 @@ public class CalendarSync extends ListActivity
 
 		// API 16 is Jelly Bean. setBackground exists only from there, so older releases use
 		// setBackgroundDrawable.
-		if (Build.VERSION.SDK_INT < 16)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 		{
 			row.setBackgroundDrawable(gd);
 		}

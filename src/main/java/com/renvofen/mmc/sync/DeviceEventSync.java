@@ -29,8 +29,6 @@ public final class DeviceEventSync
 		cursor.moveToFirst();
 		String[] CalNames = new String[cursor.getCount()];
 
-		EventIdRegistry.eventIds.size();
-
 		for (int i = 0; i < CalNames.length; i++)
 		{
 
