@@ -117,7 +117,7 @@ public class EventDetailDisplayActivity extends FragmentActivity {
         } else {
             dialog.setContentView(R.layout.overlayhelp_eventdetailview);
         }
-        ((RelativeLayout) dialog.findViewById(R.id.help_overlay_one_layout))
+        dialog.findViewById(R.id.help_overlay_one_layout)
                 .setOnClickListener(new OverlayClickListener(activity, dialog));
         dialog.show();
     }
@@ -182,7 +182,7 @@ public class EventDetailDisplayActivity extends FragmentActivity {
         ThemeApplier.applyTheme(this, themeId);
         setContentView(R.layout.activity_event_display);
         voiceNoteButton = (ImageView) findViewById(R.id.play);
-        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.img_back).setOnClickListener(new BackClickListener(this));
 
 
         participantsList = (LinearLayout) findViewById(R.id.rel_added_participants);
@@ -220,7 +220,7 @@ public class EventDetailDisplayActivity extends FragmentActivity {
         dateToRow = (TableRow) findViewById(R.id.tr_to_date_row);
         categoryText = (TextView) findViewById(R.id.et_category);
         repeatText = (TextView) findViewById(R.id.et_repeat);
-        reminderDivider = (View) findViewById(R.id.v_reminder_divider);
+        reminderDivider = findViewById(R.id.v_reminder_divider);
         reminderText = (TextView) findViewById(R.id.et_remainder);
         titleText = (TextView) findViewById(R.id.et_eventTitle);
         locationText = (TextView) findViewById(R.id.et_location);
@@ -242,7 +242,6 @@ public class EventDetailDisplayActivity extends FragmentActivity {
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
 
-        String eventDate = dateFormat.format(startCalendar.getTime());
         // With no stored event, the layout keeps its default texts. displayEvent may also close
         // the screen if the title is null.
         if (eventData != null)
@@ -263,7 +262,7 @@ public class EventDetailDisplayActivity extends FragmentActivity {
         }
 
         adFooterLayout = (LinearLayout) findViewById(R.id.adview_footer_layout);
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("PREFERENCE", getApplicationContext().MODE_PRIVATE);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
         inAppPurchased = prefs.getBoolean("INAPPPURCHASE", false);
 
         // A purchase hides the footer entirely. Otherwise a live ad is shown when ads are enabled,
@@ -449,35 +448,34 @@ public class EventDetailDisplayActivity extends FragmentActivity {
         // "FREQ=WEEKLY" is labelled "One-time event". DAILY matches with or without it.
         int repeatType = EventUtils.parseRepeat(rRule);
         Log.e("MM CAL", "rRule  : " + rRule);
-        String repeatText2 = "One-time event";
+        String repeatLabel = "One-time event";
         if (rRule != null) {
             rRule = rRule.trim();
             if (rRule.contains("FREQ=DAILY")) {
-                repeatText2 = "Daily";
+                repeatLabel = "Daily";
             } else if (rRule.contains("FREQ=WEEKLY;")) {
-                repeatText2 = "Weekly";
+                repeatLabel = "Weekly";
             } else if (rRule.contains("FREQ=MONTHLY;")) {
-                repeatText2 = "Monthly";
+                repeatLabel = "Monthly";
             } else {
-                repeatText2 = "One-time event";
+                repeatLabel = "One-time event";
             }
 
         } else {
-            repeatText2 = "One-time event";
+            repeatLabel = "One-time event";
         }
-        repeatText.setText(repeatText2);
+        repeatText.setText(repeatLabel);
 
         // For repeating events the end time comes from AttendeeUtils.getTimeRange rather than the
         // stored end. Both keys must be present, since unboxing a null value throws.
         if (repeatType != 0) {
             HashMap hashMap = AttendeeUtils.getTimeRange(getApplicationContext(), eventCalender.id + "");
-            long fromTime = 0l;
-            fromTime = (long) hashMap.get("FromTime");
-            long ToTime = (long) hashMap.get("ToTime");
+            long fromTime = (long) hashMap.get("FromTime");
+            long toTime = (long) hashMap.get("ToTime");
 
-            endCalendar.setTimeInMillis(ToTime);
-            int fromHour1 = endCalendar.get(Calendar.HOUR_OF_DAY);
-            int fromMinute1 = endCalendar.get(Calendar.MINUTE);
+            endCalendar.setTimeInMillis(toTime);
+            int toHour = endCalendar.get(Calendar.HOUR_OF_DAY);
+            int toMinute = endCalendar.get(Calendar.MINUTE);
 
 
             Log.i("MM CAL", "fromHour : " + fromHour);
@@ -491,13 +489,13 @@ public class EventDetailDisplayActivity extends FragmentActivity {
             } else {
                 // When the start and end clock times match, a single "date at time" line is shown
                 // and the To row is hidden. Both rows show the start date.
-                if (EventUtils.formatTime(fromHour, fromMinute).equals(EventUtils.formatTime(fromHour1, fromMinute1))) {
+                if (EventUtils.formatTime(fromHour, fromMinute).equals(EventUtils.formatTime(toHour, toMinute))) {
                     Log.e("Tag ", "formateDate " + formattedDate);
                     dateText.setText(dateFormat.format(startCalendar.getTime()) + " at " + EventUtils.formatTime(fromHour, fromMinute));
                     dateToRow.setVisibility(View.GONE);
                 } else {
                     dateText.setText(dateFormat.format(startCalendar.getTime()) + "  " + EventUtils.formatTime(fromHour, fromMinute));
-                    dateToText.setText(dateFormat.format(startCalendar.getTime()) + "  " + EventUtils.formatTime(fromHour1, fromMinute1));
+                    dateToText.setText(dateFormat.format(startCalendar.getTime()) + "  " + EventUtils.formatTime(toHour, toMinute));
                 }
             }
         } else {
