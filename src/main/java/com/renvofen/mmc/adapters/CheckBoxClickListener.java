@@ -10,7 +10,6 @@ import com.renvofen.mmc.year.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 
 final class CheckBoxClickListener implements View.OnClickListener {
@@ -37,11 +36,9 @@ final class CheckBoxClickListener implements View.OnClickListener {
         CheckBox cb = (CheckBox) v.findViewById(R.id.check);
         if (cb.isChecked()) {
 
-            new HashMap();
             // The row date is dd-MM-yyyy, so characters 3 and 4 are the month.
             adapter.noteKeys.put(title + "_" + date.substring(3, 5), ""
                     + date);
-            String[] date1 = date.split("-");
             adapter.checked.set(position, true);
             ArrayList special_date = new ArrayList();
 
@@ -50,10 +47,9 @@ final class CheckBoxClickListener implements View.OnClickListener {
             // becomes "2018-01-14". If parsing fails, null is added to the list.
             SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy");
             SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
-            String inputDateStr = date;
             String outputDateStr = null;
             try {
-                outputDateStr = outputFormat.format(inputFormat.parse(inputDateStr));
+                outputDateStr = outputFormat.format(inputFormat.parse(date));
             } catch (ParseException e) {
                 e.printStackTrace();
             } catch (java.text.ParseException e) {
@@ -64,12 +60,11 @@ final class CheckBoxClickListener implements View.OnClickListener {
             // reminderDate is empty here, so the dialog shows the row title locked.
             NoteListAdapter.showNoteDialog(adapter, adapter.activity, title,
                     special_date, reminderDate, holder.checkBox);
-        } else if (!cb.isChecked()) {
+        } else {
 
             // Unchecking removes every note in the shared notes list whose events contain this
             // title, whatever its date.
             adapter.checked.set(position, false);
-            HashMap noteKeys = new HashMap();
 
             Iterator iterator = adapter.notes.iterator();
             while (iterator.hasNext()) {

@@ -106,19 +106,18 @@ public final class NoteListAdapter extends ArrayAdapter {
                 .findViewById(R.id.calNameSpn);
 
         adapter.noteBuilder = new DayNotesManager();
-        ArrayList noteL = new ArrayList();
 
         // Starts empty and becomes the events map shared by every note saved from this dialog.
-        HashMap mappCal = new HashMap();
+        HashMap eventMap = new HashMap();
 
-        HashMap calNameList = CalendarAccountLoader
+        HashMap calendarMap = CalendarAccountLoader
                 .getCalendars(activity);
         // The spinner shows calendar names, the map values. On save the chosen name is mapped back
         // to its key with findKeyByValue.
-        String[] keyCalendar = (String[]) calNameList.values().toArray(
-                new String[calNameList.size()]);
+        String[] calendarNames = (String[]) calendarMap.values().toArray(
+                new String[calendarMap.size()]);
 
-        System.out.println("calendar number : " + keyCalendar.length);
+        System.out.println("calendar number : " + calendarNames.length);
         TextView header = (TextView) popupView
                 .findViewById(R.id.dialogTitle);
         // A single date is shown through the list's toString, for example "Add Notes to
@@ -129,14 +128,14 @@ public final class NoteListAdapter extends ArrayAdapter {
             header.setText("Add Notes to " + adapter.dates);
 
         ArrayAdapter spinnerAdapter = new ArrayAdapter(activity,
-                R.layout.cal_name_row, keyCalendar);
+                R.layout.cal_name_row, calendarNames);
         calNameSpn.setAdapter(spinnerAdapter);
 
         timeView.setOnClickListener(new DialogOpenListener(adapter,
                 activity));
 
         mySave.setOnClickListener(new SaveNoteListener(adapter, calNameSpn, title,
-                reminder, calNameList, mappCal, dialog, activity));
+                reminder, calendarMap, eventMap, dialog, activity));
 
         myCancel.setOnClickListener(new CancelButtonListener(adapter,
                 checkBox, dialog));

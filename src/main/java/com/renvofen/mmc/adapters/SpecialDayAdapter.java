@@ -8,7 +8,6 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.TypedValue;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -27,7 +26,7 @@ import java.util.ArrayList;
  */
 public final class SpecialDayAdapter extends BaseAdapter
 {
-    private static final String TAG = HolidayAdapter.class.getSimpleName();
+    private static final String TAG = SpecialDayAdapter.class.getSimpleName();
     private ArrayList items = null;
     private Activity activity = null;
     String fontSize;
@@ -75,7 +74,6 @@ public final class SpecialDayAdapter extends BaseAdapter
         this.specialDay = (EventItem) this.items.get(position);
         View v = convertView;
         if (v == null) {
-            LayoutInflater inflater = this.activity.getLayoutInflater();
             v = this.activity.getLayoutInflater().inflate(R.layout.special_day_row, parent, false);
             try {
                 this.holder = new SpecialDayRowHolder();

@@ -38,11 +38,11 @@ public final class WeatherAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i)
     {
-        WeatherViewHolder weatherCountryViewHolder = (WeatherViewHolder) viewHolder;
+        WeatherViewHolder stateViewHolder = (WeatherViewHolder) viewHolder;
         WeatherItem weatherItem = items.get(i);
-        weatherCountryViewHolder.titleText.setText(weatherItem.getTitle());
+        stateViewHolder.titleText.setText(weatherItem.getTitle());
         // This id text is what the click listener sends as the first argument.
-        weatherCountryViewHolder.subtitleText.setText(weatherItem.getId());
+        stateViewHolder.subtitleText.setText(weatherItem.getId());
     }
 
     @Override

@@ -24,12 +24,12 @@ final class WeatherCityClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         TextView weatherNameTextView = (TextView) itemView.findViewById(R.id.weather_title);
-        TextView weatheRepoTextView = (TextView) itemView.findViewById(R.id.weather_repo);
+        TextView weatherRepoTextView = (TextView) itemView.findViewById(R.id.weather_repo);
         Log.e("Tag ","weather state name "+weatherNameTextView.getText());
 
         // Repo text goes first and title second. Appending "" turns each CharSequence into a
         // String.
-        adapter.listener.onCitySelected(weatheRepoTextView.getText() + "", weatherNameTextView.getText() + "");
+        adapter.listener.onCitySelected(weatherRepoTextView.getText() + "", weatherNameTextView.getText() + "");
     }
 
 }

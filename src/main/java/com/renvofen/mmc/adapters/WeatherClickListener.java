@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.renvofen.mmc.WeatherPageActivity;
 import com.renvofen.mmc.year.R;
 
 /**
@@ -25,11 +24,10 @@ final class WeatherClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         TextView weatherNameTextView = (TextView) itemView.findViewById(R.id.weather_title);
-        TextView weatheRepoTextView = (TextView) itemView.findViewById(R.id.weather_id);
-        Log.e("Tag ","weather state name "+weatheRepoTextView.getText());
-        WeatherPageActivity weatherPageActivity=new WeatherPageActivity();
+        TextView weatherIdTextView = (TextView) itemView.findViewById(R.id.weather_id);
+        Log.e("Tag ","weather state name "+weatherIdTextView.getText());
         // Id text goes first and title second. Each becomes a String by appending "".
-        adapter.listener.onStateSelected(weatheRepoTextView.getText()+"",weatherNameTextView.getText()+"");
+        adapter.listener.onStateSelected(weatherIdTextView.getText()+"",weatherNameTextView.getText()+"");
 
     }
 }
