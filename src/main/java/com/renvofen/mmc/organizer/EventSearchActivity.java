@@ -104,9 +104,9 @@ public class EventSearchActivity extends SwipeActivity {
 		// The month is zero-padded and then parsed back, so the padding does not change the index.
 		// For example, 3 becomes "03", which selects monthNames[3], "March". A result of 0 would
 		// select "All Months".
-		String dbMonthOffset = String.format("%02d", CalendarData
+		String paddedMonth = String.format("%02d", CalendarData
 				.getMonthFromOffset(availableMonths[0]));
-		selectedMonth = monthNames[Integer.valueOf(dbMonthOffset)];
+		selectedMonth = monthNames[Integer.valueOf(paddedMonth)];
 		AppConfig.setHighlightedDates(availableYear);
 	}
 
@@ -216,7 +216,6 @@ public class EventSearchActivity extends SwipeActivity {
 		this.monthIndexText = ""
 				+ Arrays.asList(monthNames).indexOf(selectedMonth);
 		monthButton.setOnClickListener(new MonthButtonClickListener(this));
-		String selectedMonthIndex = monthIndexText;
 		HashMap eventMap = new HashMap();
 
 		ArrayList finalEventList = new ArrayList();
@@ -225,13 +224,11 @@ public class EventSearchActivity extends SwipeActivity {
 		String firstDay = null;
 		String lastDay = null;
 
-		eventMap = new HashMap();
-
 		Context context = getApplicationContext();
 
 		String year = yearText;
 
-		String month = selectedMonthIndex;
+		String month = monthIndexText;
 
 		SimpleDateFormat sdf = null;
 		// For All Months, appending "1" after "0" gives January, e.g. "2024-01-01 00:00:00". Month
@@ -303,8 +300,8 @@ public class EventSearchActivity extends SwipeActivity {
 	}
 
 	@SuppressLint("SimpleDateFormat")
-	private void showEvents(ArrayList evntList) {
-		this.listAdapter = new EventListAdapter(this, evntList);
+	private void showEvents(ArrayList events) {
+		this.listAdapter = new EventListAdapter(this, events);
 
 		this.listView.setAdapter(this.listAdapter);
 
@@ -316,7 +313,7 @@ public class EventSearchActivity extends SwipeActivity {
 		}
 
 		this.listView.setOnItemClickListener(new EventItemClickListener(this,
-				evntList));
+				events));
 
 		// One watcher per field: a resume without a new layout replaces the one added before.
 		EditText myFilter = (EditText) findViewById(R.id.search);

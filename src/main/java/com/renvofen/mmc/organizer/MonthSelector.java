@@ -72,22 +72,22 @@ public class MonthSelector extends Activity {
 			// it because it already has a parent.
 			View v = inflater.inflate(com.renvofen.mmc.year.R.layout.btn_layout, li, false);
 
-			Button yearButton = (Button) v.findViewById(com.renvofen.mmc.year.R.id.yearDefaultBtn);
-			yearButton.setText("" + this.items[selectedIndex]);
-			yearButton.setLayoutParams(lparams); 
-			yearButton.setCompoundDrawablePadding(10);
+			Button monthButton = (Button) v.findViewById(com.renvofen.mmc.year.R.id.yearDefaultBtn);
+			monthButton.setText("" + this.items[selectedIndex]);
+			monthButton.setLayoutParams(lparams); 
+			monthButton.setCompoundDrawablePadding(10);
 
-			yearButton.setCompoundDrawablesWithIntrinsicBounds(null, null, rightArrow, null);
-			yearButton.setGravity(Gravity.CENTER_VERTICAL);	
-			yearButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+			monthButton.setCompoundDrawablesWithIntrinsicBounds(null, null, rightArrow, null);
+			monthButton.setGravity(Gravity.CENTER_VERTICAL);	
+			monthButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
 
-			yearButton.setTextColor(textColor);
+			monthButton.setTextColor(textColor);
 			// The tag holds the position as a string, e.g. "3", for the click handler.
-			yearButton.setTag("" + selectedIndex);
+			monthButton.setTag("" + selectedIndex);
 
-			yearButton.setOnClickListener(new MonthItemClickListener(this));
+			monthButton.setOnClickListener(new MonthItemClickListener(this));
 
-			li.addView(yearButton);
+			li.addView(monthButton);
 
 		}
 
