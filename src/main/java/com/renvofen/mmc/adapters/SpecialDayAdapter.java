@@ -45,7 +45,7 @@ public final class SpecialDayAdapter extends BaseAdapter
         Theme theme = this.activity.getTheme();
         theme.resolveAttribute(R.attr.namaskaramTableNormalText, typedValue, true);
         textColor = typedValue.data;
-        // This also records in Global.isReady whether a connection was up when the adapter was
+        // This also records in AppConfig.adsEnabled whether a connection was up when the adapter was
         // built. A null active network counts as offline.
         ConnectivityManager cm = (ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();

@@ -298,7 +298,7 @@ public class EventDetailDisplayActivity extends FragmentActivity {
             adFooterLayout.setVisibility(View.GONE);
         }
 
-        // This runs after the purchase check, so when Global.adsLoaded is true the footer is made
+        // This runs after the purchase check, so when AppConfig.adsLoaded is true the footer is made
         // visible again and the live bottom ad view is hidden.
         if (AppConfig.adsLoaded == true) {
             String bottomAd = AppConfig.getMonthBottomIcon();
@@ -427,7 +427,7 @@ public class EventDetailDisplayActivity extends FragmentActivity {
         Log.i("MM CAL", "fromHour : " + fromHour);
         Log.i("MM CAL", "fromMinute : " + fromMinute);
 
-        // reminderType indexes Global.REMINDER_OPTIONS and must be within its bounds. Values above
+        // reminderType indexes AppConfig.REMINDER_OPTIONS and must be within its bounds. Values above
         // 1 get " before" appended, 1 is shown trimmed, and anything lower hides both the reminder
         // row and its divider.
         int reminderType = EventUtils.parseReminder(eventCalender.reminder);
