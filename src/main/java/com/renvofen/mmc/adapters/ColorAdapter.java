@@ -51,7 +51,7 @@ public final class ColorAdapter extends BaseAdapter
 			final ColorRowHolder holder = new ColorRowHolder();	
 			
 			holder.titleText = (TextView) view.findViewById(R.id.tv_categoryclr_title);
-			holder.colorView = (View) view.findViewById(R.id.view_cat_clr);
+			holder.colorView = view.findViewById(R.id.view_cat_clr);
 			
 			// The color is set only when a row is first inflated. Recycled rows keep it from then
 			// on.

@@ -39,7 +39,7 @@ public final class EventColorAdapter extends BaseAdapter
 			final EventColorRowHolder holder = new EventColorRowHolder();
 
 			holder.titleText = (TextView) view.findViewById(R.id.tv_categoryclr_title);
-            holder.colorView = (View) view.findViewById(R.id.view_cat_clr);
+            holder.colorView = view.findViewById(R.id.view_cat_clr);
 			
 			// The holder travels as the view tag, so recycled rows skip findViewById.
 			view.setTag(holder);

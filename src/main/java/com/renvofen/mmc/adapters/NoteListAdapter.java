@@ -97,8 +97,8 @@ public final class NoteListAdapter extends ArrayAdapter {
         // set time.
         timeView.setText(new StringBuilder().append("00:00"));
 
-        Button mySave = (Button) popupView.findViewById(R.id.saveBtn);
-        Button myCancel = (Button) popupView.findViewById(R.id.cancelBtn);
+        Button saveButton = (Button) popupView.findViewById(R.id.saveBtn);
+        Button cancelButton = (Button) popupView.findViewById(R.id.cancelBtn);
         RadioGroup reminder = (RadioGroup) popupView
                 .findViewById(R.id.reminder_radios);
 
@@ -134,10 +134,10 @@ public final class NoteListAdapter extends ArrayAdapter {
         timeView.setOnClickListener(new DialogOpenListener(adapter,
                 activity));
 
-        mySave.setOnClickListener(new SaveNoteListener(adapter, calNameSpn, title,
+        saveButton.setOnClickListener(new SaveNoteListener(adapter, calNameSpn, title,
                 reminder, calendarMap, eventMap, dialog, activity));
 
-        myCancel.setOnClickListener(new CancelButtonListener(adapter,
+        cancelButton.setOnClickListener(new CancelButtonListener(adapter,
                 checkBox, dialog));
     }
 

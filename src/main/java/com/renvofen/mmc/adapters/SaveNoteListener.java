@@ -42,12 +42,12 @@ final class SaveNoteListener implements View.OnClickListener {
      * and reminder are compared. Only a successful save dismisses the dialog.
      */
     public final void onClick(View v) {
-        String calaNameStr = calendarSpinner.getSelectedItem()
+        String calendarName = calendarSpinner.getSelectedItem()
                 .toString();
         // The "Select a calendar" placeholder counts as no choice.
-        if (calaNameStr != null && !calaNameStr.equals("")
-                && !calaNameStr.equals("Select a calendar")) {
-            System.out.println("Inside add calling if " + calaNameStr);
+        if (calendarName != null && !calendarName.equals("")
+                && !calendarName.equals("Select a calendar")) {
+            System.out.println("Inside add calling if " + calendarName);
             String title = titleField.getText().toString();
             String eventTime = NoteListAdapter.timeView.getText().toString().trim();
             String description = null;
@@ -77,18 +77,18 @@ final class SaveNoteListener implements View.OnClickListener {
                     // id is the calendar key whose value is the chosen name, or null if no entry
                     // matches.
                     String id = (String) NoteListAdapter.findKeyByValue(calendarMap,
-                            calaNameStr);
+                            calendarName);
                     System.out.println("==============First============");
                     System.out.println("dateS : " + adapter.dates.size());
                     System.out.println("title : " + title);
-                    System.out.println("value : " + calaNameStr);
+                    System.out.println("value : " + calendarName);
                     System.out.println("id : " + id);
                     // One note is made per selected date, and every note shares the same eventMap
                     // instance.
                     for (String str : (ArrayList<String>) adapter.dates) { 
                         adapter.note = new DayNoteEntry();
                         adapter.note.setCalendarId(id);
-                        adapter.note.setCalendarName(calaNameStr);
+                        adapter.note.setCalendarName(calendarName);
                         description = "Example Daily Calender Event";
                         // eventMap lives as long as the dialog, so titles from repeated saves in
                         // one dialog accumulate in it.
@@ -105,15 +105,15 @@ final class SaveNoteListener implements View.OnClickListener {
 
                 } else if (!eventTime.equals("Time") && reminder == -1) {
                     String id = (String) NoteListAdapter.findKeyByValue(calendarMap,
-                            calaNameStr);
+                            calendarName);
                     System.out.println("dateS : " + adapter.dates);
                     System.out.println("title : " + title);
-                    System.out.println("value : " + calaNameStr);
+                    System.out.println("value : " + calendarName);
                     System.out.println("id : " + id);
                     for (String str : (ArrayList<String>) adapter.dates) { 
                         adapter.note = new DayNoteEntry();
                         adapter.note.setCalendarId(id);
-                        adapter.note.setCalendarName(calaNameStr);
+                        adapter.note.setCalendarName(calendarName);
                         description = "Example Daily Calender Event";
                         eventMap.put(title, description);
                         adapter.note.setEvents(eventMap);
@@ -126,16 +126,16 @@ final class SaveNoteListener implements View.OnClickListener {
 
                 } else if (eventTime.equals("Time") && reminder == -1) {
                     String id = (String) NoteListAdapter.findKeyByValue(calendarMap,
-                            calaNameStr);
+                            calendarName);
                     System.out.println("First if");
                     System.out.println("dateS : " + adapter.dates);
                     System.out.println("title : " + title);
-                    System.out.println("value : " + calaNameStr);
+                    System.out.println("value : " + calendarName);
                     System.out.println("id : " + id);
                     for (String str : (ArrayList<String>) adapter.dates) {
                         adapter.note = new DayNoteEntry();
                         adapter.note.setCalendarId(id);
-                        adapter.note.setCalendarName(calaNameStr);
+                        adapter.note.setCalendarName(calendarName);
                         description = "Example Daily Calender Event";
                         // With no time picked, "0" is stored as the time.
                         eventTime = "0";
