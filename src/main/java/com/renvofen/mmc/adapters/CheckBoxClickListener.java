@@ -40,7 +40,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             adapter.noteKeys.put(title + "_" + date.substring(3, 5), ""
                     + date);
             adapter.checked.set(position, true);
-            ArrayList special_date = new ArrayList();
+            ArrayList specialDates = new ArrayList();
 
             Log.e("MM CAL1", "special_date : " + date);
             // The row date is expected as dd-MM-yyyy and is stored as yyyy-MM-dd: "14-01-2018"
@@ -55,11 +55,11 @@ final class CheckBoxClickListener implements View.OnClickListener {
             } catch (java.text.ParseException e) {
                 e.printStackTrace();
             }
-            special_date.add(outputDateStr);
-            System.out.println("Reminding Dates :" + special_date.size());
+            specialDates.add(outputDateStr);
+            System.out.println("Reminding Dates :" + specialDates.size());
             // reminderDate is empty here, so the dialog shows the row title locked.
             NoteListAdapter.showNoteDialog(adapter, adapter.activity, title,
-                    special_date, reminderDate, holder.checkBox);
+                    specialDates, reminderDate, holder.checkBox);
         } else {
 
             // Unchecking removes every note in the shared notes list whose events contain this

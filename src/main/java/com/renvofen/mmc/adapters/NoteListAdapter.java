@@ -57,7 +57,7 @@ public final class NoteListAdapter extends ArrayAdapter {
      * Shows the popup for adding a note to the given dates.
      */
     static void showNoteDialog(NoteListAdapter adapter, Activity activity, String noteTitle,
-            ArrayList special_date, String reminderDate, CheckBox checkBox) {
+            ArrayList specialDates, String reminderDate, CheckBox checkBox) {
         // The dialog is 340x480 dp converted to pixels: density 2.0 gives 680x960.
         int width = (int) (340 * adapter.density);
         int height = (int) (480 * adapter.density);
@@ -80,7 +80,7 @@ public final class NoteListAdapter extends ArrayAdapter {
         dialog.show();
         // This call replaces the adapter-wide dates, and SaveNoteListener reads adapter.dates when
         // Save is pressed.
-        adapter.dates = special_date;
+        adapter.dates = specialDates;
 
         EditText title = (EditText) popupView.findViewById(R.id.titleEt);
         // An empty reminderDate locks the title to the item's own title. Any other value hides the

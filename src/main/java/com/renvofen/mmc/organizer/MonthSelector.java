@@ -40,29 +40,29 @@ public class MonthSelector extends Activity {
 		int settingsValue = settingsReader.readSetting();
 		ThemeApplier.applyActivityTheme(this, settingsValue);
 		
-		setContentView(com.renvofen.mmc.year.R.layout.activity_category_selector);
+		setContentView(R.layout.activity_category_selector);
 
 		// Labels come from the "id_val" extra. A missing extra makes items null, and items.length
 		// then throws.
 		items = getIntent().getStringArrayExtra("id_val");
 		
-		TextView advanced_search_textView=(TextView) findViewById(R.id.txt_advancedSearch);
-		advanced_search_textView.setVisibility(View.GONE);
+		TextView advancedSearchText=(TextView) findViewById(R.id.txt_advancedSearch);
+		advancedSearchText.setVisibility(View.GONE);
 
 		TypedValue typedValue = new TypedValue();
 		Theme theme = this.getTheme();
 		theme.resolveAttribute(R.attr.namaskaramTableNormalText, typedValue, true);
 		textColor = typedValue.data;
 
-		LinearLayout li = (LinearLayout) findViewById(com.renvofen.mmc.year.R.id.yearListLayout);
+		LinearLayout li = (LinearLayout) findViewById(R.id.yearListLayout);
 
 		// Every button shares these params: full width, weight 1.
 		LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		lparams.weight = 1.0f;
 
-		Drawable rightArrow = getResources().getDrawable(com.renvofen.mmc.year.R.drawable.rightarrowresized);
+		Drawable rightArrow = getResources().getDrawable(R.drawable.rightarrowresized);
 
-		TextView selector = (TextView) findViewById(com.renvofen.mmc.year.R.id.txt_selector);
+		TextView selector = (TextView) findViewById(R.id.txt_selector);
 		selector.setText("Month");
 
 		for (selectedIndex = 0; selectedIndex < items.length; selectedIndex++) {
@@ -70,9 +70,9 @@ public class MonthSelector extends Activity {
 			LayoutInflater inflater = getLayoutInflater();
 			// Only the button is added below. If it is not the root of btn_layout, addView rejects
 			// it because it already has a parent.
-			View v = inflater.inflate(com.renvofen.mmc.year.R.layout.btn_layout, li, false);
+			View v = inflater.inflate(R.layout.btn_layout, li, false);
 
-			Button monthButton = (Button) v.findViewById(com.renvofen.mmc.year.R.id.yearDefaultBtn);
+			Button monthButton = (Button) v.findViewById(R.id.yearDefaultBtn);
 			monthButton.setText("" + this.items[selectedIndex]);
 			monthButton.setLayoutParams(lparams); 
 			monthButton.setCompoundDrawablePadding(10);

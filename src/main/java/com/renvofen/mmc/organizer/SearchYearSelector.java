@@ -40,16 +40,16 @@ public class SearchYearSelector extends Activity {
 		int settingsValue = settingsReader.readSetting();
 		ThemeApplier.applyActivityTheme(this, settingsValue);
 
-		setContentView(com.renvofen.mmc.year.R.layout.activity_category_selector);
-		TextView advanced_search_textView=(TextView) findViewById(R.id.txt_advancedSearch);
-		advanced_search_textView.setVisibility(View.GONE);
+		setContentView(R.layout.activity_category_selector);
+		TextView advancedSearchText=(TextView) findViewById(R.id.txt_advancedSearch);
+		advancedSearchText.setVisibility(View.GONE);
 
 		// Makes the scroll view wrap its content instead of filling the screen.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		ScrollView mainLayout = (ScrollView) findViewById(R.id.scrollView1);
 		mainLayout.setLayoutParams(params);
-		advanced_search_textView.setVisibility(View.GONE);
+		advancedSearchText.setVisibility(View.GONE);
 
 		TypedValue typedValue = new TypedValue();
 
@@ -57,15 +57,15 @@ public class SearchYearSelector extends Activity {
 		theme.resolveAttribute(R.attr.namaskaramTableNormalText, typedValue, true);
 		textColor = typedValue.data;
 
-		TextView textView =(TextView) findViewById(com.renvofen.mmc.year.R.id.txt_selector);
+		TextView textView =(TextView) findViewById(R.id.txt_selector);
 		textView.setText("Year");
 
-		LinearLayout layout = (LinearLayout) findViewById(com.renvofen.mmc.year.R.id.yearListLayout);
+		LinearLayout layout = (LinearLayout) findViewById(R.id.yearListLayout);
 
 		LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		lparams.weight = 1.0f;
 
-		Drawable rightArrow = getResources().getDrawable(com.renvofen.mmc.year.R.drawable.rightarrowresized);
+		Drawable rightArrow = getResources().getDrawable(R.drawable.rightarrowresized);
 		System.out.println("Global.availableYearsInDB.length:"+AppConfig.getHighlightedDates().length);
 		System.out.println("getIntrinsicHeight:"+rightArrow.getIntrinsicHeight());
 		// The loop count comes from getHighlightedDates(), but the labels come from
@@ -73,9 +73,9 @@ public class SearchYearSelector extends Activity {
 		for (selectedIndex = 0; selectedIndex < AppConfig.getHighlightedDates().length; selectedIndex++) {
 
 			LayoutInflater inflater = getLayoutInflater();
-			View v = inflater.inflate(com.renvofen.mmc.year.R.layout.btn_layout, layout, false);
+			View v = inflater.inflate(R.layout.btn_layout, layout, false);
 
-			Button yearButton = (Button) v.findViewById(com.renvofen.mmc.year.R.id.yearDefaultBtn);
+			Button yearButton = (Button) v.findViewById(R.id.yearDefaultBtn);
 			yearButton.setText(""+AppConfig.availableYearsInDb[selectedIndex]);
 			yearButton.setTypeface(this.typeface);
 			yearButton.setLayoutParams(lparams); 
