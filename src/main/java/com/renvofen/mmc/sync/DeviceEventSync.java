@@ -27,9 +27,9 @@ public final class DeviceEventSync
 			null, null);
 
 		cursor.moveToFirst();
-		String[] CalNames = new String[cursor.getCount()];
+		String[] rows = new String[cursor.getCount()];
 
-		for (int i = 0; i < CalNames.length; i++)
+		for (int i = 0; i < rows.length; i++)
 		{
 
 			try
