@@ -864,8 +864,8 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                 new AttendeeUtils();
                 new ArrayList();
                 new HashMap();
-                eventSet = EventHelper.mergeAttendees(
-                        EventHelper.queryEventsInRange(context, from, to),
+                eventSet = EventHelper.getEventDates(
+                        EventHelper.getInstances(context, from, to),
                         AttendeeUtils.loadAttendees(context));
             } catch (SecurityException e) {
                 e.printStackTrace();
@@ -1410,12 +1410,12 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
 
         // A SecurityException leaves the map empty, so the list falls back to special days only.
         try {
-            events_onthe_date = EventHelper.queryEventsOnDate(getActivity().getApplicationContext(),
+            events_onthe_date = EventHelper.getInstances(getActivity().getApplicationContext(),
                     eventDate, eventDate);
         } catch (SecurityException e) {
         }
 
-        eventList = EventHelper.collectEvents(events_onthe_date, attendees);
+        eventList = EventHelper.filterByCalendars(events_onthe_date, attendees);
         // The placeholder shows only when there is neither special day text nor any event.
         if (specialday.equals("") && eventList.size() <= 0) {
             txt_slider_image.setVisibility(View.VISIBLE);
@@ -1449,7 +1449,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                             "hh:mm a");
 
                     String selecteddate = dateFormat.format(c.getTime());
-                    String categoryName = AttendeeUtils.getCategoryColorName(element.getOwner(), getActivity().getApplicationContext());
+                    String categoryName = AttendeeUtils.getCategoryColorName(element.getId(), getActivity().getApplicationContext());
                     ColorResolver colorResolver = new ColorResolver();
                     int colorcode = colorResolver.resolveColor(getActivity().getApplicationContext(), categoryName);
                     LayoutInflater mInflater = (LayoutInflater) getActivity().getApplicationContext()

@@ -57,7 +57,7 @@ public final class NoteListAdapter extends ArrayAdapter {
      * Shows the popup for adding a note to the given dates.
      */
     static void showNoteDialog(NoteListAdapter adapter, Activity activity, String noteTitle,
-            ArrayList special_date, String reminderDate, CheckBox checkBox) {
+            ArrayList specialDates, String reminderDate, CheckBox checkBox) {
         // The dialog is 340x480 dp converted to pixels: density 2.0 gives 680x960.
         int width = (int) (340 * adapter.density);
         int height = (int) (480 * adapter.density);
@@ -80,7 +80,7 @@ public final class NoteListAdapter extends ArrayAdapter {
         dialog.show();
         // This call replaces the adapter-wide dates, and SaveNoteListener reads adapter.dates when
         // Save is pressed.
-        adapter.dates = special_date;
+        adapter.dates = specialDates;
 
         EditText title = (EditText) popupView.findViewById(R.id.titleEt);
         // An empty reminderDate locks the title to the item's own title. Any other value hides the
@@ -97,8 +97,8 @@ public final class NoteListAdapter extends ArrayAdapter {
         // set time.
         timeView.setText(new StringBuilder().append("00:00"));
 
-        Button mySave = (Button) popupView.findViewById(R.id.saveBtn);
-        Button myCancel = (Button) popupView.findViewById(R.id.cancelBtn);
+        Button saveButton = (Button) popupView.findViewById(R.id.saveBtn);
+        Button cancelButton = (Button) popupView.findViewById(R.id.cancelBtn);
         RadioGroup reminder = (RadioGroup) popupView
                 .findViewById(R.id.reminder_radios);
 
@@ -106,19 +106,18 @@ public final class NoteListAdapter extends ArrayAdapter {
                 .findViewById(R.id.calNameSpn);
 
         adapter.noteBuilder = new DayNotesManager();
-        ArrayList noteL = new ArrayList();
 
         // Starts empty and becomes the events map shared by every note saved from this dialog.
-        HashMap mappCal = new HashMap();
+        HashMap eventMap = new HashMap();
 
-        HashMap calNameList = CalendarAccountLoader
-                .loadCalendars(activity);
+        HashMap calendarMap = CalendarAccountLoader
+                .getCalendars(activity);
         // The spinner shows calendar names, the map values. On save the chosen name is mapped back
         // to its key with findKeyByValue.
-        String[] keyCalendar = (String[]) calNameList.values().toArray(
-                new String[calNameList.size()]);
+        String[] calendarNames = (String[]) calendarMap.values().toArray(
+                new String[calendarMap.size()]);
 
-        System.out.println("calendar number : " + keyCalendar.length);
+        System.out.println("calendar number : " + calendarNames.length);
         TextView header = (TextView) popupView
                 .findViewById(R.id.dialogTitle);
         // A single date is shown through the list's toString, for example "Add Notes to
@@ -129,16 +128,16 @@ public final class NoteListAdapter extends ArrayAdapter {
             header.setText("Add Notes to " + adapter.dates);
 
         ArrayAdapter spinnerAdapter = new ArrayAdapter(activity,
-                R.layout.cal_name_row, keyCalendar);
+                R.layout.cal_name_row, calendarNames);
         calNameSpn.setAdapter(spinnerAdapter);
 
         timeView.setOnClickListener(new DialogOpenListener(adapter,
                 activity));
 
-        mySave.setOnClickListener(new SaveNoteListener(adapter, calNameSpn, title,
-                reminder, calNameList, mappCal, dialog, activity));
+        saveButton.setOnClickListener(new SaveNoteListener(adapter, calNameSpn, title,
+                reminder, calendarMap, eventMap, dialog, activity));
 
-        myCancel.setOnClickListener(new CancelDialogListener(adapter,
+        cancelButton.setOnClickListener(new CancelButtonListener(adapter,
                 checkBox, dialog));
     }
 
