@@ -11,7 +11,7 @@ final class LeftBrandClickListener implements View.OnClickListener {
 	private final View.OnClickListener link;
 
 	LeftBrandClickListener(SearchDateDayView searchView) {
-		this.link = new PartnerLinkClickListener2(searchView);
+		this.link = new SearchPartnerLinkClickListener(searchView);
 	}
 
 	LeftBrandClickListener(MonthViewFragment fragment) {

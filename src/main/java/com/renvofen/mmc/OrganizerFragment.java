@@ -112,7 +112,7 @@ public class OrganizerFragment extends Fragment {
 		syncProgressDialog.setMessage(getString(R.string.loading_msg));
 		messageView = (TextView) rootView.findViewById(R.id.txt_organizer_message);
 		addNoteIcon = rootView.findViewById(R.id.img_add_note_empty);
-		addNoteIcon.setOnClickListener(new SimpleNoteDateClickListener2(this));
+		addNoteIcon.setOnClickListener(new OrganizerAddNoteClickListener(this));
 		rootView.findViewById(R.id.img_drawer).setOnClickListener(new NavButtonClickListener(this));
 		rootView.findViewById(R.id.helpshow_but).setOnClickListener(new View.OnClickListener() {
 			@Override

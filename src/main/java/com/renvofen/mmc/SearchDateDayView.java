@@ -354,7 +354,7 @@ SensorListener {
         }
 
         // Attached after setContentView, so it watches the scroll view of the current layout.
-        this.scrollLayout.getViewTreeObserver().addOnScrollChangedListener(new ScrollPositionListener2(SearchDateDayView.this));
+        this.scrollLayout.getViewTreeObserver().addOnScrollChangedListener(new SearchScrollPositionListener(SearchDateDayView.this));
 
         super.onStart();
     }
@@ -1582,7 +1582,7 @@ SensorListener {
         // A resume without a stop keeps the same pager; the listeners the last resume added go first.
         pager.clearOnPageChangeListeners();
         pageIndicator.a(pager);
-        pager.addOnPageChangeListener(new PageChangeListener2(SearchDateDayView.this));
+        pager.addOnPageChangeListener(new SearchPageChangeListener(SearchDateDayView.this));
 
         // The reset runs once and clears the flag. The shake handler also refuses to open the
         // slider while this flag is set.

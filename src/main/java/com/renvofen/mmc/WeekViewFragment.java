@@ -275,7 +275,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
             pagerAdapter.loadMonthImages("1");
         weekPager.setAdapter(pagerAdapter);
         density = getResources().getDisplayMetrics().density;
-        weekPager.setOnTouchListener(new ScrollTouchListener2(this));
+        weekPager.setOnTouchListener(new WeekScrollTouchListener(this));
         pageIndicator.b(5 * density);
         pageIndicator.a(getResources().getColor(R.color.orange));
         pageIndicator.b(getResources().getColor(android.R.color.white));
@@ -289,7 +289,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
 
         scrollLayout.getViewTreeObserver().addOnScrollChangedListener(
-                new ScrollVisibilityListener2(this));
+                new WeekScrollVisibilityListener(this));
         sponsorTop = (RelativeLayout) rootView.findViewById(R.id.sponsortop);
         return rootView;
     }

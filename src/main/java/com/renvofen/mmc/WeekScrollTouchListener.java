@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Tracks whether a finger is dragging, through AppConfig.touchMoving.
  */
-final class ScrollTouchListener2 implements View.OnTouchListener {
+final class WeekScrollTouchListener implements View.OnTouchListener {
     final WeekViewFragment owner;
     
-    ScrollTouchListener2(final WeekViewFragment owner) {
+    WeekScrollTouchListener(final WeekViewFragment owner) {
         this.owner = owner;
     }
     

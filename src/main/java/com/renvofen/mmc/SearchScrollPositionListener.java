@@ -5,12 +5,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-final class ScrollPositionListener2 implements
+final class SearchScrollPositionListener implements
 		ViewTreeObserver.OnScrollChangedListener {
 
 	final SearchDateDayView searchView;
 
-	ScrollPositionListener2(SearchDateDayView searchView) {
+	SearchScrollPositionListener(SearchDateDayView searchView) {
 		this.searchView = searchView;
 	}
 

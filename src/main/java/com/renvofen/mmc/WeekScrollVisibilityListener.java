@@ -7,10 +7,10 @@ import android.view.ViewTreeObserver;
 /**
  * Swaps the powered-by and celebrity strips as the week pager scrolls near the top of the screen.
  */
-final class ScrollVisibilityListener2 implements ViewTreeObserver.OnScrollChangedListener {
+final class WeekScrollVisibilityListener implements ViewTreeObserver.OnScrollChangedListener {
     final WeekViewFragment owner;
     
-    ScrollVisibilityListener2(final WeekViewFragment owner) {
+    WeekScrollVisibilityListener(final WeekViewFragment owner) {
         this.owner = owner;
     }
     

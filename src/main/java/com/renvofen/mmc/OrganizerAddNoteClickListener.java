@@ -7,10 +7,10 @@ import android.view.View;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-final class SimpleNoteDateClickListener2 implements View.OnClickListener {
+final class OrganizerAddNoteClickListener implements View.OnClickListener {
 	final OrganizerFragment host;
 
-	SimpleNoteDateClickListener2(OrganizerFragment fragment) {
+	OrganizerAddNoteClickListener(OrganizerFragment fragment) {
 		host = fragment;
 	}
 

@@ -8,12 +8,12 @@ import android.view.View;
  * Opens the fixed partner address with ACTION_VIEW. startActivity throws if no installed app
  * handles it.
  */
-final class PartnerLinkClickListener2 implements
+final class SearchPartnerLinkClickListener implements
 		android.view.View.OnClickListener {
 
 	final SearchDateDayView searchView;
 
-	PartnerLinkClickListener2(SearchDateDayView searchView) {
+	SearchPartnerLinkClickListener(SearchDateDayView searchView) {
 		this.searchView = searchView;
 	}
 

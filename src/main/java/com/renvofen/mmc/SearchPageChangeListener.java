@@ -1,12 +1,12 @@
 package com.renvofen.mmc;
 
-final class PageChangeListener2 implements android.support.v4.view.ViewPager.OnPageChangeListener {
+final class SearchPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	
 	
 	final SearchDateDayView searchView;
 	
 	
-	PageChangeListener2(SearchDateDayView searchView) {
+	SearchPageChangeListener(SearchDateDayView searchView) {
 		this.searchView = searchView;
 	}
 	
