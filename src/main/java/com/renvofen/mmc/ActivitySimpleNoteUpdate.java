@@ -133,7 +133,7 @@ public class ActivitySimpleNoteUpdate extends FragmentActivity {
 		repeatSpinner.setOnItemSelectedListener(new CalendarSelectListener(this));
 		findViewById(R.id.btn_add_category).setOnClickListener(new OpenCategoryClickListener(this));
 		findViewById(R.id.btn_more).setOnClickListener(new OpenEventEditorClickListener(this));
-		findViewById(R.id.btn_save).setOnClickListener(new RefreshClickListener(this));
+		findViewById(R.id.btn_save).setOnClickListener(new NoteUpdateSaveClickListener(this));
 	}
 
 	/** Puts the names of mmcal.db's categories in the spinner; returns the categories in that order. */

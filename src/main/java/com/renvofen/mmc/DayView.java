@@ -95,13 +95,13 @@ public class DayView extends SearchDateDayView {
         leftRow.setOnClickListener(new DayActionClickListener(this));
         leftRow.setOnLongClickListener(new JumpToDateLongClickListener(this));
         final View rightRow = this.findViewById(R.id.rhtrw);
-        rightRow.setOnClickListener(new ReloadClickListener(this));
+        rightRow.setOnClickListener(new DayNextRowClickListener(this));
         rightRow.setOnLongClickListener(new JumpToDateLongPressListener(this));
         final View previousDay = this.findViewById(R.id.button4);
         previousDay.setOnClickListener(new DayAltActionClickListener(this));
         previousDay.setOnLongClickListener(new JumpToDateHoldListener(this));
         final View nextDay = this.findViewById(R.id.button5);
-        nextDay.setOnClickListener(new RefreshClickListener2(this));
+        nextDay.setOnClickListener(new DayNextButtonClickListener(this));
         nextDay.setOnLongClickListener(new JumpToDateTouchListener(this));
 
         final View weather = this.findViewById(R.id.img_weather);

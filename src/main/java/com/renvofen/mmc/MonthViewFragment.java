@@ -553,7 +553,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                 R.id.rightbrandicon);
         helpshow_but.setVisibility(View.VISIBLE);
 
-        helpshow_but.setOnClickListener(new ReloadClickListener2(this));
+        helpshow_but.setOnClickListener(new MonthHelpClickListener(this));
 
         addNote_but = (ImageButton) getActivity().findViewById(
                 R.id.img_add_note);

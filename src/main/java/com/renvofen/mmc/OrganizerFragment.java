@@ -131,7 +131,7 @@ public class OrganizerFragment extends Fragment {
 				startActivity(new Intent(getActivity(), AddNoteFromKurippukal.class));
 			}
 		});
-		rootView.findViewById(R.id.btn_today).setOnClickListener(new ReloadClickListener3(this));
+		rootView.findViewById(R.id.btn_today).setOnClickListener(new OrganizerTodayClickListener(this));
 		rootView.findViewById(R.id.btn_category).setOnClickListener(new CategoryClickListener(this));
 		rootView.findViewById(R.id.btn_import).setOnClickListener(new AddEventClickListener(this));
 		rootView.findViewById(R.id.btn_export).setOnClickListener(new CalendarPermissionClickListener(this));

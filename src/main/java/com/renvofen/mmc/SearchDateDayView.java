@@ -1704,14 +1704,14 @@ SensorListener {
 
         }
         leftRow = (TableRow) this.findViewById(R.id.lftrw);
-        leftRow.setOnClickListener(new ReloadClickListener4(SearchDateDayView.this));
+        leftRow.setOnClickListener(new SearchPrevDayRowClickListener(SearchDateDayView.this));
         leftRow.setOnLongClickListener(new JumpToDateLongClickListener2(SearchDateDayView.this));
         rightRow = (TableRow) this.findViewById(R.id.rhtrw);
         rightRow.setOnClickListener(new ToggleDetailClickListener(SearchDateDayView.this));
         rightRow.setOnLongClickListener(new SearchJumpLongClickListener(SearchDateDayView.this));
 
         final Button btnPreviousDay = (Button) this.findViewById(R.id.button4);
-        btnPreviousDay.setOnClickListener(new RetryClickListener(SearchDateDayView.this));
+        btnPreviousDay.setOnClickListener(new SearchPrevDayButtonClickListener(SearchDateDayView.this));
         btnPreviousDay
                 .setOnLongClickListener(new DateJumpLongClickListener(SearchDateDayView.this));
         final Button btnNextDay = (Button) this.findViewById(R.id.button5);

@@ -2,14 +2,14 @@ package com.renvofen.mmc;
 
 import android.view.View;
 
-final class RefreshClickListener2 implements View.OnClickListener {
-    RefreshClickListener2(DayView dayview) {
+final class DayNextButtonClickListener implements View.OnClickListener {
+    DayNextButtonClickListener(DayView dayview) {
         this.dayView = dayview;
     }
 
     @Override
     public final void onClick(View view) {
-        // Delegates to goToNextDay, as ReloadClickListener also does.
+        // Delegates to goToNextDay, as DayNextRowClickListener also does.
         this.dayView.goToNextDay();
     }
 

@@ -2,11 +2,11 @@ package com.renvofen.mmc;
 
 import android.view.View;
 
-final class ReloadClickListener2 implements View.OnClickListener {
+final class MonthHelpClickListener implements View.OnClickListener {
 
 	final MonthViewFragment fragment;
 
-	ReloadClickListener2(MonthViewFragment fragment)
+	MonthHelpClickListener(MonthViewFragment fragment)
 	{
 		this.fragment = fragment;
 	}

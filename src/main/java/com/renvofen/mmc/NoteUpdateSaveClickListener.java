@@ -2,10 +2,10 @@ package com.renvofen.mmc;
 
 import android.view.View;
 
-final class RefreshClickListener implements View.OnClickListener {
+final class NoteUpdateSaveClickListener implements View.OnClickListener {
     final ActivitySimpleNoteUpdate activity;
 
-    RefreshClickListener(ActivitySimpleNoteUpdate activity) {
+    NoteUpdateSaveClickListener(ActivitySimpleNoteUpdate activity) {
         this.activity = activity;
     }
 

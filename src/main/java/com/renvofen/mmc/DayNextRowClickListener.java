@@ -2,14 +2,14 @@ package com.renvofen.mmc;
 
 import android.view.View;
 
-final class ReloadClickListener implements View.OnClickListener {
-    ReloadClickListener(DayView dayview) {
+final class DayNextRowClickListener implements View.OnClickListener {
+    DayNextRowClickListener(DayView dayview) {
         this.dayView = dayview;
     }
 
     @Override
     public final void onClick(View view) {
-        // Delegates to goToNextDay, as RefreshClickListener2 also does.
+        // Delegates to goToNextDay, as DayNextButtonClickListener also does.
         this.dayView.goToNextDay();
     }
 

@@ -2,10 +2,10 @@ package com.renvofen.mmc;
 
 import android.view.View;
 
-final class ReloadClickListener3 implements View.OnClickListener {
+final class OrganizerTodayClickListener implements View.OnClickListener {
     final OrganizerFragment host;
 
-    ReloadClickListener3(OrganizerFragment fragment) {
+    OrganizerTodayClickListener(OrganizerFragment fragment) {
         host = fragment;
     }
 

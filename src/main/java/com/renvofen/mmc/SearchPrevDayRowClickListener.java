@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Moves the search view to the previous day.
  */
-final class RetryClickListener implements android.view.View.OnClickListener {
+final class SearchPrevDayRowClickListener implements android.view.View.OnClickListener {
 	
 	final SearchDateDayView searchView;
 	
 	
-	RetryClickListener(SearchDateDayView searchView) {
+	SearchPrevDayRowClickListener(SearchDateDayView searchView) {
 		this.searchView = searchView;
 	}
 

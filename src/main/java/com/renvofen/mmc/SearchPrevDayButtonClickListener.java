@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Moves the search view to the previous day.
  */
-final class ReloadClickListener4 implements android.view.View.OnClickListener {
+final class SearchPrevDayButtonClickListener implements android.view.View.OnClickListener {
 	
 	final SearchDateDayView searchView;
 	
 	
-	ReloadClickListener4(SearchDateDayView searchView) {
+	SearchPrevDayButtonClickListener(SearchDateDayView searchView) {
 		this.searchView = searchView;
 	}
 
