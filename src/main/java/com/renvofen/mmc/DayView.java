@@ -136,7 +136,7 @@ public class DayView extends SearchDateDayView {
             nalukal.getChildAt(i).findViewById(R.id.naal_thidhi_title).setOnClickListener(dateToast);
             nalukal.getChildAt(i).findViewById(R.id.na_vinazhika).setOnClickListener(detailsToast);
         }
-        this.findViewById(R.id.helpshow_but).setOnClickListener(new ScrollToTopClickListener(this));
+        this.findViewById(R.id.helpshow_but).setOnClickListener(new DayHelpClickListener(this));
         this.findViewById(R.id.engdate).setOnClickListener(new JumpToDateClickListener(this));
         this.eventView = this.findViewById(R.id.eventView);
         this.dayDetails = (ViewGroup) this.findViewById(R.id.day_details);

@@ -560,7 +560,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         addNote_but.setVisibility(View.VISIBLE);
         addNote_but.setOnClickListener(new OpenNoteListener(this));
 
-        brandicon_right_showall.setOnClickListener(new ShareClickListener(this));
+        brandicon_right_showall.setOnClickListener(new MonthBrandLinkClickListener(this));
 
         logo_left.setOnClickListener(new LeftBrandClickListener(this));
 

@@ -151,7 +151,7 @@ public class OrganizerFragment extends Fragment {
 		super.onResume();
 		inAppPurchased = getActivity().getSharedPreferences("PREFERENCE", 0).getBoolean("INAPPPURCHASE", false);
 		footerLayout = (LinearLayout) rootView.findViewById(R.id.adview_footer_layout);
-		footerLayout.setOnClickListener(new RestoreClickListener(this));
+		footerLayout.setOnClickListener(new OrganizerFooterLinkClickListener(this));
 		if (inAppPurchased) {
 			footerLayout.setVisibility(View.GONE);
 		} else if (AppConfig.adsEnabled) {

@@ -526,19 +526,19 @@ SensorListener {
         months_year.setTypeface(typeface);
         engdate.setText("" + this.engDate);
 
-        final ShareTitleClickListener top_ClicktoShare = new ShareTitleClickListener(SearchDateDayView.this);
+        final MalDateToastClickListener malDateToastListener = new MalDateToastClickListener(SearchDateDayView.this);
 
-        maldate.setOnClickListener(top_ClicktoShare);
+        maldate.setOnClickListener(malDateToastListener);
 
         final TableRow detailView = (TableRow) this.findViewById(R.id.tableRow5);
 
-        final ShareDetailClickListener detailview_ClicktoShare = new ShareDetailClickListener(SearchDateDayView.this);
+        final ShakaHijraToastClickListener shakaHijraToastListener = new ShakaHijraToastClickListener(SearchDateDayView.this);
 
-        detailView.setOnClickListener(detailview_ClicktoShare);
+        detailView.setOnClickListener(shakaHijraToastListener);
 
         this.helpButton = (ImageButton) this.findViewById(R.id.helpshow_but);
         this.helpButton.setVisibility(View.VISIBLE);
-        this.helpButton.setOnClickListener(new ScrollTopClickListener(SearchDateDayView.this));
+        this.helpButton.setOnClickListener(new SearchHelpClickListener(SearchDateDayView.this));
 
         // The date is parsed again, in the default time zone, only to find its weekday for the
         // colouring below.
@@ -614,8 +614,8 @@ SensorListener {
 
                 nal_vin.getPaint().setAntiAlias(true);
                 nal_vin.setText(data2.getVinazhika() + "");
-                nal_tit.setOnClickListener(top_ClicktoShare);
-                nal_vin.setOnClickListener(detailview_ClicktoShare);
+                nal_tit.setOnClickListener(malDateToastListener);
+                nal_vin.setOnClickListener(shakaHijraToastListener);
                 nalukalLayout.addView(child2);
 
             }
@@ -640,8 +640,8 @@ SensorListener {
                 nh_vin.getPaint().setAntiAlias(true);
 
                 nh_vin.setText(data2.getVinazhika() + "");
-                nh_tit.setOnClickListener(top_ClicktoShare);
-                nh_vin.setOnClickListener(detailview_ClicktoShare);
+                nh_tit.setOnClickListener(malDateToastListener);
+                nh_vin.setOnClickListener(shakaHijraToastListener);
                 nalukalLayout.addView(child2);
 
             }
@@ -1619,8 +1619,8 @@ SensorListener {
         this.celebrityName = (TextView) this.findViewById(R.id.celebrityname);
         this.aboutCelebrity = (TextView) this.findViewById(R.id.aboutcelebrity);
 
-        this.adFooterLayout.setOnClickListener(new ShareLinkClickListener(SearchDateDayView.this));
-        this.rightBrandIcon.setOnClickListener(new ShareAppClickListener(SearchDateDayView.this));
+        this.adFooterLayout.setOnClickListener(new SearchFooterLinkClickListener(SearchDateDayView.this));
+        this.rightBrandIcon.setOnClickListener(new SearchBrandLinkClickListener(SearchDateDayView.this));
         this.leftBrandIcon.setOnClickListener(new LeftBrandClickListener(SearchDateDayView.this));
 
         // The footer is hidden when adFree. It shows the banner when ads are enabled, and

@@ -2263,7 +2263,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
 
         LinearLayout weekLayout = (LinearLayout) rootView
                 .findViewById(R.id.weeklayout);
-        weekLayout.setOnClickListener(new ScrollToTopTask(this));
+        weekLayout.setOnClickListener(new WeekScrollToTopClickListener(this));
     }
 
 

@@ -8,12 +8,12 @@ import android.view.View;
  * Opens the month link with ACTION_VIEW; nothing is shared. startActivity throws if no app handles
  * the link.
  */
-final class ShareLinkClickListener implements android.view.View.OnClickListener {
+final class SearchFooterLinkClickListener implements android.view.View.OnClickListener {
 	
 	final SearchDateDayView searchView;
 	
 	
-	ShareLinkClickListener(SearchDateDayView searchView) {
+	SearchFooterLinkClickListener(SearchDateDayView searchView) {
 		this.searchView = searchView;
 	}
 

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Resets the scroll to the top, then shows the help overlay.
  */
-final class ScrollTopClickListener implements
+final class SearchHelpClickListener implements
 		android.view.View.OnClickListener {
 
 	final SearchDateDayView searchView;
 
-	ScrollTopClickListener(SearchDateDayView searchView) {
+	SearchHelpClickListener(SearchDateDayView searchView) {
 		this.searchView = searchView;
 	}
 

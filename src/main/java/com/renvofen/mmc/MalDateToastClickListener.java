@@ -6,21 +6,21 @@ import android.view.View;
  * Shows malDate, malMonthName and malYear, space-separated, as a top toast. Nothing is sent
  * elsewhere.
  */
-final class ShareTitleClickListener implements android.view.View.OnClickListener {
+final class MalDateToastClickListener implements android.view.View.OnClickListener {
 	
 	final SearchDateDayView searchView;
 	
 	
-	ShareTitleClickListener(SearchDateDayView searchView) {
+	MalDateToastClickListener(SearchDateDayView searchView) {
 		this.searchView = searchView;
 	}
 
 
 	@Override
 	public void onClick(View v) {
-		String shareString = searchView.malDate + " "
+		String dates = searchView.malDate + " "
 				+ searchView.malMonthName + " " + searchView.malYear;
-		searchView.showTopToast(shareString);
+		searchView.showTopToast(dates);
 	}
 	
 }

@@ -8,12 +8,12 @@ import android.view.View;
  * Opens the month link with ACTION_VIEW; no share intent is built. startActivity throws if no app
  * handles the link.
  */
-final class ShareAppClickListener implements android.view.View.OnClickListener {
+final class SearchBrandLinkClickListener implements android.view.View.OnClickListener {
 	
 	final SearchDateDayView searchView;
 	
 	
-	ShareAppClickListener(SearchDateDayView searchView) {
+	SearchBrandLinkClickListener(SearchDateDayView searchView) {
 		this.searchView = searchView;
 	}
 

@@ -2,11 +2,11 @@ package com.renvofen.mmc;
 
 import android.view.View;
 
-final class ShareClickListener implements View.OnClickListener {
+final class MonthBrandLinkClickListener implements View.OnClickListener {
 	
 	final MonthViewFragment fragment;
 
-	ShareClickListener(MonthViewFragment fragment) 
+	MonthBrandLinkClickListener(MonthViewFragment fragment) 
 	{
 		this.fragment = fragment;
 	}
@@ -15,7 +15,7 @@ final class ShareClickListener implements View.OnClickListener {
 		
 		fragment.getActivity();
 		// Opens the link for the current month through the fragment.
-		String shareUrl = AppConfig.getMonthLink();
-		fragment.openLink(shareUrl);
+		String monthLink = AppConfig.getMonthLink();
+		fragment.openLink(monthLink);
 	}
 }

@@ -2,10 +2,10 @@ package com.renvofen.mmc;
 
 import android.view.View;
 
-final class RestoreClickListener implements View.OnClickListener {
+final class OrganizerFooterLinkClickListener implements View.OnClickListener {
 	final OrganizerFragment host;
 
-	RestoreClickListener(OrganizerFragment fragment) {
+	OrganizerFooterLinkClickListener(OrganizerFragment fragment) {
 		host = fragment;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A tap on the week view's header scrolls the week back to its top.
  */
-final class ScrollToTopTask implements View.OnClickListener {
+final class WeekScrollToTopClickListener implements View.OnClickListener {
     final WeekViewFragment owner;
 
-    ScrollToTopTask(WeekViewFragment owner) {
+    WeekScrollToTopClickListener(WeekViewFragment owner) {
         this.owner = owner;
     }
 

@@ -2,8 +2,8 @@ package com.renvofen.mmc;
 
 import android.view.View;
 
-final class ScrollToTopClickListener implements View.OnClickListener {
-    ScrollToTopClickListener(DayView dayview) {
+final class DayHelpClickListener implements View.OnClickListener {
+    DayHelpClickListener(DayView dayview) {
         this.dayView = dayview;
     }
 
