@@ -85,9 +85,9 @@ public class DayView extends SearchDateDayView {
         super.onResume();
         this.pager.setOnTouchListener(new ScrollTouchListener(this));
         this.pager.addOnPageChangeListener(new PageChangeListener(this));
-        this.adFooterLayout.setOnClickListener(new OpenStringLinkClickListener(this));
-        this.rightBrandIcon.setOnClickListener(new OpenStringUrlClickListener(this));
-        this.celebrityLayout.setOnClickListener(new OpenStringUrlAltClickListener(this));
+        this.adFooterLayout.setOnClickListener(new DayFooterLinkClickListener(this));
+        this.rightBrandIcon.setOnClickListener(new DayBrandLinkClickListener(this));
+        this.celebrityLayout.setOnClickListener(new DayCelebrityLinkClickListener(this));
         this.leftBrandIcon.setOnClickListener(new OpenPartnerSiteClickListener(this));
         this.poweredByLayout.setOnClickListener(new PartnerLinkClickListener(this));
 

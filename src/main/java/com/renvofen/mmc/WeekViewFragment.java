@@ -2143,8 +2143,8 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         } else if (actionBarBackground.equals(" ")) {
             sponsorTop.setBackgroundResource(R.color.white);
         }
-        footerLayout.setOnClickListener(new OpenPrimaryLinkClickListener(this));
-        rightBrandIcon.setOnClickListener(new OpenSecondaryLinkClickListener(this));
+        footerLayout.setOnClickListener(new WeekFooterLinkClickListener(this));
+        rightBrandIcon.setOnClickListener(new WeekBrandLinkClickListener(this));
         leftBrandIcon.setOnClickListener(new FashionLinkClickListener(this));
         monthWeekSwitcherText.setText("MONTH");
         monthWeekSwitcher = (LinearLayout) getActivity().findViewById(R.id.month_week_switcher);

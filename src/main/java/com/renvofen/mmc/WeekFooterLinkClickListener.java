@@ -3,13 +3,13 @@ package com.renvofen.mmc;
 import android.view.View;
 
 /**
- * Opens the month link from AppConfig through an ACTION_VIEW intent, the same as the primary
+ * Opens the month link from AppConfig through an ACTION_VIEW intent, the same as the brand-icon
  * listener.
  */
-final class OpenSecondaryLinkClickListener implements View.OnClickListener {
+final class WeekFooterLinkClickListener implements View.OnClickListener {
     final WeekViewFragment owner;
     
-    OpenSecondaryLinkClickListener(final WeekViewFragment owner) {
+    WeekFooterLinkClickListener(final WeekViewFragment owner) {
         this.owner = owner;
     }
     

@@ -2,8 +2,8 @@ package com.renvofen.mmc;
 
 import android.view.View;
 
-final class OpenStringLinkClickListener implements View.OnClickListener {
-    OpenStringLinkClickListener(DayView dayview) {
+final class DayFooterLinkClickListener implements View.OnClickListener {
+    DayFooterLinkClickListener(DayView dayview) {
         this.dayView = dayview;
     }
 

@@ -2,8 +2,8 @@ package com.renvofen.mmc;
 
 import android.view.View;
 
-final class OpenStringUrlAltClickListener implements View.OnClickListener {
-    OpenStringUrlAltClickListener(DayView dayview) {
+final class DayCelebrityLinkClickListener implements View.OnClickListener {
+    DayCelebrityLinkClickListener(DayView dayview) {
         this.dayView = dayview;
     }
 

@@ -2,8 +2,8 @@ package com.renvofen.mmc;
 
 import android.view.View;
 
-final class OpenStringUrlClickListener implements View.OnClickListener {
-    OpenStringUrlClickListener(DayView dayview) {
+final class DayBrandLinkClickListener implements View.OnClickListener {
+    DayBrandLinkClickListener(DayView dayview) {
         this.dayView = dayview;
     }
 

@@ -3,13 +3,13 @@ package com.renvofen.mmc;
 import android.view.View;
 
 /**
- * Opens the month link from AppConfig through an ACTION_VIEW intent, the same as the secondary
+ * Opens the month link from AppConfig through an ACTION_VIEW intent, the same as the footer
  * listener.
  */
-final class OpenPrimaryLinkClickListener implements View.OnClickListener {
+final class WeekBrandLinkClickListener implements View.OnClickListener {
     final WeekViewFragment owner;
     
-    OpenPrimaryLinkClickListener(final WeekViewFragment owner) {
+    WeekBrandLinkClickListener(final WeekViewFragment owner) {
         this.owner = owner;
     }
     
