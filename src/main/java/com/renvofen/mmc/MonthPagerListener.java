@@ -30,9 +30,9 @@ final class MonthPagerListener implements ViewPager.OnPageChangeListener {
 	public final void onPageSelected(int arg0) {
 		// Reloads the years array on every page change. arg0 / 12 picks the year slot, so page 13
 		// gives index 1.
-		host.monthDayCounts = host.calendarDataLoader.getYears();
+		host.years = host.calendarDataLoader.getYears();
 		AppConfig.setSelectedYear(""
-				+ host.monthDayCounts[arg0 / 12]);
+				+ host.years[arg0 / 12]);
 		// Stored as the page's month, 1 to 12, so page 13 gives "2".
 		AppConfig.setSelectedMonth(""+CalendarData.getMonth(arg0));
 		// Padded to two digits, so month 3 becomes "03". This is the month key passed to

@@ -49,7 +49,7 @@ public final class NjattuvelaFragment extends Fragment {
 	/**
 	 * Each onResume replaces it with a new adapter.
 	 */
-	DayFlipper pagerAdapter;
+	DayFlipper dayFlipper;
 	ImageView drawerButton;
 
 	@Override
@@ -191,12 +191,12 @@ public final class NjattuvelaFragment extends Fragment {
 		// Here the lines are filled before the adapter is built. The month goes unpadded, for
 		// example "3" rather than "03".
 		populateLines("" + CalendarData.getMonthNumber(currentPosition));
-		pagerAdapter = new DayFlipper(getActivity(), months.length, null,
+		dayFlipper = new DayFlipper(getActivity(), months.length, null,
 				months, currentPosition,
 				"\u0d1e\u0d3e\u0d31\u0d4d\u0d31\u0d41\u0d35\u0d47\u0d32",dataLoader.getYears());
 
 		// Page changes reload the lines through YearPagerListener.
-		pagerAdapter.getFlipper().setOnPageChangeListener(
+		dayFlipper.getFlipper().setOnPageChangeListener(
 				
 				new YearPagerListener(this));
 	}

@@ -70,7 +70,7 @@ public class OrganizerFragment extends Fragment {
 	AdView bottomAdView;
 	CalendarData calendarDataLoader;
 	/** The years of the month pages, twelve pages a year. */
-	Integer[] monthDayCounts;
+	Integer[] years;
 	String currentMonth;
 	int categoryId = -1;
 	ArrayList<String> categoryNames = new ArrayList<String>();
@@ -181,7 +181,7 @@ public class OrganizerFragment extends Fragment {
 
 		if (monthPager == null) {
 			calendarDataLoader = new CalendarData(getActivity());
-			monthDayCounts = calendarDataLoader.getYears();
+			years = calendarDataLoader.getYears();
 			int page = Math.max(calendarDataLoader.getCurrentIndices()[0], 0);
 			monthPager = (ViewPager) rootView.findViewById(R.id.flipper);
 			monthPager.setAdapter(new MonthTitleAdapter(calendarDataLoader.getMonthNames()));
@@ -192,7 +192,7 @@ public class OrganizerFragment extends Fragment {
 			currentMonth = String.format("%02d", CalendarData.getMonth(page));
 		}
 		int page = monthPager.getCurrentItem();
-		AppConfig.setSelectedYear("" + monthDayCounts[page / 12]);
+		AppConfig.setSelectedYear("" + years[page / 12]);
 		loadNotes(categoryId, currentMonth);
 	}
 
