@@ -277,7 +277,7 @@ SensorListener {
 
     @Override
     protected void onStart() {
-        GoogleAnalytics.getInstance((Context) this).a(this);
+        GoogleAnalytics.getInstance(this).a(this);
 
         ThemeApplier.apply(this, new SettingsReader(this).getThemeSetting());
 
@@ -682,23 +682,23 @@ SensorListener {
         // attributes must therefore resolve to colour values in every theme ThemeApplier can set.
         final TypedValue outValue = new TypedValue();
         this.getTheme().resolveAttribute(R.attr.textTitleBarBG, outValue, true);
-        final Drawable titleBars = ((Drawable) this.getResources().getDrawable(
-                outValue.resourceId));
+        final Drawable titleBars = this.getResources().getDrawable(
+                outValue.resourceId);
 
         final TypedValue outValue1 = new TypedValue();
         this.getTheme().resolveAttribute(R.attr.textTitleBarBGwithAdd, outValue1, true);
-        final Drawable titleBarwitbadd = ((Drawable) this.getResources()
-                .getDrawable(outValue1.resourceId));
+        final Drawable titleBarwitbadd = this.getResources()
+                .getDrawable(outValue1.resourceId);
 
         final TypedValue outValue2 = new TypedValue();
         this.getTheme().resolveAttribute(R.attr.addButton, outValue2, true);
-        final Drawable addButton = ((Drawable) this.getResources().getDrawable(
-                outValue2.resourceId));
+        final Drawable addButton = this.getResources().getDrawable(
+                outValue2.resourceId);
 
         final TypedValue outValue3 = new TypedValue();
         this.getTheme().resolveAttribute(R.attr.addButtonBGImage, outValue3, true);
-        final Drawable addARBG = ((Drawable) this.getResources().getDrawable(
-                outValue3.resourceId));
+        final Drawable addARBG = this.getResources().getDrawable(
+                outValue3.resourceId);
 
         final TypedValue outValue4 = new TypedValue();
         this.getTheme().resolveAttribute(R.attr.namaskaramTableNormalText, outValue4, true);
@@ -1999,7 +1999,7 @@ SensorListener {
     @Override
     public void onStop() {
         super.onStop();
-        GoogleAnalytics.getInstance((Context) this).e();
+        GoogleAnalytics.getInstance(this).e();
     }
 
     //ShakeDetection
