@@ -1,5 +1,6 @@
 package com.renvofen.mmc;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.inmobi.ads.InMobiAdRequestStatus;
@@ -18,7 +19,7 @@ final class NativeAdLoadListener implements InMobiNative.NativeAdListener {
         try {
             // The ad area is shown before parsing, so a JSONException below leaves it visible with
             // partial content.
-            this.dayView.addLayout.setVisibility(0);
+            this.dayView.addLayout.setVisibility(View.VISIBLE);
             // icon.url, title and description are required and throw if missing; landingURL falls
             // back to an empty string.
             final JSONObject jsonObject = new JSONObject((String)inMobiNative.getAdContent());
@@ -39,7 +40,7 @@ final class NativeAdLoadListener implements InMobiNative.NativeAdListener {
     @Override
     public final void onAdLoadFailed(InMobiNative inMobiNative, InMobiAdRequestStatus inMobiAdRequestStatus) {
         // On failure the ad area is removed from the layout entirely.
-        this.dayView.addLayout.setVisibility(8);
+        this.dayView.addLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -55,8 +55,7 @@ public final class PanchangamFragment extends Fragment {
 		drawerButton = (ImageView) rootView.findViewById(R.id.img_drawer);
 		drawerButton.setOnClickListener(new DrawerClickListener(PanchangamFragment.this));
 		ImageView helpshbut =(ImageView) rootView.findViewById(R.id.helpshow_but);
-		// 8 is View.GONE.
-		helpshbut.setVisibility(8);
+		helpshbut.setVisibility(View.GONE);
 
 
 		// Any exception from tracking is caught so that view creation still completes.

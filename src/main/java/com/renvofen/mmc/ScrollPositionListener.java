@@ -2,6 +2,7 @@ package com.renvofen.mmc;
 
 import android.graphics.Rect;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
@@ -24,13 +25,13 @@ final class ScrollPositionListener implements ViewTreeObserver.OnScrollChangedLi
             final String s = String.valueOf(rct.top);
             Log.e("tAG ", "position " + s);
             if (Integer.parseInt(s) <= 20) {
-                // 0 is View.VISIBLE and 8 is View.GONE; exactly one of the two layouts is shown.
-                this.dayView.poweredByLayout.setVisibility(0);
-                this.dayView.celebrityLayout.setVisibility(8);
+                // Exactly one of the two layouts is shown.
+                this.dayView.poweredByLayout.setVisibility(View.VISIBLE);
+                this.dayView.celebrityLayout.setVisibility(View.GONE);
             }
             else {
-                this.dayView.poweredByLayout.setVisibility(8);
-                this.dayView.celebrityLayout.setVisibility(0);
+                this.dayView.poweredByLayout.setVisibility(View.GONE);
+                this.dayView.celebrityLayout.setVisibility(View.VISIBLE);
             }
         }
         catch (Exception e) {}

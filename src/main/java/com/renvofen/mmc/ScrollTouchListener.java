@@ -10,15 +10,14 @@ final class ScrollTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 2 is ACTION_MOVE, 1 is ACTION_UP and 4 is ACTION_OUTSIDE; other actions leave the
-        // flag unchanged.
+        // Other actions leave the flag unchanged.
         switch (motionEvent.getAction()) {
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 AppConfig.touchMoving = true;
                 break;
             }
-            case 1:
-            case 4: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_OUTSIDE: {
                 AppConfig.touchMoving = false;
                 break;
             }

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.Window;
 
 import com.renvofen.mmc.year.R;
 
@@ -31,8 +32,8 @@ final class StateDialogClickListener implements View.OnClickListener {
         // A new state invalidates the city, so its label is reset before the list appears.
         this.owner.cityText.setText("Select Place");
         this.owner.stateDialog = new Dialog(this.owner.getActivity());
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-        this.owner.stateDialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        this.owner.stateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.owner.stateDialog.setContentView(R.layout.weather_state);
         this.owner.recyclerView = (RecyclerView)this.owner.stateDialog.findViewById(R.id.recyclerViewState);
         this.owner.stateDialog.findViewById(R.id.layout_weatherState);

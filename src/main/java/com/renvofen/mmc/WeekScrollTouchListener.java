@@ -15,15 +15,14 @@ final class WeekScrollTouchListener implements View.OnTouchListener {
     
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        // 2 is ACTION_MOVE, 1 is ACTION_UP and 4 is ACTION_OUTSIDE. Every branch returns false,
-        // so the touch is never consumed and scrolling proceeds.
+        // Every branch returns false, so the touch is never consumed and scrolling proceeds.
         switch (motionEvent.getAction()) {
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 AppConfig.touchMoving = true;
                 return false;
             }
-            case 1:
-            case 4: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_OUTSIDE: {
                 AppConfig.touchMoving = false;
                 return false;
             }

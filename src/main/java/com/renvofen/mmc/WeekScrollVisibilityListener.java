@@ -2,6 +2,7 @@ package com.renvofen.mmc;
 
 import android.graphics.Rect;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
@@ -25,12 +26,12 @@ final class WeekScrollVisibilityListener implements ViewTreeObserver.OnScrollCha
             final String valueOf = String.valueOf(outRect.top);
             Log.e("tAG ", "position " + valueOf);
             if (Integer.parseInt(valueOf) <= 20) {
-                this.owner.poweredByLayout.setVisibility(0);
-                this.owner.celebrityLayout.setVisibility(8);
+                this.owner.poweredByLayout.setVisibility(View.VISIBLE);
+                this.owner.celebrityLayout.setVisibility(View.GONE);
                 return;
             }
-            this.owner.poweredByLayout.setVisibility(8);
-            this.owner.celebrityLayout.setVisibility(0);
+            this.owner.poweredByLayout.setVisibility(View.GONE);
+            this.owner.celebrityLayout.setVisibility(View.VISIBLE);
         }
         catch (Exception ex) {}
     }
