@@ -1,6 +1,7 @@
 package com.renvofen.mmc;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -91,7 +92,7 @@ public final class NjattuvelaFragment extends Fragment {
 					this));
 			// Ads are shown only when the in-app purchase has not been made
 			if (!getActivity().getSharedPreferences(
-					"PREFERENCE", 0).getBoolean(
+					"PREFERENCE", Context.MODE_PRIVATE).getBoolean(
 					"INAPPPURCHASE", false)) {
 
 				AppConfig.instance.setActivity(getActivity());

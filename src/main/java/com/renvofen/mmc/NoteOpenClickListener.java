@@ -29,12 +29,12 @@ final class NoteOpenClickListener implements View.OnClickListener {
         // throws out of this handler.
         AppConfig.setDateParts(this.owner.currentDateKey, this.owner.getActivity());
         final Calendar instance2 = Calendar.getInstance();
-        Log.e("Tag ", "simple note year  " + instance2.get(1));
+        Log.e("Tag ", "simple note year  " + instance2.get(Calendar.YEAR));
         // Outside the current year, open the note on January 1st of the selected year
-        if (instance2.get(1) != Integer.parseInt(AppConfig.currentYear)) {
-            instance2.set(2, 0);
-            instance2.set(5, 1);
-            instance2.set(1, Integer.parseInt(AppConfig.currentYear));
+        if (instance2.get(Calendar.YEAR) != Integer.parseInt(AppConfig.currentYear)) {
+            instance2.set(Calendar.MONTH, Calendar.JANUARY);
+            instance2.set(Calendar.DAY_OF_MONTH, 1);
+            instance2.set(Calendar.YEAR, Integer.parseInt(AppConfig.currentYear));
             final String format2 = new SimpleDateFormat("yyyy-MM-dd").format(instance2.getTime());
             final Intent intent = new Intent(this.owner.getActivity(), ActivitySimpleNote.class);
             intent.putExtra("dayDate", format2);

@@ -1,5 +1,6 @@
 package com.renvofen.mmc;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -18,8 +19,8 @@ final class ReminderButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-				|| ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.READ_CALENDAR") == 0
-				&& ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+				|| ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED
+				&& ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
 			fragment.addReminders();
 		} else {
 			fragment.requestPermissions(new String[] { "android.permission.READ_CALENDAR",

@@ -16,15 +16,13 @@ final class SimpleNoteDateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final Calendar instance = Calendar.getInstance();
-        Log.e("Tag ", "simple note year  " + instance.get(1));
-        // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. A non-numeric
-        // AppConfig.currentYear throws NumberFormatException here.
-        if (instance.get(1) != Integer.parseInt(AppConfig.currentYear)) {
-            instance.set(2, 0);
-            instance.set(5, 1);
-            instance.set(1, Integer.parseInt(AppConfig.currentYear));
-            // With currentYear "2019" this yields "2019-01-01"; months are zero-based, so 0 is
-            // January.
+        Log.e("Tag ", "simple note year  " + instance.get(Calendar.YEAR));
+        // A non-numeric AppConfig.currentYear throws NumberFormatException here.
+        if (instance.get(Calendar.YEAR) != Integer.parseInt(AppConfig.currentYear)) {
+            instance.set(Calendar.MONTH, Calendar.JANUARY);
+            instance.set(Calendar.DAY_OF_MONTH, 1);
+            instance.set(Calendar.YEAR, Integer.parseInt(AppConfig.currentYear));
+            // With currentYear "2019" this yields "2019-01-01".
             final String format = new SimpleDateFormat("yyyy-MM-dd").format(instance.getTime());
             final Intent intent = new Intent(this.dayView, ActivitySimpleNote.class);
             intent.putExtra("dayDate", format);
