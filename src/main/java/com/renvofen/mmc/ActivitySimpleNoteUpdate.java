@@ -75,7 +75,7 @@ public class ActivitySimpleNoteUpdate extends FragmentActivity {
 		}
 		PendingEventHolder holder = new PendingEventHolder(activity);
 		holder.event = data;
-		holder.time = Long.parseLong(activity.eventCalendar.getId());
+		holder.eventId = Long.parseLong(activity.eventCalendar.getId());
 		progressDialog.show();
 		new SaveEventTask(activity, (byte) 0).execute(new PendingEventHolder[] { holder });
 	}

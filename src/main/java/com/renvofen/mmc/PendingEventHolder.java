@@ -3,10 +3,10 @@ package com.renvofen.mmc;
 import com.renvofen.mmc.organizer.EventData;
 
 /**
- * Carries an event and a time value into SaveEventTask as one parameter.
+ * Carries an event and its calendar id into SaveEventTask as one parameter.
  */
 public final class PendingEventHolder {
-    long time;
+    long eventId;
     EventData event;
     final ActivitySimpleNoteUpdate activity;
 

@@ -22,12 +22,12 @@ final class SaveEventTask extends AsyncTask {
         // params must be a PendingEventHolder array; only its first entry is used.
         PendingEventHolder pendingEventHolder = ((PendingEventHolder[]) params)[0];
         EventData eventData = pendingEventHolder.event;
-        long calEvId = pendingEventHolder.time;
+        long calEvId = pendingEventHolder.eventId;
         // A null event saves nothing, but the activity is still finished afterwards.
         if (eventData != null) {
             if (activity.editingEvent) {
                 // With a reference the event is replaced by delete and reinsert; without one it is
-                // inserted under the held time as id.
+                // inserted under the held id.
                 if (eventData.getReference() != null) {
                     activity.eventStore.deleteEvent(eventData.getEventId());
                     activity.eventStore.insertEvent(eventData, Boolean.valueOf(true));
