@@ -182,7 +182,7 @@ public final class NjattuvelaFragment extends Fragment {
 		// Twelve pages per year
 		String calyear = "" + years[(currentPosition) / 12];
 
-		// The year comes from currentPosition / 12, and any year other than Global.currentYear is
+		// The year comes from currentPosition / 12, and any year other than AppConfig.currentYear is
 		// replaced by it.
 		if (Integer.parseInt(calyear) != Integer
 				.parseInt(AppConfig.currentYear)) {

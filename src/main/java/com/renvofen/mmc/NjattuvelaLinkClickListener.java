@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * A footer click opens Global.getMonthLink() in whichever app handles ACTION_VIEW for that URI.
+ * A footer click opens AppConfig.getMonthLink() in whichever app handles ACTION_VIEW for that URI.
  */
 class NjattuvelaLinkClickListener implements View.OnClickListener {
 	final NjattuvelaFragment fragment;

@@ -172,7 +172,7 @@ public final class PanchangamFragment extends Fragment {
 		footerLayout.setOnClickListener(new LinkClickListener(PanchangamFragment.this));
 
 		// The footer is hidden only when the INAPPPURCHASE flag is set in PREFERENCE. Otherwise,
-		// once AppGlobals.isReady, a banner is loaded over a cleared background. If not ready, a
+		// when AppConfig.adsEnabled, a banner is loaded over a cleared background. If not, a
 		// static image sized for tablet or phone is shown.
 		if(!PanchangamFragment.this.getActivity().getSharedPreferences("PREFERENCE" ,PanchangamFragment.this.getActivity().MODE_PRIVATE).getBoolean("INAPPPURCHASE", false)){
 			AppConfig.instance.attach(getActivity());
