@@ -84,7 +84,7 @@ public class DayView extends SearchDateDayView {
         this.inAppPurchased = this.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getBoolean("INAPPPURCHASE", false);
         super.onResume();
         this.pager.setOnTouchListener(new ScrollTouchListener(this));
-        this.pager.addOnPageChangeListener(new PageChangeListener(this));
+        this.pager.addOnPageChangeListener(new DayViewPageChangeListener(this));
         this.adFooterLayout.setOnClickListener(new DayFooterLinkClickListener(this));
         this.rightBrandIcon.setOnClickListener(new DayBrandLinkClickListener(this));
         this.celebrityLayout.setOnClickListener(new DayCelebrityLinkClickListener(this));

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 /**
  * Lists the special days for one month. A DayFlipper pager changes the month, and
- * PagerChangeListener reloads the list.
+ * SpecialDaysPageChangeListener reloads the list.
  */
 public class SpecialDaysFragment extends Fragment {
 	private static final String TAG = SpecialDaysFragment.class
@@ -242,7 +242,7 @@ public class SpecialDaysFragment extends Fragment {
 				calendarData.getYears());
 
 		// Page changes repeat this load for the new page index.
-		dayFlipper.getFlipper().setOnPageChangeListener(new PagerChangeListener(this));
+		dayFlipper.getFlipper().setOnPageChangeListener(new SpecialDaysPageChangeListener(this));
 	}
 
 	@Override

@@ -2,8 +2,8 @@ package com.renvofen.mmc;
 
 import android.support.v4.view.ViewPager;
 
-final class PageChangeListener implements ViewPager.OnPageChangeListener {
-    PageChangeListener(DayView dayview) {
+final class DayViewPageChangeListener implements ViewPager.OnPageChangeListener {
+    DayViewPageChangeListener(DayView dayview) {
         this.dayView = dayview;
     }
 

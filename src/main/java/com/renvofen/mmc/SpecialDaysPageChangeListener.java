@@ -12,10 +12,10 @@ import com.renvofen.mmc.year.R;
 /**
  * Reloads the special-day list for the selected month page, following the same steps as onResume.
  */
-final class PagerChangeListener implements
+final class SpecialDaysPageChangeListener implements
 		android.support.v4.view.ViewPager.OnPageChangeListener {
 
-	PagerChangeListener(SpecialDaysFragment specialDaysFragment) {
+	SpecialDaysPageChangeListener(SpecialDaysFragment specialDaysFragment) {
 		this.fragment = specialDaysFragment;
 	}
 
