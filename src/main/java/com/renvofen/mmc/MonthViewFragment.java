@@ -570,7 +570,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         week_month_switch = (LinearLayout) getActivity().findViewById(
                 R.id.month_week_switcher);
 
-        week_month_switch.setOnClickListener(new OpenFragmentListener(this));
+        week_month_switch.setOnClickListener(new MonthSwitchToWeekClickListener(this));
         button_month = (Button) getActivity().findViewById(R.id.month);
         button_month.setBackgroundResource(R.color.transparent);
 

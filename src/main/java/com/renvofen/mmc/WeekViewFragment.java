@@ -2148,11 +2148,11 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         leftBrandIcon.setOnClickListener(new FashionLinkClickListener(this));
         monthWeekSwitcherText.setText("MONTH");
         monthWeekSwitcher = (LinearLayout) getActivity().findViewById(R.id.month_week_switcher);
-        monthWeekSwitcher.setOnClickListener(new OpenFragmentClickListener(this));
+        monthWeekSwitcher.setOnClickListener(new WeekSwitchToMonthClickListener(this));
         monthButton = (Button) rootView.findViewById(R.id.month);
         monthButton.setBackgroundResource(R.color.header_red);
         monthButton.setEnabled(false);
-        monthButton.setOnClickListener(new OpenFragmentAltClickListener(this));
+        monthButton.setOnClickListener(new WeekMonthButtonClickListener(this));
         drawerButton = (ImageView) rootView.findViewById(R.id.img_drawer);
         drawerButton.setOnClickListener(new DrawerOpenClickListener(this));
         rootView.findViewById(R.id.week_prev).setOnClickListener(new WeekStepClickListener(this, false));

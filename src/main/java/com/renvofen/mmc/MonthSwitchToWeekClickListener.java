@@ -8,11 +8,11 @@ import android.view.View;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.year.R;
 
-final class OpenFragmentListener implements View.OnClickListener {
+final class MonthSwitchToWeekClickListener implements View.OnClickListener {
 
 	final MonthViewFragment fragment;
 
-	OpenFragmentListener(MonthViewFragment fragment) 
+	MonthSwitchToWeekClickListener(MonthViewFragment fragment) 
 	{
 		this.fragment = fragment;
 	}

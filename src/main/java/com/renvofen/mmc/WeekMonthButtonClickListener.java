@@ -5,13 +5,13 @@ import android.view.View;
 import com.renvofen.mmc.year.R;
 
 /**
- * Same as OpenFragmentClickListener: swaps content_frame to a new month view that is not added to
+ * Same as WeekSwitchToMonthClickListener: swaps content_frame to a new month view that is not added to
  * the back stack.
  */
-final class OpenFragmentAltClickListener implements View.OnClickListener {
+final class WeekMonthButtonClickListener implements View.OnClickListener {
     final WeekViewFragment owner;
     
-    OpenFragmentAltClickListener(final WeekViewFragment owner) {
+    WeekMonthButtonClickListener(final WeekViewFragment owner) {
         this.owner = owner;
     }
     

@@ -8,10 +8,10 @@ import com.renvofen.mmc.year.R;
  * Replaces whatever is in content_frame with a new month view, without adding it to the back
  * stack.
  */
-final class OpenFragmentClickListener implements View.OnClickListener {
+final class WeekSwitchToMonthClickListener implements View.OnClickListener {
     final WeekViewFragment owner;
     
-    OpenFragmentClickListener(final WeekViewFragment owner) {
+    WeekSwitchToMonthClickListener(final WeekViewFragment owner) {
         this.owner = owner;
     }
     
