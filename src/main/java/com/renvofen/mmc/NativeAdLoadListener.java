@@ -23,10 +23,10 @@ final class NativeAdLoadListener implements InMobiNative.NativeAdListener {
             // icon.url, title and description are required and throw if missing; landingURL falls
             // back to an empty string.
             final JSONObject jsonObject = new JSONObject((String)inMobiNative.getAdContent());
-            final String string = jsonObject.getJSONObject("icon").getString("url");
+            final String iconUrl = jsonObject.getJSONObject("icon").getString("url");
             this.dayView.unusedText = jsonObject.optString("landingURL");
             // The byte argument only selects the package-visible constructor.
-            new ImageDownloadTask(this.dayView, (byte)0).execute(new String[] { string });
+            new ImageDownloadTask(this.dayView, (byte)0).execute(new String[] { iconUrl });
             this.dayView.addTxt.setText(jsonObject.getString("title"));
             this.dayView.addTxtDesc.setText(jsonObject.getString("description"));
             // Binds the ad to the whole window's decor view.

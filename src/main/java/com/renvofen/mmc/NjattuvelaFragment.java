@@ -153,10 +153,10 @@ public final class NjattuvelaFragment extends Fragment {
 	// other value selects the small text style.
 	fontSize = SettingsReader.getPreference("font", getActivity()
 			.getApplicationContext());
-		TypedValue typedValue4 = new TypedValue();
+		TypedValue typedValue = new TypedValue();
 		getActivity().getTheme().resolveAttribute(
-				R.attr.namaskaramTableNormalText, typedValue4, true);
-		textColor = typedValue4.data;
+				R.attr.namaskaramTableNormalText, typedValue, true);
+		textColor = typedValue.data;
 
 		// Failures are only printed. years and months then keep their earlier values, which are
 		// null on the first resume.
@@ -235,12 +235,12 @@ public final class NjattuvelaFragment extends Fragment {
 
 		String calyear = AppConfig.selectedYear;
 
-		ArrayList<NjattuvelaRecord> listt = NjattuvelaLoader.getNjattuvela(
+		ArrayList<NjattuvelaRecord> lines = NjattuvelaLoader.getNjattuvela(
 				getActivity(), currentMonth, calyear);
 
-		for (int index = 0, listSize = listt.size(); index < listSize; index++) {
+		for (int index = 0, listSize = lines.size(); index < listSize; index++) {
 			// After the loop, lastText holds the final trimmed line.
-			lastText = listt.get(index).getText().trim();
+			lastText = lines.get(index).getText().trim();
 
 			String text = lastText;
 

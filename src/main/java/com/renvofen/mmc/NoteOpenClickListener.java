@@ -28,16 +28,16 @@ final class NoteOpenClickListener implements View.OnClickListener {
         // setDateParts runs before AppConfig.currentYear is read below. A non-numeric currentYear
         // throws out of this handler.
         AppConfig.setDateParts(this.owner.currentDateKey, this.owner.getActivity());
-        final Calendar instance2 = Calendar.getInstance();
-        Log.e("Tag ", "simple note year  " + instance2.get(Calendar.YEAR));
+        final Calendar calendar = Calendar.getInstance();
+        Log.e("Tag ", "simple note year  " + calendar.get(Calendar.YEAR));
         // Outside the current year, open the note on January 1st of the selected year
-        if (instance2.get(Calendar.YEAR) != Integer.parseInt(AppConfig.currentYear)) {
-            instance2.set(Calendar.MONTH, Calendar.JANUARY);
-            instance2.set(Calendar.DAY_OF_MONTH, 1);
-            instance2.set(Calendar.YEAR, Integer.parseInt(AppConfig.currentYear));
-            final String format2 = new SimpleDateFormat("yyyy-MM-dd").format(instance2.getTime());
+        if (calendar.get(Calendar.YEAR) != Integer.parseInt(AppConfig.currentYear)) {
+            calendar.set(Calendar.MONTH, Calendar.JANUARY);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
+            calendar.set(Calendar.YEAR, Integer.parseInt(AppConfig.currentYear));
+            final String jan1stDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
             final Intent intent = new Intent(this.owner.getActivity(), ActivitySimpleNote.class);
-            intent.putExtra("dayDate", format2);
+            intent.putExtra("dayDate", jan1stDate);
             this.owner.startActivity(intent);
             return;
         }

@@ -23,9 +23,9 @@ final class WeekScrollVisibilityListener implements ViewTreeObserver.OnScrollCha
             // The global rect overwrites the local one, so top is in screen pixels. At 20 or less
             // the powered-by strip shows.
             this.owner.weekPager.getGlobalVisibleRect(outRect);
-            final String valueOf = String.valueOf(outRect.top);
-            Log.e("tAG ", "position " + valueOf);
-            if (Integer.parseInt(valueOf) <= 20) {
+            final String top = String.valueOf(outRect.top);
+            Log.e("tAG ", "position " + top);
+            if (Integer.parseInt(top) <= 20) {
                 this.owner.poweredByLayout.setVisibility(View.VISIBLE);
                 this.owner.celebrityLayout.setVisibility(View.GONE);
                 return;
