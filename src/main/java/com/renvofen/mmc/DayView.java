@@ -254,7 +254,7 @@ public class DayView extends SearchDateDayView {
     Runnable summaryToast(final int kind, final String text) {
         if (kind == 0)
             return new DisplayMessageRunnable(this, text);
-        return kind == 1 ? new ShowTextRunnable(this, text) : new ShowMessageRunnable(this, text);
+        return kind == 1 ? new NextDayToastRunnable(this, text) : new PrevDayToastRunnable(this, text);
     }
 
     void goToNextDay() {

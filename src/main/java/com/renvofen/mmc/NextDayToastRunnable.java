@@ -3,8 +3,8 @@ package com.renvofen.mmc;
 /**
  * Wraps the toast call so it can be posted, for example with runOnUiThread.
  */
-final class ShowTextRunnable implements Runnable {
-    ShowTextRunnable(DayView dayview, String s) {
+final class NextDayToastRunnable implements Runnable {
+    NextDayToastRunnable(DayView dayview, String s) {
         this.dayView = dayview;
         this.text = s;
     }

@@ -3,8 +3,8 @@ package com.renvofen.mmc;
 /**
  * Wraps the toast call so it can be posted, for example with runOnUiThread.
  */
-final class ShowMessageRunnable implements Runnable {
-    ShowMessageRunnable(DayView dayview, String s) {
+final class PrevDayToastRunnable implements Runnable {
+    PrevDayToastRunnable(DayView dayview, String s) {
         this.dayView = dayview;
         this.text = s;
     }
