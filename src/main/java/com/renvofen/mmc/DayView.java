@@ -84,10 +84,10 @@ public class DayView extends SearchDateDayView {
         this.inAppPurchased = this.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getBoolean("INAPPPURCHASE", false);
         super.onResume();
         this.pager.setOnTouchListener(new ScrollTouchListener(this));
-        this.pager.addOnPageChangeListener(new PageChangeListener(this));
-        this.adFooterLayout.setOnClickListener(new OpenStringLinkClickListener(this));
-        this.rightBrandIcon.setOnClickListener(new OpenStringUrlClickListener(this));
-        this.celebrityLayout.setOnClickListener(new OpenStringUrlAltClickListener(this));
+        this.pager.addOnPageChangeListener(new DayViewPageChangeListener(this));
+        this.adFooterLayout.setOnClickListener(new DayFooterLinkClickListener(this));
+        this.rightBrandIcon.setOnClickListener(new DayBrandLinkClickListener(this));
+        this.celebrityLayout.setOnClickListener(new DayCelebrityLinkClickListener(this));
         this.leftBrandIcon.setOnClickListener(new OpenPartnerSiteClickListener(this));
         this.poweredByLayout.setOnClickListener(new PartnerLinkClickListener(this));
 
@@ -95,13 +95,13 @@ public class DayView extends SearchDateDayView {
         leftRow.setOnClickListener(new DayActionClickListener(this));
         leftRow.setOnLongClickListener(new JumpToDateLongClickListener(this));
         final View rightRow = this.findViewById(R.id.rhtrw);
-        rightRow.setOnClickListener(new ReloadClickListener(this));
+        rightRow.setOnClickListener(new DayNextRowClickListener(this));
         rightRow.setOnLongClickListener(new JumpToDateLongPressListener(this));
         final View previousDay = this.findViewById(R.id.button4);
         previousDay.setOnClickListener(new DayAltActionClickListener(this));
         previousDay.setOnLongClickListener(new JumpToDateHoldListener(this));
         final View nextDay = this.findViewById(R.id.button5);
-        nextDay.setOnClickListener(new RefreshClickListener2(this));
+        nextDay.setOnClickListener(new DayNextButtonClickListener(this));
         nextDay.setOnLongClickListener(new JumpToDateTouchListener(this));
 
         final View weather = this.findViewById(R.id.img_weather);
@@ -136,7 +136,7 @@ public class DayView extends SearchDateDayView {
             nalukal.getChildAt(i).findViewById(R.id.naal_thidhi_title).setOnClickListener(dateToast);
             nalukal.getChildAt(i).findViewById(R.id.na_vinazhika).setOnClickListener(detailsToast);
         }
-        this.findViewById(R.id.helpshow_but).setOnClickListener(new ScrollToTopClickListener(this));
+        this.findViewById(R.id.helpshow_but).setOnClickListener(new DayHelpClickListener(this));
         this.findViewById(R.id.engdate).setOnClickListener(new JumpToDateClickListener(this));
         this.eventView = this.findViewById(R.id.eventView);
         this.dayDetails = (ViewGroup) this.findViewById(R.id.day_details);
@@ -254,7 +254,7 @@ public class DayView extends SearchDateDayView {
     Runnable summaryToast(final int kind, final String text) {
         if (kind == 0)
             return new DisplayMessageRunnable(this, text);
-        return kind == 1 ? new ShowTextRunnable(this, text) : new ShowMessageRunnable(this, text);
+        return kind == 1 ? new NextDayToastRunnable(this, text) : new PrevDayToastRunnable(this, text);
     }
 
     void goToNextDay() {

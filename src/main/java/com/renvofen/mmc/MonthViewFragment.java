@@ -553,14 +553,14 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                 R.id.rightbrandicon);
         helpshow_but.setVisibility(View.VISIBLE);
 
-        helpshow_but.setOnClickListener(new ReloadClickListener2(this));
+        helpshow_but.setOnClickListener(new MonthHelpClickListener(this));
 
         addNote_but = (ImageButton) getActivity().findViewById(
                 R.id.img_add_note);
         addNote_but.setVisibility(View.VISIBLE);
         addNote_but.setOnClickListener(new OpenNoteListener(this));
 
-        brandicon_right_showall.setOnClickListener(new ShareClickListener(this));
+        brandicon_right_showall.setOnClickListener(new MonthBrandLinkClickListener(this));
 
         logo_left.setOnClickListener(new LeftBrandClickListener(this));
 
@@ -570,7 +570,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         week_month_switch = (LinearLayout) getActivity().findViewById(
                 R.id.month_week_switcher);
 
-        week_month_switch.setOnClickListener(new OpenFragmentListener(this));
+        week_month_switch.setOnClickListener(new MonthSwitchToWeekClickListener(this));
         button_month = (Button) getActivity().findViewById(R.id.month);
         button_month.setBackgroundResource(R.color.transparent);
 

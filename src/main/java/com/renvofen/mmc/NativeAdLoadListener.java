@@ -1,5 +1,6 @@
 package com.renvofen.mmc;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.inmobi.ads.InMobiAdRequestStatus;
@@ -18,14 +19,14 @@ final class NativeAdLoadListener implements InMobiNative.NativeAdListener {
         try {
             // The ad area is shown before parsing, so a JSONException below leaves it visible with
             // partial content.
-            this.dayView.addLayout.setVisibility(0);
+            this.dayView.addLayout.setVisibility(View.VISIBLE);
             // icon.url, title and description are required and throw if missing; landingURL falls
             // back to an empty string.
             final JSONObject jsonObject = new JSONObject((String)inMobiNative.getAdContent());
-            final String string = jsonObject.getJSONObject("icon").getString("url");
+            final String iconUrl = jsonObject.getJSONObject("icon").getString("url");
             this.dayView.unusedText = jsonObject.optString("landingURL");
             // The byte argument only selects the package-visible constructor.
-            new ImageDownloadTask(this.dayView, (byte)0).execute(new String[] { string });
+            new ImageDownloadTask(this.dayView, (byte)0).execute(new String[] { iconUrl });
             this.dayView.addTxt.setText(jsonObject.getString("title"));
             this.dayView.addTxtDesc.setText(jsonObject.getString("description"));
             // Binds the ad to the whole window's decor view.
@@ -39,7 +40,7 @@ final class NativeAdLoadListener implements InMobiNative.NativeAdListener {
     @Override
     public final void onAdLoadFailed(InMobiNative inMobiNative, InMobiAdRequestStatus inMobiAdRequestStatus) {
         // On failure the ad area is removed from the layout entirely.
-        this.dayView.addLayout.setVisibility(8);
+        this.dayView.addLayout.setVisibility(View.GONE);
     }
 
     @Override

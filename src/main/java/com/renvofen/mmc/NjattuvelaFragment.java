@@ -1,6 +1,7 @@
 package com.renvofen.mmc;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public final class NjattuvelaFragment extends Fragment {
 	/**
 	 * Each onResume replaces it with a new adapter.
 	 */
-	DayFlipper pagerAdapter;
+	DayFlipper dayFlipper;
 	ImageView drawerButton;
 
 	@Override
@@ -91,7 +92,7 @@ public final class NjattuvelaFragment extends Fragment {
 					this));
 			// Ads are shown only when the in-app purchase has not been made
 			if (!getActivity().getSharedPreferences(
-					"PREFERENCE", 0).getBoolean(
+					"PREFERENCE", Context.MODE_PRIVATE).getBoolean(
 					"INAPPPURCHASE", false)) {
 
 				AppConfig.instance.setActivity(getActivity());
@@ -152,10 +153,10 @@ public final class NjattuvelaFragment extends Fragment {
 	// other value selects the small text style.
 	fontSize = SettingsReader.getPreference("font", getActivity()
 			.getApplicationContext());
-		TypedValue typedValue4 = new TypedValue();
+		TypedValue typedValue = new TypedValue();
 		getActivity().getTheme().resolveAttribute(
-				R.attr.namaskaramTableNormalText, typedValue4, true);
-		textColor = typedValue4.data;
+				R.attr.namaskaramTableNormalText, typedValue, true);
+		textColor = typedValue.data;
 
 		// Failures are only printed. years and months then keep their earlier values, which are
 		// null on the first resume.
@@ -181,7 +182,7 @@ public final class NjattuvelaFragment extends Fragment {
 		// Twelve pages per year
 		String calyear = "" + years[(currentPosition) / 12];
 
-		// The year comes from currentPosition / 12, and any year other than Global.currentYear is
+		// The year comes from currentPosition / 12, and any year other than AppConfig.currentYear is
 		// replaced by it.
 		if (Integer.parseInt(calyear) != Integer
 				.parseInt(AppConfig.currentYear)) {
@@ -191,12 +192,12 @@ public final class NjattuvelaFragment extends Fragment {
 		// Here the lines are filled before the adapter is built. The month goes unpadded, for
 		// example "3" rather than "03".
 		populateLines("" + CalendarData.getMonthNumber(currentPosition));
-		pagerAdapter = new DayFlipper(getActivity(), months.length, null,
+		dayFlipper = new DayFlipper(getActivity(), months.length, null,
 				months, currentPosition,
 				"\u0d1e\u0d3e\u0d31\u0d4d\u0d31\u0d41\u0d35\u0d47\u0d32",dataLoader.getYears());
 
 		// Page changes reload the lines through NjattuvelaPageChangeListener.
-		pagerAdapter.getFlipper().setOnPageChangeListener(
+		dayFlipper.getFlipper().setOnPageChangeListener(
 				
 				new NjattuvelaPageChangeListener(this));
 	}
@@ -234,12 +235,12 @@ public final class NjattuvelaFragment extends Fragment {
 
 		String calyear = AppConfig.selectedYear;
 
-		ArrayList<NjattuvelaRecord> listt = NjattuvelaLoader.getNjattuvela(
+		ArrayList<NjattuvelaRecord> lines = NjattuvelaLoader.getNjattuvela(
 				getActivity(), currentMonth, calyear);
 
-		for (int index = 0, listSize = listt.size(); index < listSize; index++) {
+		for (int index = 0, listSize = lines.size(); index < listSize; index++) {
 			// After the loop, lastText holds the final trimmed line.
-			lastText = listt.get(index).getText().trim();
+			lastText = lines.get(index).getText().trim();
 
 			String text = lastText;
 

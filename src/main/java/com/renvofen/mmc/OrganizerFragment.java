@@ -70,7 +70,7 @@ public class OrganizerFragment extends Fragment {
 	AdView bottomAdView;
 	CalendarData calendarDataLoader;
 	/** The years of the month pages, twelve pages a year. */
-	Integer[] monthDayCounts;
+	Integer[] years;
 	String currentMonth;
 	int categoryId = -1;
 	ArrayList<String> categoryNames = new ArrayList<String>();
@@ -112,7 +112,7 @@ public class OrganizerFragment extends Fragment {
 		syncProgressDialog.setMessage(getString(R.string.loading_msg));
 		messageView = (TextView) rootView.findViewById(R.id.txt_organizer_message);
 		addNoteIcon = rootView.findViewById(R.id.img_add_note_empty);
-		addNoteIcon.setOnClickListener(new SimpleNoteDateClickListener2(this));
+		addNoteIcon.setOnClickListener(new OrganizerAddNoteClickListener(this));
 		rootView.findViewById(R.id.img_drawer).setOnClickListener(new NavButtonClickListener(this));
 		rootView.findViewById(R.id.helpshow_but).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -131,7 +131,7 @@ public class OrganizerFragment extends Fragment {
 				startActivity(new Intent(getActivity(), AddNoteFromKurippukal.class));
 			}
 		});
-		rootView.findViewById(R.id.btn_today).setOnClickListener(new ReloadClickListener3(this));
+		rootView.findViewById(R.id.btn_today).setOnClickListener(new OrganizerTodayClickListener(this));
 		rootView.findViewById(R.id.btn_category).setOnClickListener(new CategoryClickListener(this));
 		rootView.findViewById(R.id.btn_import).setOnClickListener(new AddEventClickListener(this));
 		rootView.findViewById(R.id.btn_export).setOnClickListener(new CalendarPermissionClickListener(this));
@@ -149,9 +149,9 @@ public class OrganizerFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		inAppPurchased = getActivity().getSharedPreferences("PREFERENCE", 0).getBoolean("INAPPPURCHASE", false);
+		inAppPurchased = getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getBoolean("INAPPPURCHASE", false);
 		footerLayout = (LinearLayout) rootView.findViewById(R.id.adview_footer_layout);
-		footerLayout.setOnClickListener(new RestoreClickListener(this));
+		footerLayout.setOnClickListener(new OrganizerFooterLinkClickListener(this));
 		if (inAppPurchased) {
 			footerLayout.setVisibility(View.GONE);
 		} else if (AppConfig.adsEnabled) {
@@ -181,7 +181,7 @@ public class OrganizerFragment extends Fragment {
 
 		if (monthPager == null) {
 			calendarDataLoader = new CalendarData(getActivity());
-			monthDayCounts = calendarDataLoader.getYears();
+			years = calendarDataLoader.getYears();
 			int page = Math.max(calendarDataLoader.getCurrentIndices()[0], 0);
 			monthPager = (ViewPager) rootView.findViewById(R.id.flipper);
 			monthPager.setAdapter(new MonthTitleAdapter(calendarDataLoader.getMonthNames()));
@@ -192,7 +192,7 @@ public class OrganizerFragment extends Fragment {
 			currentMonth = String.format("%02d", CalendarData.getMonth(page));
 		}
 		int page = monthPager.getCurrentItem();
-		AppConfig.setSelectedYear("" + monthDayCounts[page / 12]);
+		AppConfig.setSelectedYear("" + years[page / 12]);
 		loadNotes(categoryId, currentMonth);
 	}
 

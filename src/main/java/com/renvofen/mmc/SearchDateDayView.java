@@ -277,7 +277,7 @@ SensorListener {
 
     @Override
     protected void onStart() {
-        GoogleAnalytics.getInstance((Context) this).a(this);
+        GoogleAnalytics.getInstance(this).a(this);
 
         ThemeApplier.apply(this, new SettingsReader(this).getThemeSetting());
 
@@ -354,7 +354,7 @@ SensorListener {
         }
 
         // Attached after setContentView, so it watches the scroll view of the current layout.
-        this.scrollLayout.getViewTreeObserver().addOnScrollChangedListener(new ScrollPositionListener2(SearchDateDayView.this));
+        this.scrollLayout.getViewTreeObserver().addOnScrollChangedListener(new SearchScrollPositionListener(SearchDateDayView.this));
 
         super.onStart();
     }
@@ -526,19 +526,19 @@ SensorListener {
         months_year.setTypeface(typeface);
         engdate.setText("" + this.engDate);
 
-        final ShareTitleClickListener top_ClicktoShare = new ShareTitleClickListener(SearchDateDayView.this);
+        final MalDateToastClickListener malDateToastListener = new MalDateToastClickListener(SearchDateDayView.this);
 
-        maldate.setOnClickListener(top_ClicktoShare);
+        maldate.setOnClickListener(malDateToastListener);
 
         final TableRow detailView = (TableRow) this.findViewById(R.id.tableRow5);
 
-        final ShareDetailClickListener detailview_ClicktoShare = new ShareDetailClickListener(SearchDateDayView.this);
+        final ShakaHijraToastClickListener shakaHijraToastListener = new ShakaHijraToastClickListener(SearchDateDayView.this);
 
-        detailView.setOnClickListener(detailview_ClicktoShare);
+        detailView.setOnClickListener(shakaHijraToastListener);
 
         this.helpButton = (ImageButton) this.findViewById(R.id.helpshow_but);
         this.helpButton.setVisibility(View.VISIBLE);
-        this.helpButton.setOnClickListener(new ScrollTopClickListener(SearchDateDayView.this));
+        this.helpButton.setOnClickListener(new SearchHelpClickListener(SearchDateDayView.this));
 
         // The date is parsed again, in the default time zone, only to find its weekday for the
         // colouring below.
@@ -614,8 +614,8 @@ SensorListener {
 
                 nal_vin.getPaint().setAntiAlias(true);
                 nal_vin.setText(data2.getVinazhika() + "");
-                nal_tit.setOnClickListener(top_ClicktoShare);
-                nal_vin.setOnClickListener(detailview_ClicktoShare);
+                nal_tit.setOnClickListener(malDateToastListener);
+                nal_vin.setOnClickListener(shakaHijraToastListener);
                 nalukalLayout.addView(child2);
 
             }
@@ -640,8 +640,8 @@ SensorListener {
                 nh_vin.getPaint().setAntiAlias(true);
 
                 nh_vin.setText(data2.getVinazhika() + "");
-                nh_tit.setOnClickListener(top_ClicktoShare);
-                nh_vin.setOnClickListener(detailview_ClicktoShare);
+                nh_tit.setOnClickListener(malDateToastListener);
+                nh_vin.setOnClickListener(shakaHijraToastListener);
                 nalukalLayout.addView(child2);
 
             }
@@ -682,23 +682,23 @@ SensorListener {
         // attributes must therefore resolve to colour values in every theme ThemeApplier can set.
         final TypedValue outValue = new TypedValue();
         this.getTheme().resolveAttribute(R.attr.textTitleBarBG, outValue, true);
-        final Drawable titleBars = ((Drawable) this.getResources().getDrawable(
-                outValue.resourceId));
+        final Drawable titleBars = this.getResources().getDrawable(
+                outValue.resourceId);
 
         final TypedValue outValue1 = new TypedValue();
         this.getTheme().resolveAttribute(R.attr.textTitleBarBGwithAdd, outValue1, true);
-        final Drawable titleBarwitbadd = ((Drawable) this.getResources()
-                .getDrawable(outValue1.resourceId));
+        final Drawable titleBarwitbadd = this.getResources()
+                .getDrawable(outValue1.resourceId);
 
         final TypedValue outValue2 = new TypedValue();
         this.getTheme().resolveAttribute(R.attr.addButton, outValue2, true);
-        final Drawable addButton = ((Drawable) this.getResources().getDrawable(
-                outValue2.resourceId));
+        final Drawable addButton = this.getResources().getDrawable(
+                outValue2.resourceId);
 
         final TypedValue outValue3 = new TypedValue();
         this.getTheme().resolveAttribute(R.attr.addButtonBGImage, outValue3, true);
-        final Drawable addARBG = ((Drawable) this.getResources().getDrawable(
-                outValue3.resourceId));
+        final Drawable addARBG = this.getResources().getDrawable(
+                outValue3.resourceId);
 
         final TypedValue outValue4 = new TypedValue();
         this.getTheme().resolveAttribute(R.attr.namaskaramTableNormalText, outValue4, true);
@@ -1582,7 +1582,7 @@ SensorListener {
         // A resume without a stop keeps the same pager; the listeners the last resume added go first.
         pager.clearOnPageChangeListeners();
         pageIndicator.a(pager);
-        pager.addOnPageChangeListener(new PageChangeListener2(SearchDateDayView.this));
+        pager.addOnPageChangeListener(new SearchPageChangeListener(SearchDateDayView.this));
 
         // The reset runs once and clears the flag. The shake handler also refuses to open the
         // slider while this flag is set.
@@ -1619,8 +1619,8 @@ SensorListener {
         this.celebrityName = (TextView) this.findViewById(R.id.celebrityname);
         this.aboutCelebrity = (TextView) this.findViewById(R.id.aboutcelebrity);
 
-        this.adFooterLayout.setOnClickListener(new ShareLinkClickListener(SearchDateDayView.this));
-        this.rightBrandIcon.setOnClickListener(new ShareAppClickListener(SearchDateDayView.this));
+        this.adFooterLayout.setOnClickListener(new SearchFooterLinkClickListener(SearchDateDayView.this));
+        this.rightBrandIcon.setOnClickListener(new SearchBrandLinkClickListener(SearchDateDayView.this));
         this.leftBrandIcon.setOnClickListener(new LeftBrandClickListener(SearchDateDayView.this));
 
         // The footer is hidden when adFree. It shows the banner when ads are enabled, and
@@ -1704,14 +1704,14 @@ SensorListener {
 
         }
         leftRow = (TableRow) this.findViewById(R.id.lftrw);
-        leftRow.setOnClickListener(new ReloadClickListener4(SearchDateDayView.this));
+        leftRow.setOnClickListener(new SearchPrevDayRowClickListener(SearchDateDayView.this));
         leftRow.setOnLongClickListener(new JumpToDateLongClickListener2(SearchDateDayView.this));
         rightRow = (TableRow) this.findViewById(R.id.rhtrw);
         rightRow.setOnClickListener(new SearchNextDayClickListener(SearchDateDayView.this));
         rightRow.setOnLongClickListener(new SearchJumpLongClickListener(SearchDateDayView.this));
 
         final Button btnPreviousDay = (Button) this.findViewById(R.id.button4);
-        btnPreviousDay.setOnClickListener(new RetryClickListener(SearchDateDayView.this));
+        btnPreviousDay.setOnClickListener(new SearchPrevDayButtonClickListener(SearchDateDayView.this));
         btnPreviousDay
                 .setOnLongClickListener(new DateJumpLongClickListener(SearchDateDayView.this));
         final Button btnNextDay = (Button) this.findViewById(R.id.button5);
@@ -1999,7 +1999,7 @@ SensorListener {
     @Override
     public void onStop() {
         super.onStop();
-        GoogleAnalytics.getInstance((Context) this).e();
+        GoogleAnalytics.getInstance(this).e();
     }
 
     //ShakeDetection

@@ -275,7 +275,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
             pagerAdapter.loadMonthImages("1");
         weekPager.setAdapter(pagerAdapter);
         density = getResources().getDisplayMetrics().density;
-        weekPager.setOnTouchListener(new ScrollTouchListener2(this));
+        weekPager.setOnTouchListener(new WeekScrollTouchListener(this));
         pageIndicator.b(5 * density);
         pageIndicator.a(getResources().getColor(R.color.orange));
         pageIndicator.b(getResources().getColor(android.R.color.white));
@@ -289,7 +289,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
 
         scrollLayout.getViewTreeObserver().addOnScrollChangedListener(
-                new ScrollVisibilityListener2(this));
+                new WeekScrollVisibilityListener(this));
         sponsorTop = (RelativeLayout) rootView.findViewById(R.id.sponsortop);
         return rootView;
     }
@@ -2142,16 +2142,16 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         } else if (actionBarBackground.equals(" ")) {
             sponsorTop.setBackgroundResource(R.color.white);
         }
-        footerLayout.setOnClickListener(new OpenPrimaryLinkClickListener(this));
-        rightBrandIcon.setOnClickListener(new OpenSecondaryLinkClickListener(this));
+        footerLayout.setOnClickListener(new WeekFooterLinkClickListener(this));
+        rightBrandIcon.setOnClickListener(new WeekBrandLinkClickListener(this));
         leftBrandIcon.setOnClickListener(new FashionLinkClickListener(this));
         monthWeekSwitcherText.setText("MONTH");
         monthWeekSwitcher = (LinearLayout) getActivity().findViewById(R.id.month_week_switcher);
-        monthWeekSwitcher.setOnClickListener(new OpenFragmentClickListener(this));
+        monthWeekSwitcher.setOnClickListener(new WeekSwitchToMonthClickListener(this));
         monthButton = (Button) rootView.findViewById(R.id.month);
         monthButton.setBackgroundResource(R.color.header_red);
         monthButton.setEnabled(false);
-        monthButton.setOnClickListener(new OpenFragmentAltClickListener(this));
+        monthButton.setOnClickListener(new WeekMonthButtonClickListener(this));
         drawerButton = (ImageView) rootView.findViewById(R.id.img_drawer);
         drawerButton.setOnClickListener(new DrawerOpenClickListener(this));
         rootView.findViewById(R.id.week_prev).setOnClickListener(new WeekStepClickListener(this, false));
@@ -2262,7 +2262,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
 
         LinearLayout weekLayout = (LinearLayout) rootView
                 .findViewById(R.id.weeklayout);
-        weekLayout.setOnClickListener(new ScrollToTopTask(this));
+        weekLayout.setOnClickListener(new WeekScrollToTopClickListener(this));
     }
 
 
