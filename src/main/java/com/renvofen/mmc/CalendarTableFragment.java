@@ -254,7 +254,7 @@ public final class CalendarTableFragment extends Fragment {
                 null, monthNames, currentIndex, "ഉദയാസ്തമയങ്ങൾ", dataLoader.getYearCodes());
 
         // Swiping to another month rebuilds the table through this listener.
-        pagerAdapter.getFlipper().setOnPageChangeListener(new MonthPageChangeListener2(this));
+        pagerAdapter.getFlipper().setOnPageChangeListener(new CalendarTablePageChangeListener(this));
 
 
     }

@@ -217,7 +217,7 @@ public class OrganizerFragment extends Fragment {
 			description.setVisibility(TextUtils.isEmpty(event.getDescription()) ? View.GONE : View.VISIBLE);
 			row.findViewById(R.id.view_note_category).setBackgroundColor(colors.resolveColor(getActivity(),
 					AttendeeUtils.getCategoryColorName(event.getOwner(), getActivity())));
-			row.setOnClickListener(new EventDetailClickListener2(this, event, event.getDate()));
+			row.setOnClickListener(new OrganizerEventDetailClickListener(this, event, event.getDate()));
 			row.findViewById(R.id.btn_note_delete).setOnClickListener(new EventDeleteClickListener(this, event));
 			row.findViewById(R.id.btn_note_share).setOnClickListener(new ShareEventClickListener(this, event));
 			row.findViewById(R.id.btn_note_attendees).setOnClickListener(new AttendeeSelectClickListener(this, event));

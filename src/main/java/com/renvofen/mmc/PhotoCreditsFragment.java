@@ -56,7 +56,7 @@ public final class PhotoCreditsFragment extends Fragment {
 				.findViewById(R.id.adview_footer_layout);
 
 		backButton.setOnClickListener(new BackClickListener(this));
-		footerLayout.setOnClickListener(new FooterClickListener2(this));
+		footerLayout.setOnClickListener(new PhotoCreditsFooterClickListener(this));
 
 		// The footer background changes only once ads are loaded and the icon name is not the
 		// single-space placeholder " ".

@@ -1705,7 +1705,7 @@ SensorListener {
         }
         leftRow = (TableRow) this.findViewById(R.id.lftrw);
         leftRow.setOnClickListener(new ReloadClickListener4(SearchDateDayView.this));
-        leftRow.setOnLongClickListener(new JumpToDateLongClickListener2(SearchDateDayView.this));
+        leftRow.setOnLongClickListener(new SearchDateJumpToDateLongClickListener(SearchDateDayView.this));
         rightRow = (TableRow) this.findViewById(R.id.rhtrw);
         rightRow.setOnClickListener(new ToggleDetailClickListener(SearchDateDayView.this));
         rightRow.setOnLongClickListener(new SearchJumpLongClickListener(SearchDateDayView.this));

@@ -190,7 +190,7 @@ public class SpecialDaysFragment extends Fragment {
 		helpButton = (ImageButton) getActivity().findViewById(
 				R.id.helpshow_but);
 		helpButton.setVisibility(View.VISIBLE);
-		helpButton.setOnClickListener(new HelpOverlayClickListener2(this,
+		helpButton.setOnClickListener(new SpecialDaysHelpOverlayClickListener(this,
 				listView));
 
 		calendarData = new CalendarData(getActivity());

@@ -2006,8 +2006,8 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         } catch (SecurityException ex) {
         }
         events = EventHelper.filterByCalendars(instances, this.eventSources);
-        // Sorted with EventComparator2, so the rows a day shows come from the front of this order.
-        Collections.sort(events, new EventComparator2(this));
+        // Sorted with WeekViewEventComparator, so the rows a day shows come from the front of this order.
+        Collections.sort(events, new WeekViewEventComparator(this));
         if (events.size() > 0) {
             for (CalendarEvent eventsInfo : events) {
                 HashMap<String, String> eventDetails = new HashMap<String, String>();

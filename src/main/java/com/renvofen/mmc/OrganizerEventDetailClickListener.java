@@ -6,12 +6,12 @@ import android.view.View;
 import com.renvofen.mmc.model.CalendarEvent;
 import com.renvofen.mmc.organizer.EventDetailDisplayActivity;
 
-final class EventDetailClickListener2 implements View.OnClickListener {
+final class OrganizerEventDetailClickListener implements View.OnClickListener {
 	final OrganizerFragment host;
 	final CalendarEvent event;
 	final String date;
 
-	EventDetailClickListener2(OrganizerFragment fragment,
+	OrganizerEventDetailClickListener(OrganizerFragment fragment,
 			CalendarEvent calendarEvent, String dateText) {
 		host = fragment;
 		event = calendarEvent;

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Long press opens JumpToDate. Returning true consumes the press, so no ordinary click follows it.
  */
-final class JumpToDateLongClickListener2 implements android.view.View.OnLongClickListener {
+final class SearchDateJumpToDateLongClickListener implements android.view.View.OnLongClickListener {
 	
 	final SearchDateDayView searchView;
 	
 	
-	JumpToDateLongClickListener2(SearchDateDayView searchView) {
+	SearchDateJumpToDateLongClickListener(SearchDateDayView searchView) {
 		this.searchView = searchView;
 	}
 

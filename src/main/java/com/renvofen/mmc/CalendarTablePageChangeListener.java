@@ -11,11 +11,11 @@ import com.renvofen.mmc.year.R;
 /**
  * Reloads the table and the ad footer when the user swipes to another month.
  */
-final class MonthPageChangeListener2 implements ViewPager.OnPageChangeListener {
+final class CalendarTablePageChangeListener implements ViewPager.OnPageChangeListener {
 
     final CalendarTableFragment fragment;
 
-    MonthPageChangeListener2(CalendarTableFragment calendarTableFragment) {
+    CalendarTablePageChangeListener(CalendarTableFragment calendarTableFragment) {
         this.fragment = calendarTableFragment;
     }
 

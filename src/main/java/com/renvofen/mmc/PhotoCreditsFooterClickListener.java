@@ -8,9 +8,9 @@ import android.view.View;
  * Opens the month link with ACTION_VIEW. Uri.parse needs a non-null link, and startActivity throws
  * if no app can open it.
  */
-final class FooterClickListener2 implements android.view.View.OnClickListener {
+final class PhotoCreditsFooterClickListener implements android.view.View.OnClickListener {
 
-	FooterClickListener2(PhotoCreditsFragment photoCreditsFragment) {
+	PhotoCreditsFooterClickListener(PhotoCreditsFragment photoCreditsFragment) {
 		this.fragment = photoCreditsFragment;
 	}
 

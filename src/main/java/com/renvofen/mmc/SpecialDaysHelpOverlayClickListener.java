@@ -7,9 +7,9 @@ import android.widget.ListView;
  * Scrolls the list back to its first row, then shows the help overlay again, ignoring the
  * first-launch flag.
  */
-final class HelpOverlayClickListener2 implements android.view.View.OnClickListener {
+final class SpecialDaysHelpOverlayClickListener implements android.view.View.OnClickListener {
 
-	HelpOverlayClickListener2(SpecialDaysFragment fragmentSpecialDays, ListView listView) {
+	SpecialDaysHelpOverlayClickListener(SpecialDaysFragment fragmentSpecialDays, ListView listView) {
 		this.fragment = fragmentSpecialDays;
 		this.listView = listView;
 	}

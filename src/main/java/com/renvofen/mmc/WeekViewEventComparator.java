@@ -7,10 +7,10 @@ import java.util.Comparator;
 /**
  * Orders a week view day's events by their sort key, as the month view's EntryComparator does.
  */
-final class EventComparator2 implements Comparator {
+final class WeekViewEventComparator implements Comparator {
     final WeekViewFragment owner;
 
-    EventComparator2(WeekViewFragment owner) {
+    WeekViewEventComparator(WeekViewFragment owner) {
         this.owner = owner;
     }
 
