@@ -29,15 +29,15 @@ public class JumpToDate extends Activity implements RadioGroup.OnCheckedChangeLi
 	Button goButton;
 
 	/** Gives the day wheel the days of the month (zero-based) in the chosen year; a Malayalam month has up to 32. */
-	static void access$3000(JumpToDate activity, int month) {
+	static void updateDayWheel(JumpToDate activity, int month) {
 		if (!activity.isScrolling) {
 			setDayCount(activity, activity.dayWheel, activity.malayalam ? 32
 					: daysInMonth(activity.yearNames[activity.yearWheel.e()], month));
 		}
 	}
 
-	static void selectWheelValue(JumpToDate activity, int month) {
-		access$3000(activity, month);
+	static void onMonthChanged(JumpToDate activity, int month) {
+		updateDayWheel(activity, month);
 	}
 
 	static int daysInMonth(String year, int month) {
@@ -112,6 +112,6 @@ public class JumpToDate extends Activity implements RadioGroup.OnCheckedChangeLi
 				malayalam ? R.array.malayalam_month_names : R.array.month_array_english)));
 		goButton.setOnClickListener(malayalam ? new JumpToDateSubmitClickListener(this)
 				: new JumpToDateDayViewClickListener(this));
-		access$3000(this, monthWheel.e());
+		updateDayWheel(this, monthWheel.e());
 	}
 }

@@ -17,10 +17,10 @@ final class JumpToDateScrollListener implements c {
    }
 
    /**
-    * Clears isScrolling first, then passes the current monthWheel value to access$3000.
+    * Clears isScrolling first, then passes the current monthWheel value to updateDayWheel.
     */
    public final void b() {
       this.jumpToDate.isScrolling = false;
-      JumpToDate.access$3000(this.jumpToDate, this.jumpToDate.monthWheel.e());
+      JumpToDate.updateDayWheel(this.jumpToDate, this.jumpToDate.monthWheel.e());
    }
 }

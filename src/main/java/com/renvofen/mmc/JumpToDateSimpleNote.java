@@ -24,7 +24,7 @@ public class JumpToDateSimpleNote extends Activity {
 	String[] yearNames;
 	boolean isScrolling;
 
-	static void access$3000(JumpToDateSimpleNote activity, int month) {
+	static void updateDayWheel(JumpToDateSimpleNote activity, int month) {
 		if (!activity.isScrolling) {
 			JumpToDate.setDayCount(activity, activity.dayWheel,
 					JumpToDate.daysInMonth(activity.yearNames[activity.yearWheel.e()], month));

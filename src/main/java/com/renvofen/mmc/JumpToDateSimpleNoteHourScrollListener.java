@@ -18,6 +18,6 @@ final class JumpToDateSimpleNoteHourScrollListener implements c {
     */
    public final void b() {
       this.simpleNote.isScrolling = false;
-      JumpToDateSimpleNote.access$3000(this.simpleNote, this.simpleNote.monthWheel.e());
+      JumpToDateSimpleNote.updateDayWheel(this.simpleNote, this.simpleNote.monthWheel.e());
    }
 }

@@ -10,9 +10,9 @@ final class JumpToDateSimpleNoteMinuteWheelListener implements b {
    }
 
    /**
-    * Ignores index and passes the monthWheel value to access$3000 instead.
+    * Ignores index and passes the monthWheel value to updateDayWheel instead.
     */
    public final void a(int index) {
-      JumpToDateSimpleNote.access$3000(this.simpleNote, this.simpleNote.monthWheel.e());
+      JumpToDateSimpleNote.updateDayWheel(this.simpleNote, this.simpleNote.monthWheel.e());
    }
 }

@@ -14,10 +14,10 @@ final class JumpToDateSimpleNoteScrollListener implements c {
    }
 
    /**
-    * Clears isScrolling before calling access$3000 with the current monthWheel value.
+    * Clears isScrolling before calling updateDayWheel with the current monthWheel value.
     */
    public final void b() {
       this.simpleNote.isScrolling = false;
-      JumpToDateSimpleNote.access$3000(this.simpleNote, this.simpleNote.monthWheel.e());
+      JumpToDateSimpleNote.updateDayWheel(this.simpleNote, this.simpleNote.monthWheel.e());
    }
 }

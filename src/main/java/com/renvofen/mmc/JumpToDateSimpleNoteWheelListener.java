@@ -13,6 +13,6 @@ final class JumpToDateSimpleNoteWheelListener implements b {
     * Forwards the callback's index directly instead of rereading monthWheel.
     */
    public final void a(int index) {
-      JumpToDateSimpleNote.access$3000(this.simpleNote, index);
+      JumpToDateSimpleNote.updateDayWheel(this.simpleNote, index);
    }
 }

@@ -13,6 +13,6 @@ final class JumpToDateWheelListener implements b {
     * Ignores index and rereads monthWheel, the same as the scroll listener.
     */
    public final void a(int index) {
-      JumpToDate.access$3000(this.jumpToDate, this.jumpToDate.monthWheel.e());
+      JumpToDate.updateDayWheel(this.jumpToDate, this.jumpToDate.monthWheel.e());
    }
 }

@@ -13,7 +13,7 @@ final class JumpWheelChangedListener implements b {
 
     @Override public final void a(int pos)
     {
-        // Every position reported to a() goes straight to selectWheelValue.
-        JumpToDate.selectWheelValue(activity, pos);
+        // Every position reported to a() goes straight to onMonthChanged.
+        JumpToDate.onMonthChanged(activity, pos);
     }
 }

@@ -4,7 +4,7 @@ import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
  * isScrolling is true between a() and b(); b() then passes the wheel's e() result to
- * selectWheelValue.
+ * onMonthChanged.
  */
 final class JumpWheelScrollListener implements OnWheelScrollListener {
 	
@@ -23,6 +23,6 @@ final class JumpWheelScrollListener implements OnWheelScrollListener {
     @Override public final void b() 
     {
         activity.isScrolling = false;
-        JumpToDate.selectWheelValue(activity, activity.dateWheel.e());
+        JumpToDate.onMonthChanged(activity, activity.dateWheel.e());
     }
 }
