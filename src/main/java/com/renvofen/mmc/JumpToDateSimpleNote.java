@@ -47,8 +47,8 @@ public class JumpToDateSimpleNote extends Activity {
 		yearNames = JumpToDate.setUpWheels(this, yearWheel, monthWheel, dayWheel, intent.getStringExtra("dayDate"));
 		monthWheel.a(new JumpToDateSimpleNoteWheelListener(this));
 		monthWheel.a(new JumpToDateSimpleNoteScrollListener(this));
-		yearWheel.a(new JumpToDateSimpleNoteMinuteWheelListener(this));
-		yearWheel.a(new JumpToDateSimpleNoteHourScrollListener(this));
+		yearWheel.a(new JumpToDateSimpleNoteYearWheelListener(this));
+		yearWheel.a(new JumpToDateSimpleNoteYearScrollListener(this));
 		findViewById(R.id.jump_calendar).setVisibility(View.GONE);
 		Button open = (Button) findViewById(R.id.btn_go);
 		open.setText("Open");

@@ -2,10 +2,10 @@ package com.renvofen.mmc;
 
 import kankan.wheel.widget.c;
 
-final class JumpToDateSimpleNoteHourScrollListener implements c {
+final class JumpToDateSimpleNoteYearScrollListener implements c {
    final JumpToDateSimpleNote simpleNote;
 
-   JumpToDateSimpleNoteHourScrollListener(JumpToDateSimpleNote simpleNote) {
+   JumpToDateSimpleNoteYearScrollListener(JumpToDateSimpleNote simpleNote) {
       this.simpleNote = simpleNote;
    }
 

@@ -2,10 +2,10 @@ package com.renvofen.mmc;
 
 import kankan.wheel.widget.b;
 
-final class JumpToDateSimpleNoteMinuteWheelListener implements b {
+final class JumpToDateSimpleNoteYearWheelListener implements b {
    final JumpToDateSimpleNote simpleNote;
 
-   JumpToDateSimpleNoteMinuteWheelListener(JumpToDateSimpleNote simpleNote) {
+   JumpToDateSimpleNoteYearWheelListener(JumpToDateSimpleNote simpleNote) {
       this.simpleNote = simpleNote;
    }
 
