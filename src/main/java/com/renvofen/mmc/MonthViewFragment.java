@@ -79,11 +79,11 @@ import java.util.TimeZone;
  */
 public final class MonthViewFragment extends Fragment implements SensorListener {
     /**
-     * myPageNames and mFlipPagerAdapter are static, so they are shared by all instances and
+     * myPageNames and monthFlipper are static, so they are shared by all instances and
      * replaced on each onStart.
      */
     public static String[] myPageNames;
-    static MonthFlipper mFlipPagerAdapter;
+    static MonthFlipper monthFlipper;
     public static boolean isfirstrun = true;
     public static boolean isHelpVisible = false;
     TextView celebrityNameText, aboutCelebrityText;
@@ -102,7 +102,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
     EventHelper eventHelper, eventHelper1;
     AttendeeUtils attendeeUtils;
     Typeface hin_font2;
-    float x, y, accel;
+    float x, y, z;
     Dialog dialog;
     RelativeLayout layoutSponser;
     Toast toast, toast1, toast2, toast3;
@@ -115,13 +115,13 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
     ArrayList eventList;
     TextView txtSpecialDay;
     LinearLayout datelayout;
-    int d;
-    TextView txtmalnomth, txt_slider_image, txt_specialday_noevent;
+    int headerMonth;
+    TextView txtmalnomth, txtNoEvent, txt_specialday_noevent;
     FrameLayout mFlipBackgroundLayout;
     ImageButton addNote_but;
     LinearLayout layoutTodayEvent, layoutEventList;
     int day;
-    int m;
+    int todayMonth;
     int yr;
     RelativeLayout layoutTop;
     Calendar today;
@@ -138,8 +138,8 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
     String curentYear;
     String[] calendarNames;
     String[] malayalamMonths;
-    String[] shakU2018SrMonths;
-    String[] iussMonths;
+    String[] shakaMonths;
+    String[] hijraMonths;
     StickyScrollView scroll;
     int index;
     Button button_month;
@@ -535,17 +535,17 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
     /**
      * Shows the given month in the calendar grid.
      *
-     * @param tillThisMonth pager position of the month to show
+     * @param pagerPosition pager position of the month to show
      * @param gridhighlight whether today's date is highlighted
      */
     @SuppressLint("ResourceAsColor")
-    public final void showMonth(final int tillThisMonth,
+    public final void showMonth(final int pagerPosition,
                                 final boolean gridhighlight) {
 
-        // The Shaka and Hijra titles follow the field index, not tillThisMonth.
-        shakaTitle.setText(shakU2018SrMonths[index] + ",");
+        // The Shaka and Hijra titles follow the field index, not pagerPosition.
+        shakaTitle.setText(shakaMonths[index] + ",");
 
-        hijraTitle.setText(iussMonths[index]);
+        hijraTitle.setText(hijraMonths[index]);
         helpshow_but = (ImageButton) getActivity().findViewById(
                 R.id.helpshow_but);
         logo_left = (ImageView) getActivity().findViewById(R.id.leftbrandicon);
@@ -574,50 +574,50 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         button_month = (Button) getActivity().findViewById(R.id.month);
         button_month.setBackgroundResource(R.color.transparent);
 
-        System.out.println("Flipper position" + tillThisMonth);
+        System.out.println("Flipper position" + pagerPosition);
 
         // Pager positions span several years at 12 per year. The 1-based month wraps into 1..12
-        // and years[tillThisMonth / 12] picks the year. Position 13 gives month 2 of years[1];
+        // and years[pagerPosition / 12] picks the year. Position 13 gives month 2 of years[1];
         // position 23 gives 24 % 12 = 0, which becomes 12.
-        int html_index = tillThisMonth + 1;
+        int monthNumber = pagerPosition + 1;
 
-        System.out.println("Month index befoer modification : " + html_index);
+        System.out.println("Month index befoer modification : " + monthNumber);
 
-        if (html_index > 12) {
-            html_index = html_index % 12;
-            if (html_index == 0) {
-                html_index = 12;
+        if (monthNumber > 12) {
+            monthNumber = monthNumber % 12;
+            if (monthNumber == 0) {
+                monthNumber = 12;
             }
         }
-        System.out.println("Month index after modification : " + html_index);
+        System.out.println("Month index after modification : " + monthNumber);
         years = calendarData.getYears();
-        String selected_year = "" + years[tillThisMonth / 12];
+        String selected_year = "" + years[pagerPosition / 12];
         String monthfirstDate = selected_year + "-"
-                + String.format("%02d", html_index) + "-01";
+                + String.format("%02d", monthNumber) + "-01";
 
         curentDate = "-01";
 
-        curentMonth = String.format("%02d", html_index);
+        curentMonth = String.format("%02d", monthNumber);
 
         curentYear = selected_year;
 
-        // curentMonth is "01".."12", so d is already 1..12 and the d % 10 step leaves 1..9
+        // curentMonth is "01".."12", so headerMonth is already 1..12 and the % 10 step leaves 1..9
         // unchanged.
-        d = Integer.parseInt(curentMonth);
-        if (d < 10) {
-            d = d % 10;
+        headerMonth = Integer.parseInt(curentMonth);
+        if (headerMonth < 10) {
+            headerMonth = headerMonth % 10;
         }
 
         // When the pager year differs from AppConfig.currentYear, the header falls back to January
-        // of currentYear. The grid below still uses selected_year and html_index.
+        // of currentYear. The grid below still uses selected_year and monthNumber.
         if (Integer.parseInt(curentYear) != (Integer
                 .parseInt(AppConfig.currentYear))) {
-            d = 1;
+            headerMonth = 1;
             curentYear = AppConfig.currentYear;
         }
 
         // Month name for the header
-        int monthId = d;
+        int monthId = headerMonth;
         String EYear = curentYear;
         String emonth = null;
 
@@ -680,7 +680,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         Date newFirstDate = calendarFirstDay.getTime();
 
         // Move the last cell forward to the Saturday of the last week
-        String lastDate = selected_year + "-" + html_index + "-" + numDays;
+        String lastDate = selected_year + "-" + monthNumber + "-" + numDays;
         Date monthLastDate = null;
         try {
             monthLastDate = formatter.parse(lastDate);
@@ -723,22 +723,22 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
 
             Calendar calToday = Calendar.getInstance(TimeZone.getDefault());
 
-            int monthToCompare = html_index - 1;
+            int monthToCompare = monthNumber - 1;
             if (monthToCompare == calToday.get(Calendar.MONTH)) {
                 todayDate = calToday.get(Calendar.DATE);
             }
         }
 
         // Index of the last filled cell
-        int eachMonth = 0;
+        int lastCell = 0;
         // Only January gets blank leading cells, one for each day between the Sunday and the 1st,
         // so a January starting on a Wednesday gets 3. Those days fall in the previous year,
         // outside the year database queried below, and no rows would fill them. Other months get
         // their leading days from the query itself.
-        if (html_index - 1 == 0) {
+        if (monthNumber - 1 == 0) {
             for (int i = 0; i < (daysToAdd * -1); i++) {
                 monthCellArray.add(i, new CalendarDay(0, 0, 0, 0, ""));
-                eachMonth = i;
+                lastCell = i;
             }
         }
 
@@ -753,9 +753,9 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                 // nextCell is where the first dated cell is inserted. It is 0 when no blank cell was
                 // added, and one past the last blank in January: 3 blanks at 0..2 give 3.
                 if (monthCellArray.isEmpty()) {
-                    nextCell = eachMonth;
+                    nextCell = lastCell;
                 } else {
-                    nextCell = eachMonth + 1;
+                    nextCell = lastCell + 1;
                 }
                 int prevTihidhiId = 0;
                 int prevEngDate = 100;
@@ -765,7 +765,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                             .getColumnIndex("ENG_MONTH"));
                     // Padding cells before the 1st and after the last day get the colour name
                     // "GRAY" instead of their stored FONT_COLOR.
-                    if (html_index == eng_month) {
+                    if (monthNumber == eng_month) {
                         color_code = _cursor.getString(_cursor
                                 .getColumnIndex("FONT_COLOR"));
                     } else {
@@ -792,7 +792,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                                 .getColumnIndex("THIDHI_ID"));
                         currentDay.setThidhiId(prevTihidhiId);
                         monthCellArray.add(nextCell, currentDay);
-                        eachMonth = nextCell;
+                        lastCell = nextCell;
                         nextCell++;
                     } else if (prevTihidhiId != 15 || prevTihidhiId != 16) {
                         int tithidhi_id = _cursor.getInt(_cursor
@@ -810,16 +810,16 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                                     .getInt(_cursor.getColumnIndex("ENG_YEAR")),
                                     color_code);
                             currentDay.setThidhiId(tithidhi_id);
-                            monthCellArray.set(eachMonth, currentDay);
-                            eachMonth = nextCell - 1;
+                            monthCellArray.set(lastCell, currentDay);
+                            lastCell = nextCell - 1;
                             System.out
                                     .println("Setting new thidhi in month cells position : "
-                                            + eachMonth);
+                                            + lastCell);
                             prevTihidhiId = tithidhi_id;
                         }
                     }
                 } while (_cursor.moveToNext());
-                eachMonth = nextCell;
+                lastCell = nextCell;
             }
 
         } else {
@@ -829,14 +829,14 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         _cursor.close();
         _database.close();
 
-        System.out.println("Month index : " + html_index);
+        System.out.println("Month index : " + monthNumber);
         // December gets trailing blanks up to Saturday because the days after the 31st fall in the
         // next year. It adds 7 - lastDay cells, so a 31st on a Monday (2) adds 5. They are
-        // inserted at eachMonth, which the loop left at the index after the last dated cell.
-        if ((html_index - 1) == 11) {
+        // inserted at lastCell, which the loop left at the index after the last dated cell.
+        if ((monthNumber - 1) == 11) {
             for (int i = 0; i < (7 - lastDay); i++) {
                 System.out.println("Adding cell " + i);
-                monthCellArray.add(eachMonth++, new CalendarDay(0, 0, 0, 0,
+                monthCellArray.add(lastCell++, new CalendarDay(0, 0, 0, 0,
                         ""));
             }
         }
@@ -1224,13 +1224,13 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         today = Calendar.getInstance();
         int intDayOfWeek = today.get(Calendar.DAY_OF_WEEK);
         day = today.get(Calendar.DATE);
-        m = today.get(Calendar.MONTH);
+        todayMonth = today.get(Calendar.MONTH);
         yr = today.get(Calendar.YEAR);
 
         // Outside AppConfig.currentYear the day shown falls back to 1 January, with its weekday.
         if (yr != Integer.parseInt(AppConfig.currentYear)) {
             yr = Integer.parseInt(AppConfig.currentYear);
-            m = Integer.parseInt("01");
+            todayMonth = Integer.parseInt("01");
             day = Integer.parseInt("01");
             intDayOfWeek = new GregorianCalendar(yr, Calendar.JANUARY, 1).get(Calendar.DAY_OF_WEEK);
 
@@ -1273,7 +1273,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
 
         txtmalnomth = (TextView) getActivity().findViewById(
                 R.id.txt_malayalam_month);
-        txt_slider_image = (TextView) getActivity().findViewById(
+        txtNoEvent = (TextView) getActivity().findViewById(
                 R.id.tdy_no_event);
         txt_specialday_noevent = (TextView) getActivity().findViewById(
                 R.id.txt_special_day_noevent);
@@ -1319,8 +1319,8 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
 
         calendarNames = CalendarData.names;
         malayalamMonths = calendarData.getMalayalamMonths();
-        shakU2018SrMonths = calendarData.getShakaMonths();
-        iussMonths = calendarData.getHijraMonths();
+        shakaMonths = calendarData.getShakaMonths();
+        hijraMonths = calendarData.getHijraMonths();
         myPageNames = calendarData.getPageNames();
 
         final Integer[] years = calendarData.getYears();
@@ -1339,12 +1339,12 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         AppConfig.setSelectedMonth("" + (index + 1));
         System.out.println("<<<<<<<<<<<" + CalendarData.getTodayLabel() + ">>>>>>>>>>>");
 
-        mFlipPagerAdapter = new MonthFlipper(getActivity(),
+        monthFlipper = new MonthFlipper(getActivity(),
                 myPageNames.length, myPageNames, malayalamMonths,
                 index, years);
         lastYear = AppConfig.selectedYear;
 
-        mFlipPagerAdapter.getFlipper().addOnPageChangeListener(
+        monthFlipper.getFlipper().addOnPageChangeListener(
                 new MonthPageChangeListener(this));
 
         // If the selected year is not AppConfig.currentYear, the grid opens at pager position 0.
@@ -1358,8 +1358,8 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         // on null fields.
         showMonth(index, gridhighlight);
 
-        shakaTitle.setText(shakU2018SrMonths[index] + ",");
-        hijraTitle.setText(iussMonths[index]);
+        shakaTitle.setText(shakaMonths[index] + ",");
+        hijraTitle.setText(hijraMonths[index]);
         txtMonMalayalam.setText(malayalamMonth + " " + malayalamDate);
         try {
 
@@ -1418,9 +1418,9 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         eventList = EventHelper.collectEvents(events_onthe_date, attendees);
         // The placeholder shows only when there is neither special day text nor any event.
         if (specialday.equals("") && eventList.size() <= 0) {
-            txt_slider_image.setVisibility(View.VISIBLE);
+            txtNoEvent.setVisibility(View.VISIBLE);
         } else {
-            txt_slider_image.setVisibility(View.GONE);
+            txtNoEvent.setVisibility(View.GONE);
         }
         showEvents(eventList);
     }
@@ -1517,12 +1517,12 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
 
                 // Shake detection opens the full screen celebrity slider
                 float speed = Math.abs(values[0] + values[1] + values[2] - this.x - this.y
-                        - this.accel) / diffTime * 10000;
+                        - this.z) / diffTime * 10000;
                 this.x = values[0];
                 this.y = values[1];
-                this.accel = values[2];
+                this.z = values[2];
 
-                // speed is the change in the summed axes against x, y and accel, per millisecond,
+                // speed is the change in the summed axes against x, y and z, per millisecond,
                 // times 10000. A change of 25 over 110 ms gives about 2273, just above the 2250
                 // threshold.
                 if (speed > 2250 && !clicked) {
