@@ -60,7 +60,7 @@ public final class MuhoorthamFragment extends Fragment{
     Integer[] yearValues;
     String monthNames[];
     View rootView;
-    DayFlipper pagerAdapter;
+    DayFlipper dayFlipper;
     ImageView drawerButton;
 
     @Override
@@ -78,8 +78,7 @@ public final class MuhoorthamFragment extends Fragment{
             ManoramaCalendar application =
                     (ManoramaCalendar) getActivity().getApplication();
             Tracker t = application.getTracker(TrackerId.APP_TRACKER);
-            String str = "Muhoortham 2018 Free";
-            t.a(str);
+            t.a("Muhoortham 2018 Free");
             t.a(new HitBuilders.AppViewBuilder().a());
 
         } catch (Exception e) {
@@ -129,9 +128,9 @@ public final class MuhoorthamFragment extends Fragment{
         try {
             int muhoorthamCount = arrListMuhoortham.size();
 
-            // An empty month shows the no-data view instead of rows (8 is GONE, 0 is VISIBLE).
+            // An empty month shows the no-data view instead of rows.
             if (arrListMuhoortham.size() > 0) {
-                noDataView.setVisibility(8);
+                noDataView.setVisibility(View.GONE);
                 for (int i = 0; i < muhoorthamCount; i++) {
                     currentEntry = (MuhoorthamEntry) arrListMuhoortham.get(i);
                     // A heading is added only when the group id differs from the previous entry's.
@@ -140,7 +139,7 @@ public final class MuhoorthamFragment extends Fragment{
                     if(!previousGroup.equals(currentEntry.getGroupId()))
                     {
                         // The heading shows the entry's title, not its group id.
-                        String groupId = currentEntry.getTitle();
+                        String title = currentEntry.getTitle();
                         TextView titleText = (TextView) getActivity().getLayoutInflater().inflate(R.layout.title_text, detailsTable, false);
                         String fontdefault1 =SettingsReader.readString("font", getActivity().getApplicationContext());
                         if(fontdefault1.equals("large")){
@@ -158,7 +157,7 @@ public final class MuhoorthamFragment extends Fragment{
                         if (theme1.resolveAttribute(R.attr.textNormal, typedValue1, true)) {
                             titleText.setTextAppearance(getActivity(), typedValue1.data);
                         }
-                        titleText.setText(groupId);
+                        titleText.setText(title);
                         titleText.setTypeface(typeface);
                         titleText.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.FILL_PARENT, TableRow.LayoutParams.FILL_PARENT));
                         detailsTable.addView(titleText);
@@ -208,7 +207,7 @@ public final class MuhoorthamFragment extends Fragment{
                     previousGroup = currentEntry.getGroupId();
                 }
             } else {
-                noDataView.setVisibility(0);
+                noDataView.setVisibility(View.VISIBLE);
             }
 
         } catch (Exception e) {
@@ -302,10 +301,10 @@ public final class MuhoorthamFragment extends Fragment{
 
         // One page per month name, starting at selectedIndex. The listener is attached after
         // construction, so the initial load above does not go through it.
-        pagerAdapter = new DayFlipper(getActivity(), monthNames.length,
+        dayFlipper = new DayFlipper(getActivity(), monthNames.length,
                 null, monthNames, selectedIndex, "\u0d2e\u0d41\u0d39\u0d42\u0d7c\u0d24\u0d4d\u0d24\u0d02",
                 calendarData.getYearValues());
-        pagerAdapter.getFlipper().setOnPageChangeListener(new CalendarPageChangeListener( this));
+        dayFlipper.getFlipper().setOnPageChangeListener(new CalendarPageChangeListener( this));
         super.onResume();
     }
 
