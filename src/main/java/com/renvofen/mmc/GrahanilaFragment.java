@@ -102,7 +102,7 @@ public final class GrahanilaFragment extends Fragment {
 			
 			ImageView helpButton = (ImageView)rootView.findViewById(R.id.helpshow_but);
 			// This screen has no help overlay, so the shared help button is hidden.
-			helpButton.setVisibility(rootView.GONE);
+			helpButton.setVisibility(View.GONE);
 	
 	        return rootView;
 	}
@@ -131,7 +131,7 @@ public final class GrahanilaFragment extends Fragment {
 				new AdLoader();
 				AdLoader.loadAdRequest(bottomAdView);
 				
-				footerLayout.setVisibility(rootView.VISIBLE);
+				footerLayout.setVisibility(View.VISIBLE);
 				footerLayout.setBackgroundResource(0);
 			}else{
 				// With ads disabled, any banner left from an earlier resume gets d(), and a static
@@ -166,7 +166,7 @@ public final class GrahanilaFragment extends Fragment {
 				Drawable drawable = getActivity().getResources().getDrawable(drawableResourceId);
 				// View.setBackground exists only from API 16, so older devices keep the previous
 				// background.
-				if (android.os.Build.VERSION.SDK_INT >= 16) {
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 					footerLayout.setBackground(drawable);}
 			}
 				footerLayout.setVisibility(View.VISIBLE);				

@@ -121,7 +121,7 @@ public final class HolidayListFragment extends Fragment {
 				new AdLoader();
 				AdLoader.loadAdRequest(this.bottomAdView);
 				
-				this.footerLayout.setVisibility(this.rootView.VISIBLE);
+				this.footerLayout.setVisibility(View.VISIBLE);
 				this.footerLayout.setBackgroundResource(0);
 			}else{
 				if (this.bottomAdView != null) {
@@ -152,7 +152,7 @@ public final class HolidayListFragment extends Fragment {
 			if (!getimage.equals(" ")){
 				int drawableResourceId = this.getResources().getIdentifier(getimage, "drawable", getActivity().getPackageName());
 				Drawable drawable = getActivity().getResources().getDrawable(drawableResourceId);
-				if (android.os.Build.VERSION.SDK_INT >= 16) {
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 					footerLayout.setBackground(drawable);}
 			}
 				footerLayout.setVisibility(View.VISIBLE);				

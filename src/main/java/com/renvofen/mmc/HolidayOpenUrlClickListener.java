@@ -21,6 +21,6 @@ final class HolidayOpenUrlClickListener implements View.OnClickListener{
 		
 		this.fragment.getActivity();
 		String link = AppConfig.getMonthLink();
-		this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+		this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
 	}
 }

@@ -35,7 +35,7 @@ final class ImageDownloadTask extends AsyncTask {
             this.dayView.addImage.setImageBitmap(this.dayView.unusedBitmap);
         }
         else {
-            Toast.makeText(this.dayView, "Image Does Not exist or Network Error", 0).show();
+            Toast.makeText(this.dayView, "Image Does Not exist or Network Error", Toast.LENGTH_SHORT).show();
         }
     }
 

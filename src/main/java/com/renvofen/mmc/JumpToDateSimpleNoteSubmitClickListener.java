@@ -26,7 +26,7 @@ final class JumpToDateSimpleNoteSubmitClickListener implements View.OnClickListe
          this.simpleNote.startActivity(intent);
          this.simpleNote.finish();
       } else {
-         Toast.makeText(this.simpleNote, "Selected date is not available.", 0).show();
+         Toast.makeText(this.simpleNote, "Selected date is not available.", Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -29,7 +29,7 @@ final class JumpToDateSubmitClickListener implements View.OnClickListener {
          this.jumpToDate.startActivity(intent);
          this.jumpToDate.finish();
       } else {
-         Toast.makeText(this.jumpToDate, "Selected date is not available.", 0).show();
+         Toast.makeText(this.jumpToDate, "Selected date is not available.", Toast.LENGTH_SHORT).show();
       }
 
    }

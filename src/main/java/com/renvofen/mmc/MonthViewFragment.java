@@ -277,7 +277,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                 drawable = fragment.getActivity().getResources().getDrawable(id);
                 // View.setBackground exists from API 16, so older devices keep the footer's
                 // current background.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     fragment.layoutAdfooter.setBackground(drawable);
                 }
             }
@@ -294,7 +294,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         mContext = getActivity();
         // eventHelper is only created from API 14; the event query in showMonth is gated on the
         // same level.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             eventHelper = new EventHelper();
         }
         screenDensity = getResources().getDisplayMetrics().density;
@@ -418,7 +418,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                 id = getResources().getIdentifier(strBgImg_monthview,
                         "drawable", getActivity().getPackageName());
                 drawable = getActivity().getResources().getDrawable(id);
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     layoutAdfooter.setBackground(drawable);
                 }
             }
@@ -850,7 +850,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         HashSet eventSet;
         // eventSet is null below API 14 or when the calendar query throws SecurityException, and
         // in that case the adapter receives null.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {
 
                 Context context = getActivity().getApplicationContext();
