@@ -202,7 +202,7 @@ public class OrganizerFragment extends Fragment {
 
 	/** One row per event: title, date and time, description and category colour, with its buttons. */
 	void showEventList(ArrayList events) {
-		Collections.sort(events, new EventTitleComparator(this));
+		Collections.sort(events, new OrganizerEventComparator(this));
 		notesContainer = (LinearLayout) rootView.findViewById(R.id.linear_notes_details);
 		notesContainer.removeAllViews();
 		LayoutInflater inflater = getActivity().getLayoutInflater();

@@ -4,10 +4,10 @@ import com.renvofen.mmc.model.CalendarEvent;
 
 import java.util.Comparator;
 
-final class EventTitleComparator implements Comparator {
+final class OrganizerEventComparator implements Comparator {
 	final OrganizerFragment host;
 
-	EventTitleComparator(OrganizerFragment fragment) {
+	OrganizerEventComparator(OrganizerFragment fragment) {
 		host = fragment;
 	}
 
