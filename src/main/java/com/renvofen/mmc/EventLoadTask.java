@@ -90,7 +90,7 @@ final class EventLoadTask extends AsyncTask {
 	}
 
 	/**
-	 * Only the first request is used. The year comes from AppGlobals.selectedYear, and both year
+	 * Only the first request is used. The year comes from AppConfig.selectedYear, and both year
 	 * and month must parse as integers. On any exception the empty list is returned.
 	 */
 	private ArrayList loadEvents(LoadRequest request [] ) {

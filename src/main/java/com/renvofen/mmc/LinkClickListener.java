@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * On a footer tap, opens the current month's link from AppGlobals with ACTION_VIEW. The link must
+ * On a footer tap, opens the current month's link from AppConfig with ACTION_VIEW. The link must
  * parse as a URI, and startActivity throws if no app can handle it.
  */
 final class LinkClickListener implements View.OnClickListener

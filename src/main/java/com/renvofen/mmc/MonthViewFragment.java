@@ -188,7 +188,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         String topOfView = String.valueOf(rect.top);
         Log.e("Tag ", "position home  " + topOfView);
         // A pager top of 20 px or less selects the first overlay layout. Otherwise a
-        // ScrollPositionRunnable is posted to the scroll view and the pager variant is used. The
+        // ScrollResetRunnable is posted to the scroll view and the pager variant is used. The
         // shake handler is gated on the same boundary.
         if (Integer.parseInt(topOfView) <= 20) {
             fragment.dialog.setContentView(R.layout.overlayhelp_monthview_withadmob);
