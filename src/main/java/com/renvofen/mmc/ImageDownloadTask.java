@@ -30,7 +30,7 @@ final class ImageDownloadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object o) {
-        if ((Bitmap)o != null) {
+        if (o != null) {
             // Displays the bitmap stored on the day view, which downloadBitmap also returned.
             this.dayView.addImage.setImageBitmap(this.dayView.unusedBitmap);
         }

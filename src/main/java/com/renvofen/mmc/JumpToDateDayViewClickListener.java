@@ -15,8 +15,8 @@ final class JumpToDateDayViewClickListener implements View.OnClickListener {
       // "05". The year comes from yearNames.
       Intent intent = new Intent(this.jumpToDate, DayView.class);
       // Date is passed as year-month-day with two-digit month and day
-      intent.putExtra("passdate", this.jumpToDate.yearNames[this.jumpToDate.yearWheel.e()] + "-" + String.format("%02d", new Object[]{Integer.valueOf(this.jumpToDate.monthWheel.e() + 1)}) + "-" + String.format("%02d", new Object[]{Integer.valueOf(this.jumpToDate.dayWheel.e() + 1)}));
-      AppConfig.setDateParts(this.jumpToDate.yearNames[this.jumpToDate.yearWheel.e()] + "-" + String.format("%02d", new Object[]{Integer.valueOf(this.jumpToDate.monthWheel.e())}) + "-" + String.format("%02d", new Object[]{Integer.valueOf(this.jumpToDate.dayWheel.e() + 1)}), this.jumpToDate.getApplicationContext());
+      intent.putExtra("passdate", this.jumpToDate.yearNames[this.jumpToDate.yearWheel.e()] + "-" + String.format("%02d", this.jumpToDate.monthWheel.e() + 1) + "-" + String.format("%02d", this.jumpToDate.dayWheel.e() + 1));
+      AppConfig.setDateParts(this.jumpToDate.yearNames[this.jumpToDate.yearWheel.e()] + "-" + String.format("%02d", this.jumpToDate.monthWheel.e()) + "-" + String.format("%02d", this.jumpToDate.dayWheel.e() + 1), this.jumpToDate.getApplicationContext());
       this.jumpToDate.startActivity(intent);
       // Finishing removes the picker, so back does not return to it.
       this.jumpToDate.finish();

@@ -13,7 +13,7 @@ final class JumpToDateSimpleNoteOpenClickListener implements View.OnClickListene
    public final void onClick(View view) {
       // Built as year-MM-DD. For example, a month value of 11 and a day value of 0 give "-12-01"
       // after the year.
-      String dayDate = this.simpleNote.yearNames[this.simpleNote.yearWheel.e()] + "-" + String.format("%02d", new Object[]{Integer.valueOf(this.simpleNote.monthWheel.e() + 1)}) + "-" + String.format("%02d", new Object[]{Integer.valueOf(this.simpleNote.dayWheel.e() + 1)});
+      String dayDate = this.simpleNote.yearNames[this.simpleNote.yearWheel.e()] + "-" + String.format("%02d", this.simpleNote.monthWheel.e() + 1) + "-" + String.format("%02d", this.simpleNote.dayWheel.e() + 1);
       Intent intent;
       // Any action other than "SIMPLE_NOTE_CREATE" opens the update screen. That screen also needs
       // the note id, instance id and calendar.

@@ -15,11 +15,8 @@ final class JumpToDateSimpleNoteSubmitClickListener implements View.OnClickListe
 
    public final void onClick(View view) {
       Intent intent = new Intent(this.simpleNote, DayView.class);
-      new DateIdLookup();
-      JumpToDateSimpleNote activity = this.simpleNote;
-      this.simpleNote.yearWheel.e();
       // Month and day get +1 before lookup. A null result keeps the picker open and shows a toast.
-      String dateId = DateIdLookup.getDateId(activity, this.simpleNote.monthWheel.e() + 1, this.simpleNote.dayWheel.e() + 1);
+      String dateId = DateIdLookup.getDateId(this.simpleNote, this.simpleNote.monthWheel.e() + 1, this.simpleNote.dayWheel.e() + 1);
       if(dateId != null) {
          // Unlike the JumpToDate submit listener, this path does not store dateId in AppConfig.
          intent.putExtra("passdate", dateId);

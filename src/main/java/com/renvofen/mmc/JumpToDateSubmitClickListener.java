@@ -15,12 +15,9 @@ final class JumpToDateSubmitClickListener implements View.OnClickListener {
 
    public final void onClick(View view) {
       Intent intent = new Intent(this.jumpToDate, DayView.class);
-      new DateIdLookup();
-      JumpToDate activity = this.jumpToDate;
-      this.jumpToDate.yearWheel.e();
       // Month and day get +1 before lookup. A null dateId means no match, so the picker stays open
       // and a toast is shown.
-      String dateId = DateIdLookup.getDateId(activity, this.jumpToDate.monthWheel.e() + 1, this.jumpToDate.dayWheel.e() + 1);
+      String dateId = DateIdLookup.getDateId(this.jumpToDate, this.jumpToDate.monthWheel.e() + 1, this.jumpToDate.dayWheel.e() + 1);
       if(dateId != null) {
          intent.putExtra("passdate", dateId);
          // AppConfig keeps a zero-based month, as the other callers of setDateParts store it.

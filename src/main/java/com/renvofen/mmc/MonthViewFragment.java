@@ -856,14 +856,10 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                 Context context = getActivity().getApplicationContext();
                 Log.e("Tag ", "get events month view");
 
-                new HashSet();
                 // Events are fetched for the whole visible grid, from the first Sunday at 00:00:00
                 // to the last Saturday at 23:59:59, so events on padding days are included.
                 String from = date_first_day + " 00:00:00";
                 String to = date_after_last_day + " 23:59:59";
-                new AttendeeUtils();
-                new ArrayList();
-                new HashMap();
                 eventSet = EventHelper.mergeAttendees(
                         EventHelper.queryEventsInRange(context, from, to),
                         AttendeeUtils.loadAttendees(context));
@@ -1334,7 +1330,6 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         }
 
         int monindex = Integer.parseInt(CalendarData.getTodayLabel().trim());
-        new StringBuilder().append(monindex);
 
         AppConfig.setSelectedMonth("" + (index + 1));
         System.out.println("<<<<<<<<<<<" + CalendarData.getTodayLabel() + ">>>>>>>>>>>");
