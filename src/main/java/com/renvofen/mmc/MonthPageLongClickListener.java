@@ -11,8 +11,8 @@ import com.renvofen.mmc.organizer.JumpToDateActivity;
  * false and leaves the event unconsumed.
  */
 final class MonthPageLongClickListener implements View.OnLongClickListener {
-	MonthPageLongClickListener(MonthPagerAdapter paramDayPagerAdapter) {
-		adapter = paramDayPagerAdapter;
+	MonthPageLongClickListener(MonthPagerAdapter pagerAdapter) {
+		adapter = pagerAdapter;
 	}
 
 	final MonthPagerAdapter adapter;

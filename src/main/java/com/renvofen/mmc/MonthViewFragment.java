@@ -101,7 +101,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
     LinearLayout linearEvents;
     EventHelper eventHelper, eventHelper1;
     AttendeeUtils attendeeUtils;
-    Typeface hin_font2;
+    Typeface malayalamFont;
     float x, y, z;
     Dialog dialog;
     RelativeLayout layoutSponser;
@@ -158,7 +158,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
     List attendees = new ArrayList();
     String specialday = "";
     Boolean no_events = false, no_special_day = false;
-    boolean rfrsh = false;
+    boolean refreshOnResume = false;
     boolean clicked = false;
     /**
      * Stays -1 until onCreateView reads the display density.
@@ -757,7 +757,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                 } else {
                     nextCell = lastCell + 1;
                 }
-                int prevTihidhiId = 0;
+                int prevThidhiId = 0;
                 int prevEngDate = 100;
                 do {
                     String color_code;
@@ -788,20 +788,20 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                                         .getColumnIndex("ENG_MONTH")), _cursor
                                 .getInt(_cursor.getColumnIndex("ENG_YEAR")),
                                 color_code);
-                        prevTihidhiId = _cursor.getInt(_cursor
+                        prevThidhiId = _cursor.getInt(_cursor
                                 .getColumnIndex("THIDHI_ID"));
-                        currentDay.setThidhiId(prevTihidhiId);
+                        currentDay.setThidhiId(prevThidhiId);
                         monthCellArray.add(nextCell, currentDay);
                         lastCell = nextCell;
                         nextCell++;
-                    } else if (prevTihidhiId != 15 || prevTihidhiId != 16) {
-                        int tithidhi_id = _cursor.getInt(_cursor
+                    } else if (prevThidhiId != 15 || prevThidhiId != 16) {
+                        int thidhiId = _cursor.getInt(_cursor
                                 .getColumnIndex("THIDHI_ID"));
                         // A later row for the same date replaces that date's cell only when its
                         // thidhi is 15 or 16. Those two ids therefore win over whatever thidhi the
                         // date's first row carried. The cell keeps its position and nextCell does
                         // not move.
-                        if ((tithidhi_id == 15) || (tithidhi_id == 16)) {
+                        if ((thidhiId == 15) || (thidhiId == 16)) {
                             CalendarDay currentDay = new CalendarDay(prevEngDate,
                                     _cursor.getInt(_cursor
                                             .getColumnIndex("MAL_DATE")),
@@ -809,13 +809,13 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                                             .getColumnIndex("ENG_MONTH")), _cursor
                                     .getInt(_cursor.getColumnIndex("ENG_YEAR")),
                                     color_code);
-                            currentDay.setThidhiId(tithidhi_id);
+                            currentDay.setThidhiId(thidhiId);
                             monthCellArray.set(lastCell, currentDay);
                             lastCell = nextCell - 1;
                             System.out
                                     .println("Setting new thidhi in month cells position : "
                                             + lastCell);
-                            prevTihidhiId = tithidhi_id;
+                            prevThidhiId = thidhiId;
                         }
                     }
                 } while (_cursor.moveToNext());
@@ -900,8 +900,8 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         // while the fragment is resumed.
         sensorMgr.registerListener(this, SensorManager.SENSOR_ACCELEROMETER, SensorManager.SENSOR_DELAY_GAME);
 
-        if (rfrsh) {
-            rfrsh = false;
+        if (refreshOnResume) {
+            refreshOnResume = false;
 
             // lastYear is set in onStart, which runs before onResume, so it holds a year string
             // here. If AppConfig.currentYear has changed since then, the grid goes back to
@@ -1296,14 +1296,14 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         if (specialday.equals(""))
             txtSpecialDay.setVisibility(View.GONE);
 
-        hin_font2 = Typeface.createFromAsset(getActivity().getAssets(),
+        malayalamFont = Typeface.createFromAsset(getActivity().getAssets(),
                 "fonts/PanchariUniN.ttf");
-        shakaTitle.setTypeface(hin_font2);
-        hijraTitle.setTypeface(hin_font2);
-        txtMonMalayalam.setTypeface(hin_font2);
-        txtSpecialDay.setTypeface(hin_font2);
-        txttodaymal.setTypeface(hin_font2);
-        txtmalnomth.setTypeface(hin_font2);
+        shakaTitle.setTypeface(malayalamFont);
+        hijraTitle.setTypeface(malayalamFont);
+        txtMonMalayalam.setTypeface(malayalamFont);
+        txtSpecialDay.setTypeface(malayalamFont);
+        txttodaymal.setTypeface(malayalamFont);
+        txtmalnomth.setTypeface(malayalamFont);
 
         // calendarData must be loaded before showMonth runs, because showMonth reads its years and
         // databases. The arrays below are also taken from it.

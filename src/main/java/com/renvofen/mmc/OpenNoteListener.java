@@ -17,7 +17,7 @@ final class OpenNoteListener implements View.OnClickListener {
 
 	@Override public final void onClick(View v) {
 		// Flags that a note screen was opened from this fragment.
-		fragment.rfrsh=true;
+		fragment.refreshOnResume=true;
 		Intent intent = new Intent(fragment.getActivity(), ActivitySimpleNote.class);
 		Calendar calendarVal = Calendar.getInstance();
 		// outside the calendar's year the note opens on January 1st of that year
