@@ -47,7 +47,7 @@ public final class DinaphalamListFragment extends Fragment {
 	public static String dayNames[];
 	private int themeId;
 	/**
-	 * Static so MonthPageListener can move the flipper; rebuilt on every onStart.
+	 * Static so DinaphalamPageChangeListener can move the flipper; rebuilt on every onStart.
 	 */
 	public static DayFlipper adapter;
 	boolean isPurchased;
@@ -67,7 +67,7 @@ public final class DinaphalamListFragment extends Fragment {
 	
 
 	/**
-	 * Holds 14 entries, one per flipper page index 0 to 13 that MonthPageListener handles.
+	 * Holds 14 entries, one per flipper page index 0 to 13 that DinaphalamPageChangeListener handles.
 	 */
 	String monthNames[] = { "\u0d1c\u0d28\u0d41\u0d35\u0d30\u0d3f ", "\u0d1c\u0d28\u0d41\u0d35\u0d30\u0d3f",
 			"\u0d2b\u0d46\u0d2c\u0d4d\u0d30\u0d41\u0d35\u0d30\u0d3f", "\u0d2e\u0d3e\u0d7c\u0d1a\u0d4d\u0d1a\u0d4d",
@@ -154,7 +154,7 @@ public final class DinaphalamListFragment extends Fragment {
 		Log.e("Tag ", "janamdinam month after"+monthIndex);
 		// loadMonth takes monthIndex plus one, so "03" loads month "4", which reads monthKeys[3].
 		loadMonth(String.valueOf((Integer.valueOf(monthIndex)+1)));
-		adapter.getFlipper().setOnPageChangeListener(new MonthPageListener(this));
+		adapter.getFlipper().setOnPageChangeListener(new DinaphalamPageChangeListener(this));
 		// listView is assigned only inside loadMonth, so this must come after it.
 		listView.setOnItemClickListener(new DayItemClickListener(this));
 

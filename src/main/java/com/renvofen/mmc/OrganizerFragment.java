@@ -95,7 +95,7 @@ public class OrganizerFragment extends Fragment {
 	Bitmap bitmap;
 	TextView adTitleView, adDescriptionView;
 	String adLandingUrl;
-	/** The month pages, twelve a year; MonthPagerListener loads the month shown. */
+	/** The month pages, twelve a year; OrganizerPageChangeListener loads the month shown. */
 	ViewPager monthPager;
 
 	@Override
@@ -186,7 +186,7 @@ public class OrganizerFragment extends Fragment {
 			monthPager = (ViewPager) rootView.findViewById(R.id.flipper);
 			monthPager.setAdapter(new MonthTitleAdapter(calendarDataLoader.getMonthNames()));
 			monthPager.setCurrentItem(page);
-			monthPager.addOnPageChangeListener(new MonthPagerListener(this));
+			monthPager.addOnPageChangeListener(new OrganizerPageChangeListener(this));
 			rootView.findViewById(R.id.mleft).setOnClickListener(new MonthStepListener(-1));
 			rootView.findViewById(R.id.mright).setOnClickListener(new MonthStepListener(1));
 			currentMonth = String.format("%02d", CalendarData.getMonth(page));

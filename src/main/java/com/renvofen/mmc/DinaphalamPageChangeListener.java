@@ -12,11 +12,11 @@ import com.renvofen.mmc.year.R;
 /**
  * Maps flipper pages to months; pages 0 and 13 only jump to pages 12 and 1.
  */
-final class MonthPageListener implements ViewPager.OnPageChangeListener {
+final class DinaphalamPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final DinaphalamListFragment fragment;
 
-	MonthPageListener(DinaphalamListFragment fragment)
+	DinaphalamPageChangeListener(DinaphalamListFragment fragment)
 	{
 		this.fragment = fragment;
 	}

@@ -10,11 +10,11 @@ import com.google.android.gms.ads.AdView;
 import com.renvofen.mmc.calendar.CalendarData;
 import com.renvofen.mmc.year.R;
 
-final class MonthPagerListener implements ViewPager.OnPageChangeListener {
+final class OrganizerPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final OrganizerFragment host;
 
-	MonthPagerListener(OrganizerFragment fragment) {
+	OrganizerPageChangeListener(OrganizerFragment fragment) {
 		host = fragment;
 	}
 
