@@ -15,7 +15,6 @@ final class FooterClickListener  implements View.OnClickListener {
 	}
 
 	@Override public final void onClick(View v) {				
-		fragment.getActivity();
 		String shareUrl = AppConfig.getMonthLink();			
 		// Opens the month link with an ACTION_VIEW intent; if no app can handle it, startActivity
 		// throws.

@@ -156,7 +156,6 @@ public final class GrahanilaFragment extends Fragment {
 		if (AppConfig.adsLoaded) {
 			InterstitialAdManager appConfig = AppConfig.instance;
 			appConfig.setActivity(getActivity());
-			getActivity();
 			
 			String getimage = AppConfig.getMonthBottomIcon();
 			// A single space from getMonthBottomIcon means no image; any other value is taken as a

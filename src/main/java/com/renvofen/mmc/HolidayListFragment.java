@@ -144,7 +144,6 @@ public final class HolidayListFragment extends Fragment {
 		if (AppConfig.adsLoaded) {
 			InterstitialAdManager appConfig = AppConfig.instance;
 			appConfig.setActivity(getActivity());
-			getActivity();
 			
 			String getimage = AppConfig.getMonthBottomIcon();
 			// A single space means no image; any other value is looked up as a drawable name, and
@@ -162,14 +161,12 @@ public final class HolidayListFragment extends Fragment {
 		}
 
         Activity activity = this.getActivity();
-        this.getActivity();
         // The first-run flag lives in a separate "PREFERENCES" file, not in "PREFERENCE" where the
         // purchase flag is kept.
         SharedPreferences sharedPreferences = activity.getSharedPreferences("PREFERENCES", 0);
         boolean showHelp = sharedPreferences.getBoolean("firstholiday", true);
         if(showHelp) {
             Activity activity1 = this.getActivity();
-            this.getActivity();
             SharedPreferences sharedPreferences1 = activity1.getSharedPreferences("PREFERENCES", 0);
             // The flag is cleared with a synchronous commit before the overlay opens, so the
             // overlay appears automatically only once.
@@ -233,7 +230,6 @@ public final class HolidayListFragment extends Fragment {
         // overlay.
         Dialog dialog = new Dialog(this.context, android.R.style.Theme_Translucent_NoTitleBar);
         Activity activity = this.getActivity();
-        this.getActivity();
         boolean inAppPurchased = activity.getSharedPreferences("PREFERENCE", 0).getBoolean("INAPPPURCHASE", false);
 
         if (!inAppPurchased && AppConfig.adsEnabled) {

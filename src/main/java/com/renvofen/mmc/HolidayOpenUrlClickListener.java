@@ -19,7 +19,6 @@ final class HolidayOpenUrlClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View view) {
 		
-		this.fragment.getActivity();
 		String link = AppConfig.getMonthLink();
 		this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
 	}

@@ -18,7 +18,6 @@ final class LinkClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		fragment.getActivity();
 		String bottomAdLink = AppConfig.getMonthLink();
 
 		Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(bottomAdLink));

@@ -210,14 +210,9 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         if (AppConfig.flag) {
             String strBgImg_monthview, strBrandIcon, celebrityDetails;
 
-            fragment.getActivity();
             strBgImg_monthview = AppConfig.getMonthBottomIcon();
-            fragment.getActivity();
             strBrandIcon = AppConfig.getRightBrandIcon();
-            fragment.getActivity();
             celebrityDetails = AppConfig.getMonthCaption();
-            fragment.getActivity();
-            AppConfig.getMonthCaption();
             // The caption has the form "name # about". Text without " # " leaves one element, and
             // celeb_arr[1] then throws ArrayIndexOutOfBoundsException.
             if (!celebrityDetails.equals(" ")) {
@@ -359,12 +354,9 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
             Log.i("Tag ", "setSwipe called onCreate 296");
             String strBgImg_monthview, strBrandIcon, celebrityDetails;
 
-            getActivity();
             strBgImg_monthview = AppConfig
                     .getMonthBottomIcon();
-            getActivity();
             strBrandIcon = AppConfig.getRightBrandIcon();
-            getActivity();
             celebrityDetails = AppConfig.getMonthCaption();
             Log.i("celebrityDetails", celebrityDetails);
             if (!celebrityDetails.equals(" ")) {
@@ -1074,7 +1066,6 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         try {
             // Malayalam month name of today
             Calendar engCalendar = Calendar.getInstance();
-            engCalendar.get(Calendar.YEAR);
 
             SimpleDateFormat formattedDateEng = new SimpleDateFormat(
                     "yyyy-MM-dd");
@@ -1142,7 +1133,6 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
 
             // Special days of today
             Calendar specialdayEngCalendar = Calendar.getInstance();
-            specialdayEngCalendar.get(Calendar.YEAR);
 
             SimpleDateFormat formatspecialEng = new SimpleDateFormat(
                     "yyyy-MM-dd");
@@ -1391,9 +1381,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
     @Override
     public final void onStop() {
         super.onStop();
-        GoogleAnalytics analytics = GoogleAnalytics.a((Context) getActivity());
-        getActivity();
-        analytics.e();
+        GoogleAnalytics.a((Context) getActivity()).e();
     }
 
     private void loadEvents(String eventDate) {
