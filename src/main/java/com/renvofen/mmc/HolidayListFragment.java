@@ -163,11 +163,11 @@ public final class HolidayListFragment extends Fragment {
         Activity activity = this.getActivity();
         // The first-run flag lives in a separate "PREFERENCES" file, not in "PREFERENCE" where the
         // purchase flag is kept.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("PREFERENCES", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE);
         boolean showHelp = sharedPreferences.getBoolean("firstholiday", true);
         if(showHelp) {
             Activity activity1 = this.getActivity();
-            SharedPreferences sharedPreferences1 = activity1.getSharedPreferences("PREFERENCES", 0);
+            SharedPreferences sharedPreferences1 = activity1.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE);
             // The flag is cleared with a synchronous commit before the overlay opens, so the
             // overlay appears automatically only once.
             sharedPreferences1.edit().putBoolean("firstholiday", false).commit();

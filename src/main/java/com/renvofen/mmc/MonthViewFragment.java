@@ -698,8 +698,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         System.out.println("query  : " + queryString);
 
         YearDatabaseMap = calendarData.getYearDatabases();
-        String str = AppConfig.currentYear;
-        String dbName = str + ".db";
+        String dbName = AppConfig.currentYear + ".db";
         System.out.println("dbName  : " + dbName);
 
         databaseHelper = (AppDatabaseHelper) YearDatabaseMap.get(dbName);
@@ -1367,7 +1366,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         }
 
         SharedPreferences pref = getActivity().getSharedPreferences(
-                "BirthdayPreferences", 0);
+                "BirthdayPreferences", Context.MODE_PRIVATE);
         Calendar currentDate = Calendar.getInstance();
         long lastTimeShown = pref.getLong("last_popup_shown_date", 0L);
 

@@ -255,10 +255,9 @@ public final class MuhoorthamFragment extends Fragment{
             if (!drawable.equals(" ")) {
                 int resID = getResources().getIdentifier(drawable, "drawable", getActivity().getPackageName());
                 Drawable ourDrawable = getActivity().getResources().getDrawable(resID);
-                final int sdk = android.os.Build.VERSION.SDK_INT;
                 // setBackground exists only from API 16, so older devices keep their previous
                 // background.
-                if (sdk >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     adFooterLayout.setBackground(ourDrawable);
                 }
             }
