@@ -1408,7 +1408,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
     }
 
     private void showEvents(ArrayList<CalendarEvent> loadEvents) {
-        Collections.sort(loadEvents, new EntryComparator(this));
+        Collections.sort(loadEvents, new MonthViewEventComparator(this));
         linearEvents = (LinearLayout) getActivity().findViewById(
                 R.id.linear_eventList);
         linearEvents.removeAllViews();

@@ -5,7 +5,7 @@ import com.renvofen.mmc.model.CalendarEvent;
 import java.util.Comparator;
 
 /**
- * Orders a week view day's events by their sort key, as the month view's EntryComparator does.
+ * Orders a week view day's events by their sort key, as the month view's MonthViewEventComparator does.
  */
 final class WeekViewEventComparator implements Comparator {
     final WeekViewFragment owner;

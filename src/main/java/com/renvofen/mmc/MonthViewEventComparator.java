@@ -7,11 +7,11 @@ import java.util.Comparator;
 /**
  * Orders CalendarEvent items by their sort key; any other element type throws ClassCastException.
  */
-final class EntryComparator implements Comparator {
+final class MonthViewEventComparator implements Comparator {
 
 	final MonthViewFragment fragment;
 
-	EntryComparator(MonthViewFragment fragment)
+	MonthViewEventComparator(MonthViewFragment fragment)
 	{
 		this.fragment = fragment;
 	}
