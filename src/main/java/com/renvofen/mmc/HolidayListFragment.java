@@ -121,7 +121,7 @@ public final class HolidayListFragment extends Fragment {
 				new AdLoader();
 				AdLoader.loadAdRequest(this.bottomAdView);
 				
-				this.footerLayout.setVisibility(this.rootView.VISIBLE);
+				this.footerLayout.setVisibility(View.VISIBLE);
 				this.footerLayout.setBackgroundResource(0);
 			}else{
 				if (this.bottomAdView != null) {
@@ -144,7 +144,6 @@ public final class HolidayListFragment extends Fragment {
 		if (AppConfig.adsLoaded) {
 			InterstitialAdManager appConfig = AppConfig.instance;
 			appConfig.setActivity(getActivity());
-			getActivity();
 			
 			String getimage = AppConfig.getMonthBottomIcon();
 			// A single space means no image; any other value is looked up as a drawable name, and
@@ -152,7 +151,7 @@ public final class HolidayListFragment extends Fragment {
 			if (!getimage.equals(" ")){
 				int drawableResourceId = this.getResources().getIdentifier(getimage, "drawable", getActivity().getPackageName());
 				Drawable drawable = getActivity().getResources().getDrawable(drawableResourceId);
-				if (android.os.Build.VERSION.SDK_INT >= 16) {
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 					footerLayout.setBackground(drawable);}
 			}
 				footerLayout.setVisibility(View.VISIBLE);				
@@ -162,15 +161,13 @@ public final class HolidayListFragment extends Fragment {
 		}
 
         Activity activity = this.getActivity();
-        this.getActivity();
         // The first-run flag lives in a separate "PREFERENCES" file, not in "PREFERENCE" where the
         // purchase flag is kept.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("PREFERENCES", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE);
         boolean showHelp = sharedPreferences.getBoolean("firstholiday", true);
         if(showHelp) {
             Activity activity1 = this.getActivity();
-            this.getActivity();
-            SharedPreferences sharedPreferences1 = activity1.getSharedPreferences("PREFERENCES", 0);
+            SharedPreferences sharedPreferences1 = activity1.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE);
             // The flag is cleared with a synchronous commit before the overlay opens, so the
             // overlay appears automatically only once.
             sharedPreferences1.edit().putBoolean("firstholiday", false).commit();
@@ -233,7 +230,6 @@ public final class HolidayListFragment extends Fragment {
         // overlay.
         Dialog dialog = new Dialog(this.context, android.R.style.Theme_Translucent_NoTitleBar);
         Activity activity = this.getActivity();
-        this.getActivity();
         boolean inAppPurchased = activity.getSharedPreferences("PREFERENCE", 0).getBoolean("INAPPPURCHASE", false);
 
         if (!inAppPurchased && AppConfig.adsEnabled) {

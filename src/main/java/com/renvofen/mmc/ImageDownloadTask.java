@@ -30,12 +30,12 @@ final class ImageDownloadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object o) {
-        if ((Bitmap)o != null) {
+        if (o != null) {
             // Displays the bitmap stored on the day view, which downloadBitmap also returned.
             this.dayView.addImage.setImageBitmap(this.dayView.unusedBitmap);
         }
         else {
-            Toast.makeText(this.dayView, "Image Does Not exist or Network Error", 0).show();
+            Toast.makeText(this.dayView, "Image Does Not exist or Network Error", Toast.LENGTH_SHORT).show();
         }
     }
 

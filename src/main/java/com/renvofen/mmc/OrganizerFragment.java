@@ -95,7 +95,7 @@ public class OrganizerFragment extends Fragment {
 	Bitmap bitmap;
 	TextView adTitleView, adDescriptionView;
 	String adLandingUrl;
-	/** The month pages, twelve a year; MonthPagerListener loads the month shown. */
+	/** The month pages, twelve a year; OrganizerPageChangeListener loads the month shown. */
 	ViewPager monthPager;
 
 	@Override
@@ -186,7 +186,7 @@ public class OrganizerFragment extends Fragment {
 			monthPager = (ViewPager) rootView.findViewById(R.id.flipper);
 			monthPager.setAdapter(new MonthTitleAdapter(calendarDataLoader.getMonthNames()));
 			monthPager.setCurrentItem(page);
-			monthPager.addOnPageChangeListener(new MonthPagerListener(this));
+			monthPager.addOnPageChangeListener(new OrganizerPageChangeListener(this));
 			rootView.findViewById(R.id.mleft).setOnClickListener(new MonthStepListener(-1));
 			rootView.findViewById(R.id.mright).setOnClickListener(new MonthStepListener(1));
 			currentMonth = String.format("%02d", CalendarData.getMonth(page));
@@ -202,7 +202,7 @@ public class OrganizerFragment extends Fragment {
 
 	/** One row per event: title, date and time, description and category colour, with its buttons. */
 	void showEventList(ArrayList events) {
-		Collections.sort(events, new EventTitleComparator(this));
+		Collections.sort(events, new OrganizerEventComparator(this));
 		notesContainer = (LinearLayout) rootView.findViewById(R.id.linear_notes_details);
 		notesContainer.removeAllViews();
 		LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -217,7 +217,7 @@ public class OrganizerFragment extends Fragment {
 			description.setVisibility(TextUtils.isEmpty(event.getDescription()) ? View.GONE : View.VISIBLE);
 			row.findViewById(R.id.view_note_category).setBackgroundColor(colors.resolveColor(getActivity(),
 					AttendeeUtils.getCategoryColorName(event.getId(), getActivity())));
-			row.setOnClickListener(new EventDetailClickListener2(this, event, event.getDate()));
+			row.setOnClickListener(new OrganizerEventDetailClickListener(this, event, event.getDate()));
 			row.findViewById(R.id.btn_note_delete).setOnClickListener(new EventDeleteClickListener(this, event));
 			row.findViewById(R.id.btn_note_share).setOnClickListener(new ShareEventClickListener(this, event));
 			row.findViewById(R.id.btn_note_attendees).setOnClickListener(new AttendeeSelectClickListener(this, event));

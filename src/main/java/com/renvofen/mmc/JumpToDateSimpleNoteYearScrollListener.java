@@ -2,10 +2,10 @@ package com.renvofen.mmc;
 
 import kankan.wheel.widget.c;
 
-final class JumpToDateSimpleNoteHourScrollListener implements c {
+final class JumpToDateSimpleNoteYearScrollListener implements c {
    final JumpToDateSimpleNote simpleNote;
 
-   JumpToDateSimpleNoteHourScrollListener(JumpToDateSimpleNote simpleNote) {
+   JumpToDateSimpleNoteYearScrollListener(JumpToDateSimpleNote simpleNote) {
       this.simpleNote = simpleNote;
    }
 
@@ -18,6 +18,6 @@ final class JumpToDateSimpleNoteHourScrollListener implements c {
     */
    public final void b() {
       this.simpleNote.isScrolling = false;
-      JumpToDateSimpleNote.access$3000(this.simpleNote, this.simpleNote.monthWheel.e());
+      JumpToDateSimpleNote.updateDayWheel(this.simpleNote, this.simpleNote.monthWheel.e());
    }
 }
