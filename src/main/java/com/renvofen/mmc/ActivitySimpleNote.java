@@ -85,7 +85,7 @@ public class ActivitySimpleNote extends FragmentActivity {
 		titleInput = titleField = noteTitle = (EditText) findViewById(R.id.et_title);
 		titleField.addTextChangedListener(new NoteTitleWatcher(this));
 		noteBody = (EditText) findViewById(R.id.et_discription);
-		noteBody.setOnTouchListener(new DescriptionTouchListener2(this));
+		noteBody.setOnTouchListener(new SimpleNoteDescriptionTouchListener(this));
 		categorySpinner = (Spinner) findViewById(R.id.spinner_category);
 		categories = ActivitySimpleNoteUpdate.showCategories(this, categorySpinner);
 		modeSpinner = (Spinner) findViewById(R.id.spinner_repeat);

@@ -108,7 +108,7 @@ public final class CalendarTableFragment extends Fragment {
         rootView = inflater.inflate(R.layout.table, container, false);
 
         drawerButton = (ImageView) rootView.findViewById(R.id.img_drawer);
-        drawerButton.setOnClickListener(new DrawerOpenListener3(this));
+        drawerButton.setOnClickListener(new CalendarTableDrawerClickListener(this));
 
         ImageView helpButton = (ImageView) rootView.findViewById(R.id.helpshow_but);
         helpButton.setVisibility(View.GONE);

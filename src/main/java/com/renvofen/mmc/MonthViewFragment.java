@@ -197,7 +197,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
             fragment.dialog.setContentView(R.layout.overlayhelp_monthview_with_viewpager_admob);
         }
         ((RelativeLayout) fragment.dialog.findViewById(R.id.help_overlay_one_layout))
-                .setOnClickListener(new DismissDialogListener2(fragment));
+                .setOnClickListener(new MonthViewDialogDismissListener(fragment));
         fragment.dialog.show();
     }
 

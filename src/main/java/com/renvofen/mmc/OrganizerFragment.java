@@ -120,7 +120,7 @@ public class OrganizerFragment extends Fragment {
 				Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
 				dialog.setContentView(R.layout.overlayhelp_organizer);
 				dialog.findViewById(R.id.help_overlay_organizer_layout)
-						.setOnClickListener(new DialogDismissListener2(OrganizerFragment.this, dialog));
+						.setOnClickListener(new OrganizerDialogDismissListener(OrganizerFragment.this, dialog));
 				dialog.show();
 			}
 		});
@@ -137,7 +137,7 @@ public class OrganizerFragment extends Fragment {
 		rootView.findViewById(R.id.btn_export).setOnClickListener(new CalendarPermissionClickListener(this));
 		rootView.findViewById(R.id.btn_copy_db).setOnClickListener(new DatabaseCopyClickListener(this));
 		adContainer = rootView.findViewById(R.id.native_ad_card);
-		adContainer.setOnClickListener(new AdClickListener2(this));
+		adContainer.setOnClickListener(new OrganizerAdClickListener(this));
 		imageView = (ImageView) rootView.findViewById(R.id.native_ad_icon);
 		adTitleView = (TextView) rootView.findViewById(R.id.native_ad_title);
 		adDescriptionView = (TextView) rootView.findViewById(R.id.native_ad_description);

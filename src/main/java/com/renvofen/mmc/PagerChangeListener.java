@@ -45,7 +45,7 @@ final class PagerChangeListener implements
 		}
 
 		AppConfig.setSelectedYear((calYear));
-		// Replaced before the new adapter is set, so DayItemClickListener2 indexes the shown list.
+		// Replaced before the new adapter is set, so SpecialDayItemClickListener indexes the shown list.
 		fragment.entries = new SpecialDayLoader2()
 				.getSpecialDays(
 						fragment.getActivity(),

@@ -47,7 +47,7 @@ public class SpecialDaysFragment extends Fragment {
 	 */
 	DayFlipper dayFlipper;
 	/**
-	 * DayItemClickListener2 indexes this by list position, so it must be the same list the adapter
+	 * SpecialDayItemClickListener indexes this by list position, so it must be the same list the adapter
 	 * on listView shows.
 	 */
 	ArrayList entries;
@@ -83,7 +83,7 @@ public class SpecialDaysFragment extends Fragment {
 		rootView = inflater.inflate(R.layout.special_days, container, false);
 
 		drawerButton = (ImageView) rootView.findViewById(R.id.img_drawer);
-		drawerButton.setOnClickListener(new DrawerOpenListener2(this));
+		drawerButton.setOnClickListener(new SpecialDaysDrawerClickListener(this));
 
 		// Analytics failures are swallowed so the screen still opens.
 		try {
@@ -234,7 +234,7 @@ public class SpecialDaysFragment extends Fragment {
 		SpecialDayAdapter adapter = new SpecialDayAdapter(getActivity(),
 				entries);
 		this.listView.setAdapter(adapter);
-		this.listView.setOnItemClickListener(new DayItemClickListener2(this));
+		this.listView.setOnItemClickListener(new SpecialDayItemClickListener(this));
 
 		// One page per entry in months, opening at selectedPosition.
 		dayFlipper = new DayFlipper(getActivity(), months.length,
@@ -283,7 +283,7 @@ public class SpecialDaysFragment extends Fragment {
 		RelativeLayout layout = (RelativeLayout) dialog
 				.findViewById(R.id.help_overlay_day_layout);
 
-		layout.setOnClickListener(new DialogDismissListener3(this, dialog));
+		layout.setOnClickListener(new SpecialDaysHelpDismissListener(this, dialog));
 
 		dialog.show();
 	}

@@ -153,7 +153,7 @@ public final class WeatherFragment extends Fragment implements WeatherClickHandl
         this.titleText = (TextView)this.rootView.findViewById(R.id.txt_title);
         this.stateSpinnerLayout = (RelativeLayout)this.rootView.findViewById(R.id.layout_spinner_state);
         this.citySpinnerLayout = (RelativeLayout)this.rootView.findViewById(R.id.layout_spinner_city);
-        ((ImageView)this.rootView.findViewById(R.id.img_back)).setOnClickListener(new BackClickListener2(this));
+        ((ImageView)this.rootView.findViewById(R.id.img_back)).setOnClickListener(new WeatherBackClickListener(this));
         this.noDataImage = (ImageView)this.rootView.findViewById(R.id.img_weather_no_data);
         // The no-data image stays up until a city's weather has been loaded.
         this.noDataImage.setVisibility(0);

@@ -2,11 +2,11 @@ package com.renvofen.mmc;
 
 import android.view.View;
 
-final class DismissDialogListener2  implements View.OnClickListener {
+final class MonthViewDialogDismissListener  implements View.OnClickListener {
 
 	final MonthViewFragment fragment;
 
-	DismissDialogListener2(MonthViewFragment fragment)
+	MonthViewDialogDismissListener(MonthViewFragment fragment)
 	{
 		this.fragment = fragment;
 	}

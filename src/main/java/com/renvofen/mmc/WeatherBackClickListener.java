@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The back arrow finishes the whole host activity, not only this fragment.
  */
-final class BackClickListener2 implements View.OnClickListener {
+final class WeatherBackClickListener implements View.OnClickListener {
     final WeatherFragment owner;
     
-    BackClickListener2(final WeatherFragment owner) {
+    WeatherBackClickListener(final WeatherFragment owner) {
         this.owner = owner;
     }
     

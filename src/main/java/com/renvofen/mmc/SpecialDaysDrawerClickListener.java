@@ -8,9 +8,9 @@ import android.view.View;
  * Opens the left drawer through MainActivity's static drawerLayout, which must be set before the
  * tap.
  */
-final class DrawerOpenListener2 implements android.view.View.OnClickListener {
+final class SpecialDaysDrawerClickListener implements android.view.View.OnClickListener {
 
-	DrawerOpenListener2(SpecialDaysFragment specialDaysFragment) {
+	SpecialDaysDrawerClickListener(SpecialDaysFragment specialDaysFragment) {
 		this.fragment = specialDaysFragment;
 	}
 

@@ -10,10 +10,10 @@ import com.renvofen.mmc.model.EventItem;
  * Opens DayView with the tapped entry's date as "passdate". The position indexes fragment.entries,
  * whose items must be EventItem.
  */
-final class DayItemClickListener2 implements
+final class SpecialDayItemClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
 
-	DayItemClickListener2(SpecialDaysFragment specialDaysFragment) {
+	SpecialDayItemClickListener(SpecialDaysFragment specialDaysFragment) {
 		this.fragment = specialDaysFragment;
 	}
 

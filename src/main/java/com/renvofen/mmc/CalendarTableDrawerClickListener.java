@@ -4,12 +4,12 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 
-final class DrawerOpenListener3 implements View.OnClickListener {
+final class CalendarTableDrawerClickListener implements View.OnClickListener {
 
     final CalendarTableFragment fragment;
 
 
-    DrawerOpenListener3(CalendarTableFragment fragment) {
+    CalendarTableDrawerClickListener(CalendarTableFragment fragment) {
         this.fragment= fragment;
     }
 

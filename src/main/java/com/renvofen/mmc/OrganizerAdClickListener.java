@@ -2,10 +2,10 @@ package com.renvofen.mmc;
 
 import android.view.View;
 
-final class AdClickListener2 implements View.OnClickListener {
+final class OrganizerAdClickListener implements View.OnClickListener {
 	final OrganizerFragment host;
 
-	AdClickListener2(OrganizerFragment fragment) {
+	OrganizerAdClickListener(OrganizerFragment fragment) {
 		host = fragment;
 	}
 

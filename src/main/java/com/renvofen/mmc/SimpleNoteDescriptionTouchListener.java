@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.renvofen.mmc.year.R;
 
-final class DescriptionTouchListener2 implements View.OnTouchListener {
+final class SimpleNoteDescriptionTouchListener implements View.OnTouchListener {
 	
 	final ActivitySimpleNote note;
 	
-	DescriptionTouchListener2(ActivitySimpleNote  note)
+	SimpleNoteDescriptionTouchListener(ActivitySimpleNote  note)
 	{
 		this.note = note;
 	}

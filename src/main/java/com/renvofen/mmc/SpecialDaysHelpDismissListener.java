@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Dismisses the help dialog when its root layout is tapped; only the dialog is used.
  */
-final class DialogDismissListener3 implements android.view.View.OnClickListener {
+final class SpecialDaysHelpDismissListener implements android.view.View.OnClickListener {
 
-	DialogDismissListener3(SpecialDaysFragment fragmentSpecialDays, Dialog dialog) {
+	SpecialDaysHelpDismissListener(SpecialDaysFragment fragmentSpecialDays, Dialog dialog) {
 		this.fragment = fragmentSpecialDays;
 		this.dialog = dialog;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Cancels the owner's current toast, and does nothing when none exists.
  */
-final class CancelClickListener2 implements View.OnClickListener {
+final class WeekToastCancelClickListener implements View.OnClickListener {
     final WeekViewFragment owner;
     
-    CancelClickListener2(final WeekViewFragment owner) {
+    WeekToastCancelClickListener(final WeekViewFragment owner) {
         this.owner = owner;
     }
     

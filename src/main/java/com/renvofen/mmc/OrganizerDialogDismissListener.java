@@ -3,11 +3,11 @@ package com.renvofen.mmc;
 import android.app.Dialog;
 import android.view.View;
 
-final class DialogDismissListener2 implements View.OnClickListener {
+final class OrganizerDialogDismissListener implements View.OnClickListener {
 	final OrganizerFragment host;
 	final Dialog dialog;
 
-	DialogDismissListener2(OrganizerFragment fragment, Dialog dialogToDismiss) {
+	OrganizerDialogDismissListener(OrganizerFragment fragment, Dialog dialogToDismiss) {
 		host = fragment;
 		dialog = dialogToDismiss;
 	}
