@@ -30,10 +30,10 @@ public class FullScreenCelebritySliderActivity extends Activity implements ViewP
 		ViewPager pager = (ViewPager) findViewById(R.id.slider_pager);
 		pager.setAdapter(new SliderPagerAdapter(this));
 		indicator = (CirclePageIndicator) findViewById(R.id.slider_indicator);
-		indicator.a(pager);
+		indicator.setViewPager(pager);
 		pager.addOnPageChangeListener(this);
 		pager.setCurrentItem(AppConfig.currentIndex);
-		indicator.d(AppConfig.currentIndex);
+		indicator.setCurrentItem(AppConfig.currentIndex);
 		findViewById(R.id.slider_close).setOnClickListener(new CloseSliderClickListener(this));
 		findViewById(R.id.slider_wallpaper).setOnClickListener(new CelebrityWallpaperClickListener(this));
 	}
@@ -41,7 +41,7 @@ public class FullScreenCelebritySliderActivity extends Activity implements ViewP
 	@Override
 	public void onPageSelected(int position) {
 		AppConfig.currentIndex = position;
-		indicator.d(position);
+		indicator.setCurrentItem(position);
 	}
 
 	@Override

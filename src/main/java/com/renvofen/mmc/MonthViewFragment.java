@@ -478,12 +478,12 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
 
         flipPager.setAdapter(monthPagerAdapter);
         density = getActivity().getResources().getDisplayMetrics().density;
-        indicator.b(5 * density);
-        indicator.a(getResources().getColor(R.color.orange));
-        indicator.b(getResources().getColor(android.R.color.white));
-        indicator.c(getResources().getColor(R.color.bg_grey));
-        indicator.a(1 * density);
-        indicator.a(flipPager);
+        indicator.setRadius(5 * density);
+        indicator.setPageColor(getResources().getColor(R.color.orange));
+        indicator.setFillColor(getResources().getColor(android.R.color.white));
+        indicator.setStrokeColor(getResources().getColor(R.color.bg_grey));
+        indicator.setStrokeWidth(1 * density);
+        indicator.setViewPager(flipPager);
         flipPager.addOnPageChangeListener(new DayPageChangeListener(this));
 
         scroll.getViewTreeObserver().addOnScrollChangedListener(

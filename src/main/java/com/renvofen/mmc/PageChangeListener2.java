@@ -30,7 +30,7 @@ final class PageChangeListener2 implements android.support.v4.view.ViewPager.OnP
 		// The page is stored globally first, then the indicator and the celebrity section are
 		// synced to it.
 		AppConfig.currentIndex = position;
-		searchView.pageIndicator.d(position);
+		searchView.pageIndicator.setCurrentItem(position);
 		searchView.updateCelebrity();
 	}
 	

@@ -1574,14 +1574,14 @@ SensorListener {
         pager.setAdapter(pagerAdapter);
         updateCelebrity();
         this.density = this.getResources().getDisplayMetrics().density;
-        pageIndicator.b(this.density * 5.0f);
-        pageIndicator.a(this.getResources().getColor(R.color.orange));
-        pageIndicator.b(this.getResources().getColor(android.R.color.white));
-        pageIndicator.c(this.getResources().getColor(R.color.bg_grey));
-        pageIndicator.a(this.density * 1.0f);
+        pageIndicator.setRadius(this.density * 5.0f);
+        pageIndicator.setPageColor(this.getResources().getColor(R.color.orange));
+        pageIndicator.setFillColor(this.getResources().getColor(android.R.color.white));
+        pageIndicator.setStrokeColor(this.getResources().getColor(R.color.bg_grey));
+        pageIndicator.setStrokeWidth(this.density * 1.0f);
         // A resume without a stop keeps the same pager; the listeners the last resume added go first.
         pager.clearOnPageChangeListeners();
-        pageIndicator.a(pager);
+        pageIndicator.setViewPager(pager);
         pager.addOnPageChangeListener(new PageChangeListener2(SearchDateDayView.this));
 
         // The reset runs once and clears the flag. The shake handler also refuses to open the

@@ -276,12 +276,12 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         weekPager.setAdapter(pagerAdapter);
         density = getResources().getDisplayMetrics().density;
         weekPager.setOnTouchListener(new ScrollTouchListener2(this));
-        pageIndicator.b(5 * density);
-        pageIndicator.a(getResources().getColor(R.color.orange));
-        pageIndicator.b(getResources().getColor(android.R.color.white));
-        pageIndicator.c(getResources().getColor(R.color.bg_grey));
-        pageIndicator.a(1 * density);
-        pageIndicator.a(weekPager);
+        pageIndicator.setRadius(5 * density);
+        pageIndicator.setPageColor(getResources().getColor(R.color.orange));
+        pageIndicator.setFillColor(getResources().getColor(android.R.color.white));
+        pageIndicator.setStrokeColor(getResources().getColor(R.color.bg_grey));
+        pageIndicator.setStrokeWidth(1 * density);
+        pageIndicator.setViewPager(weekPager);
         weekPager.addOnPageChangeListener(this);
         // The shake throttle counts from view creation, so readings in the first 100 ms are
         // ignored.
@@ -2285,7 +2285,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
     public void onPageSelected(int position) {
         System.out.println("onPageSelected>>>>>>" + position);
         AppConfig.currentIndex = position;
-        pageIndicator.d(position);
+        pageIndicator.setCurrentItem(position);
     }
 
     @Override
