@@ -55,7 +55,7 @@ public class ActivitySimpleNoteUpdate extends FragmentActivity {
 	DateFormat dateFormat = DateFormat.getDateInstance();
 
 	/** Save: refuses an empty title, else saves the form through SaveEventTask. */
-	static void access$3000(ActivitySimpleNoteUpdate activity, Context context) {
+	static void saveNote(ActivitySimpleNoteUpdate activity, Context context) {
 		String title = activity.titleText.getText().toString().trim();
 		if (title.isEmpty()) {
 			activity.titleText.setError("Please enter event title");

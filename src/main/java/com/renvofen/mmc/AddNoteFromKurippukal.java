@@ -42,12 +42,12 @@ public class AddNoteFromKurippukal extends Activity {
 	DayNotesManager noteSaver = new DayNotesManager();
 
 	/** The picked date as shown (dd-MM-yyyy) and as stored (yyyy-MM-dd). */
-	static void access$3100(AddNoteFromKurippukal activity) {
-		activity.dateS = access$3000(activity.day) + "-" + access$3000(activity.month + 1) + "-" + activity.year;
-		activity.saveDate = activity.year + "-" + access$3000(activity.month + 1) + "-" + access$3000(activity.day);
+	static void updateDateTexts(AddNoteFromKurippukal activity) {
+		activity.dateS = twoDigits(activity.day) + "-" + twoDigits(activity.month + 1) + "-" + activity.year;
+		activity.saveDate = activity.year + "-" + twoDigits(activity.month + 1) + "-" + twoDigits(activity.day);
 	}
 
-	static String access$3000(int value) {
+	static String twoDigits(int value) {
 		return String.format("%02d", value);
 	}
 
@@ -71,7 +71,7 @@ public class AddNoteFromKurippukal extends Activity {
 		day = now.get(Calendar.DAY_OF_MONTH);
 		hour = now.get(Calendar.HOUR_OF_DAY);
 		minute = now.get(Calendar.MINUTE);
-		access$3100(this);
+		updateDateTexts(this);
 		titleEdit = (EditText) findViewById(R.id.et_title);
 		descriptionEdit = (EditText) findViewById(R.id.et_discription);
 		dateText = (TextView) findViewById(R.id.tv_note_date);

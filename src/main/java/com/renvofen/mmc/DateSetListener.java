@@ -16,7 +16,7 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
         activity.year = year;
         activity.month = monthOfYear;
         activity.day = dayOfMonth;
-        AddNoteFromKurippukal.access$3100(activity);
+        AddNoteFromKurippukal.updateDateTexts(activity);
         activity.dateText.setText(activity.dateS);
     }
 }

@@ -12,6 +12,6 @@ final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Forwards the click to the activity, passing the activity as both arguments.
-        ActivitySimpleNoteUpdate.access$3000(activity, activity);
+        ActivitySimpleNoteUpdate.saveNote(activity, activity);
     }
 }

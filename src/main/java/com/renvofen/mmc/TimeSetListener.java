@@ -16,7 +16,7 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
         activity.minute = minute;
         // hourOfDay runs 0 to 23, so the text is in 24-hour form; each part passes through the
         // same helper before joining with a colon.
-        activity.timeText.setText(new StringBuilder().append(AddNoteFromKurippukal.access$3000(activity.hour)).append(":")
-                .append(AddNoteFromKurippukal.access$3000(activity.minute)));
+        activity.timeText.setText(new StringBuilder().append(AddNoteFromKurippukal.twoDigits(activity.hour)).append(":")
+                .append(AddNoteFromKurippukal.twoDigits(activity.minute)));
     }
 }
