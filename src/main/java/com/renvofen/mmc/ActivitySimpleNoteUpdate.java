@@ -121,7 +121,7 @@ public class ActivitySimpleNoteUpdate extends FragmentActivity {
 		toDay = end.get(Calendar.DAY_OF_MONTH);
 		toHour = end.get(Calendar.HOUR_OF_DAY);
 		toMinute = end.get(Calendar.MINUTE);
-		CalendarRefreshClickListener reset = new CalendarRefreshClickListener(this);
+		NoteResetClickListener reset = new NoteResetClickListener(this);
 		reset.onClick(null);
 		findViewById(R.id.btn_clear).setOnClickListener(reset);
 
@@ -130,7 +130,7 @@ public class ActivitySimpleNoteUpdate extends FragmentActivity {
 		if (repeat < repeatSpinner.getCount()) {
 			repeatSpinner.setSelection(repeat);
 		}
-		repeatSpinner.setOnItemSelectedListener(new CalendarSelectListener(this));
+		repeatSpinner.setOnItemSelectedListener(new RepeatOptionSelectListener(this));
 		findViewById(R.id.btn_add_category).setOnClickListener(new OpenCategoryClickListener(this));
 		findViewById(R.id.btn_more).setOnClickListener(new OpenEventEditorClickListener(this));
 		findViewById(R.id.btn_save).setOnClickListener(new RefreshClickListener(this));

@@ -5,9 +5,9 @@ import com.google.android.gms.ads.AdView;
 
 public final class AdLoader {
 
-    public static void loadAdRequest(AdView viewName) {
+    public static void loadAdRequest(AdView adView) {
         // Each call builds a fresh default request for the given view.
         AdRequest request = new AdRequest.Builder().build();
-        viewName.loadAd(request);
+        adView.loadAd(request);
     }
 }

@@ -59,7 +59,7 @@ public final class CalendarTableFragment extends Fragment {
     /**
      * Each onResume replaces it.
      */
-    DayFlipper pagerAdapter;
+    DayFlipper monthFlipper;
 
     Integer[] yearCodes;
     String[] monthNames;
@@ -250,11 +250,11 @@ public final class CalendarTableFragment extends Fragment {
 
         loadTable(theText);
         // One pager page per month name, starting at currentIndex.
-        pagerAdapter = new DayFlipper(getActivity(), monthNames.length,
+        monthFlipper = new DayFlipper(getActivity(), monthNames.length,
                 null, monthNames, currentIndex, "ഉദയാസ്തമയങ്ങൾ", dataLoader.getYearCodes());
 
         // Swiping to another month rebuilds the table through this listener.
-        pagerAdapter.getFlipper().setOnPageChangeListener(new MonthPageChangeListener2(this));
+        monthFlipper.getFlipper().setOnPageChangeListener(new MonthPageChangeListener2(this));
 
 
     }

@@ -16,7 +16,7 @@ final class DatePickerClickListener implements View.OnClickListener {
         arguments.putInt("Month", this.activity.startMonth);
         arguments.putInt("Day", this.activity.startDay);
         // The fragment keeps this listener to reach the activity when a date is chosen.
-        final DatePickerDateSetListener dateset = new DatePickerDateSetListener(this);
+        final SimpleNoteDatePickerFragment dateset = new SimpleNoteDatePickerFragment(this);
         dateset.setArguments(arguments);
         dateset.show(this.activity.getSupportFragmentManager(), "fragment_date_picker");
     }

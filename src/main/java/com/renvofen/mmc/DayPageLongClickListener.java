@@ -7,7 +7,7 @@ import com.renvofen.mmc.organizer.JumpToDateActivity;
 
 /**
  * A long press opens JumpToDateActivity only on the birth-date list, whose flipper is
- * DinaphalamListFragment.adapter. Anywhere else it returns false and leaves the event unconsumed.
+ * DinaphalamListFragment.flipper. Anywhere else it returns false and leaves the event unconsumed.
  */
 final class DayPageLongClickListener implements View.OnLongClickListener {
 	DayPageLongClickListener(DayPagerAdapter paramDayPagerAdapter) {
@@ -18,7 +18,7 @@ final class DayPageLongClickListener implements View.OnLongClickListener {
 
 	public final boolean onLongClick(View view) {
 		boolean is_valid = false;
-		if (adapter.owner == DinaphalamListFragment.adapter) {
+		if (adapter.owner == DinaphalamListFragment.flipper) {
 			Intent csdIntent = new Intent(adapter.owner.activity,
 					JumpToDateActivity.class);
 			adapter.owner.activity.startActivity(csdIntent);

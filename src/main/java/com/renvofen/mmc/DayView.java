@@ -92,13 +92,13 @@ public class DayView extends SearchDateDayView {
         this.poweredByLayout.setOnClickListener(new PartnerLinkClickListener(this));
 
         final View leftRow = this.findViewById(R.id.lftrw);
-        leftRow.setOnClickListener(new DayActionClickListener(this));
+        leftRow.setOnClickListener(new PreviousDayRowClickListener(this));
         leftRow.setOnLongClickListener(new JumpToDateLongClickListener(this));
         final View rightRow = this.findViewById(R.id.rhtrw);
         rightRow.setOnClickListener(new ReloadClickListener(this));
         rightRow.setOnLongClickListener(new JumpToDateLongPressListener(this));
         final View previousDay = this.findViewById(R.id.button4);
-        previousDay.setOnClickListener(new DayAltActionClickListener(this));
+        previousDay.setOnClickListener(new PreviousDayButtonClickListener(this));
         previousDay.setOnLongClickListener(new JumpToDateHoldListener(this));
         final View nextDay = this.findViewById(R.id.button5);
         nextDay.setOnClickListener(new RefreshClickListener2(this));

@@ -49,7 +49,7 @@ public final class DinaphalamListFragment extends Fragment {
 	/**
 	 * Static so MonthPageListener can move the flipper; rebuilt on every onStart.
 	 */
-	public static DayFlipper adapter;
+	public static DayFlipper flipper;
 	boolean isPurchased;
 	LinearLayout footerLayout;
 
@@ -142,7 +142,7 @@ public final class DinaphalamListFragment extends Fragment {
 		isPurchased = getActivity().getSharedPreferences("PREFERENCE", 0).getBoolean("INAPPPURCHASE", false);
 
 		typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/PanchariUniN.ttf");
-		adapter = new DayFlipper(getActivity(), monthNames,  Integer.valueOf(monthIndex),
+		flipper = new DayFlipper(getActivity(), monthNames,  Integer.valueOf(monthIndex),
 				"\u0d1c\u0d28\u0d4d\u0d2e\u0d26\u0d3f\u0d28\u0d35\u0d41\u0d02 \u0d1c\u0d40\u0d35\u0d3f\u0d24\u0d35\u0d41\u0d02");
 		Log.e("Tag ", "janamdinam month "+monthIndex);
 		// DayFlipper was already built with the unclamped value; only loadMonth and later steps
@@ -154,7 +154,7 @@ public final class DinaphalamListFragment extends Fragment {
 		Log.e("Tag ", "janamdinam month after"+monthIndex);
 		// loadMonth takes monthIndex plus one, so "03" loads month "4", which reads monthKeys[3].
 		loadMonth(String.valueOf((Integer.valueOf(monthIndex)+1)));
-		adapter.getFlipper().setOnPageChangeListener(new MonthPageListener(this));
+		flipper.getFlipper().setOnPageChangeListener(new MonthPageListener(this));
 		// listView is assigned only inside loadMonth, so this must come after it.
 		listView.setOnItemClickListener(new DayItemClickListener(this));
 

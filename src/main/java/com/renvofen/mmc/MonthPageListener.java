@@ -28,11 +28,11 @@ final class MonthPageListener implements ViewPager.OnPageChangeListener {
 		// the first and last pages wrap around to the opposite end
 		if(arg0==0)
 		{
-			DinaphalamListFragment.adapter.goToPage(12);
+			DinaphalamListFragment.flipper.goToPage(12);
 		}
 		else if(arg0==13)
 		{
-			DinaphalamListFragment.adapter.goToPage(1);
+			DinaphalamListFragment.flipper.goToPage(1);
 		}
 		else 
 

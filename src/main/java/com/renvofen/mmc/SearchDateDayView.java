@@ -307,7 +307,7 @@ SensorListener {
 
         final RelativeLayout popupLayout = (RelativeLayout) this.findViewById(R.id.RelativeLayout1);
 
-        popupLayout.setOnClickListener(new CancelDialogClickListener(SearchDateDayView.this));
+        popupLayout.setOnClickListener(new SearchDayToastCancelListener(SearchDateDayView.this));
 
 
 

@@ -2,14 +2,14 @@ package com.renvofen.mmc;
 
 import android.view.View;
 
-final class DayAltActionClickListener implements View.OnClickListener {
-    DayAltActionClickListener(DayView dayview) {
+final class PreviousDayRowClickListener implements View.OnClickListener {
+    PreviousDayRowClickListener(DayView dayview) {
         this.dayView = dayview;
     }
 
     @Override
     public final void onClick(View view) {
-        // Delegates to goToPreviousDay, as DayActionClickListener also does.
+        // Delegates to goToPreviousDay, as PreviousDayButtonClickListener also does.
         this.dayView.goToPreviousDay();
     }
 

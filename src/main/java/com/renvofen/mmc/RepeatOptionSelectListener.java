@@ -7,10 +7,10 @@ import com.renvofen.mmc.organizer.EventUtils;
 
 import java.util.HashMap;
 
-final class CalendarSelectListener implements AdapterView.OnItemSelectedListener {
+final class RepeatOptionSelectListener implements AdapterView.OnItemSelectedListener {
     final ActivitySimpleNoteUpdate activity;
 
-    CalendarSelectListener(ActivitySimpleNoteUpdate activity) {
+    RepeatOptionSelectListener(ActivitySimpleNoteUpdate activity) {
         this.activity = activity;
     }
 

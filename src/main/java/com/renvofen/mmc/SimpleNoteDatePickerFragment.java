@@ -8,8 +8,8 @@ import com.renvofen.mmc.picker.DateFragmentBase;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 
-final class DatePickerDateSetListener extends DateFragmentBase {
-    DatePickerDateSetListener(DatePickerClickListener datepickeronclick) {
+final class SimpleNoteDatePickerFragment extends DateFragmentBase {
+    SimpleNoteDatePickerFragment(DatePickerClickListener datepickeronclick) {
         this.listener = datepickeronclick;
     }
 

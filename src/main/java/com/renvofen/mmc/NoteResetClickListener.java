@@ -7,10 +7,10 @@ import com.renvofen.mmc.organizer.EventUtils;
 import java.util.Calendar;
 import java.util.HashMap;
 
-final class CalendarRefreshClickListener implements View.OnClickListener {
+final class NoteResetClickListener implements View.OnClickListener {
     final ActivitySimpleNoteUpdate activity;
 
-    CalendarRefreshClickListener(ActivitySimpleNoteUpdate activity) {
+    NoteResetClickListener(ActivitySimpleNoteUpdate activity) {
         this.activity = activity;
     }
 

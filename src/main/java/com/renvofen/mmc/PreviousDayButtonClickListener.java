@@ -2,14 +2,14 @@ package com.renvofen.mmc;
 
 import android.view.View;
 
-final class DayActionClickListener implements View.OnClickListener {
-    DayActionClickListener(DayView dayview) {
+final class PreviousDayButtonClickListener implements View.OnClickListener {
+    PreviousDayButtonClickListener(DayView dayview) {
         this.dayView = dayview;
     }
 
     @Override
     public final void onClick(View view) {
-        // Delegates to goToPreviousDay, as DayAltActionClickListener also does.
+        // Delegates to goToPreviousDay, as PreviousDayRowClickListener also does.
         this.dayView.goToPreviousDay();
     }
 

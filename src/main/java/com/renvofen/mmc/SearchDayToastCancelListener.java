@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Cancels the current toast; it may be null if no toast was shown yet.
  */
-final class CancelDialogClickListener implements android.view.View.OnClickListener {
+final class SearchDayToastCancelListener implements android.view.View.OnClickListener {
 	
 	final SearchDateDayView searchView;
 	
 	
-	CancelDialogClickListener(SearchDateDayView searchView) {
+	SearchDayToastCancelListener(SearchDateDayView searchView) {
 		this.searchView = searchView;
 	}
 
