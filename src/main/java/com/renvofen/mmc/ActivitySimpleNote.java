@@ -128,8 +128,8 @@ public class ActivitySimpleNote extends FragmentActivity {
 		eventData.endMillis = new GregorianCalendar(endYear, endMonth, endDay, endHour, endMinute).getTimeInMillis();
 		eventData.rule = selectedValue;
 		eventData.reminder = "" + EventUtils.reminderToMinutes(reminderSpinner.getSelectedItemPosition());
-		eventData.voiceNote = AppConfig.cachedSubtitle;
-		AppConfig.cachedTitle = AppConfig.cachedSubtitle = null;
+		eventData.voiceNote = AppConfig.voiceNoteName;
+		AppConfig.voiceNotePath = AppConfig.voiceNoteName = null;
 	}
 
 	/** After a save: back to Home, or close the note screen. */

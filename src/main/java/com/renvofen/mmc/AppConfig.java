@@ -29,14 +29,14 @@ public class AppConfig {
 
 	public static int currentIndex;
 	public static boolean touchMoving;
-	public static String pendingText;
+	public static String currentPageName;
 
 	/** The device is online: banners load. */
 	public static boolean adsEnabled;
 	public static Boolean isNetworkEnabled;
 	/** Sponsor branding is available for the month. */
 	public static boolean adsLoaded;
-	public static boolean flag;
+	public static boolean brandingEnabled;
 	public static boolean isObservable = true;
 
 	public static Integer[] highlightedDates = { Integer.valueOf(currentYear) };
@@ -47,7 +47,7 @@ public class AppConfig {
 			"30 minutes", "1 hour", "1 day" };
 
 	/** The voice note being recorded. */
-	public static String cachedTitle, cachedSubtitle;
+	public static String voiceNotePath, voiceNoteName;
 	public static boolean isDialogShown;
 
 	/** Held while mmcal.db is read or written for backup. */

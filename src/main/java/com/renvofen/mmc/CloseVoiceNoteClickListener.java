@@ -24,7 +24,7 @@ final class CloseVoiceNoteClickListener implements View.OnClickListener {
         // an unsaved recording is thrown away
         if (!activity.saved) {
             try {
-                File oldFile = new File(AppConfig.cachedTitle);
+                File oldFile = new File(AppConfig.voiceNotePath);
                 if (oldFile.exists()) {
                     oldFile.delete();
                 }
@@ -32,8 +32,8 @@ final class CloseVoiceNoteClickListener implements View.OnClickListener {
             }
             // The cached values and the dialog flag are cleared so the next recording starts
             // fresh.
-            AppConfig.cachedTitle = null;
-            AppConfig.cachedSubtitle = null;
+            AppConfig.voiceNotePath = null;
+            AppConfig.voiceNoteName = null;
             AppConfig.isDialogShown = false;
         }
         activity.finish();

@@ -17,7 +17,7 @@ import java.io.IOException;
 
 /**
  * Records a voice note into data/data/&lt;package&gt;/audioFile/ and plays it back. The file's path is kept in
- * AppConfig.cachedTitle and its name, which the note stores, in AppConfig.cachedSubtitle; closing without saving
+ * AppConfig.voiceNotePath and its name, which the note stores, in AppConfig.voiceNoteName; closing without saving
  * deletes it.
  */
 public class CreateVoiceNote extends Activity {
@@ -53,16 +53,16 @@ public class CreateVoiceNote extends Activity {
 		}
 		File folder = new File("data/data/" + getPackageName() + "/audioFile");
 		folder.mkdirs();
-		if (AppConfig.cachedTitle != null) {
-			new File(AppConfig.cachedTitle).delete();
+		if (AppConfig.voiceNotePath != null) {
+			new File(AppConfig.voiceNotePath).delete();
 		}
-		AppConfig.cachedSubtitle = "voice_" + System.currentTimeMillis() + ".3gp";
-		AppConfig.cachedTitle = new File(folder, AppConfig.cachedSubtitle).getPath();
+		AppConfig.voiceNoteName = "voice_" + System.currentTimeMillis() + ".3gp";
+		AppConfig.voiceNotePath = new File(folder, AppConfig.voiceNoteName).getPath();
 		recorder = new MediaRecorder();
 		recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 		recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
 		recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-		recorder.setOutputFile(AppConfig.cachedTitle);
+		recorder.setOutputFile(AppConfig.voiceNotePath);
 		try {
 			recorder.prepare();
 		} catch (IOException e) {
@@ -77,7 +77,7 @@ public class CreateVoiceNote extends Activity {
 	public void play(View view) {
 		try {
 			mediaPlayer.reset();
-			mediaPlayer.setDataSource(AppConfig.cachedTitle);
+			mediaPlayer.setDataSource(AppConfig.voiceNotePath);
 			mediaPlayer.prepare();
 			mediaPlayer.start();
 		} catch (IOException e) {

@@ -205,9 +205,9 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
      * Applies the celebrity caption, brand icon and footer background of the selected month.
      */
     static void applyBrandingForSelectedMonth(MonthViewFragment fragment) {
-        // Runs only while AppConfig.flag is set. Each AppConfig value uses a single space " " for
+        // Runs only while AppConfig.brandingEnabled is set. Each AppConfig value uses a single space " " for
         // none, and that part is then skipped.
-        if (AppConfig.flag) {
+        if (AppConfig.brandingEnabled) {
             String strBgImg_monthview, strBrandIcon, celebrityDetails;
 
             fragment.getActivity();
@@ -355,7 +355,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         AppConfig.currentIndex = 0;
         // These are the same branding steps as applyBrandingForSelectedMonth, run here for the
         // month already selected. Keep the two in step.
-        if (AppConfig.flag) {
+        if (AppConfig.brandingEnabled) {
             Log.i("Tag ", "setSwipe called onCreate 296");
             String strBgImg_monthview, strBrandIcon, celebrityDetails;
 
@@ -887,7 +887,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         // clicked is cleared here so a shake can open the slider again after returning from it.
         clicked = false;
         hasResumed = true;
-        AppConfig.pendingText = "HOME_PAGE";
+        AppConfig.currentPageName = "HOME_PAGE";
 
         AppConfig.screenTracker.setActivity(getActivity());
 

@@ -1556,7 +1556,7 @@ SensorListener {
     public void onResume() {
         super.onResume();
 
-        AppConfig.pendingText = "DAY_PAGE";
+        AppConfig.currentPageName = "DAY_PAGE";
         fullScreenShown = false;
         // A shake opens the full-screen slider (onSensorChanged); onPause stops listening.
         ((SensorManager) this.getSystemService(Context.SENSOR_SERVICE)).registerListener(this,

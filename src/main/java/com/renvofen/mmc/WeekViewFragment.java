@@ -307,7 +307,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         // This registration pairs with unregisterListener in onPause.
         sensorManager.registerListener(this, SensorManager.SENSOR_ACCELEROMETER, SensorManager.SENSOR_DELAY_GAME);
         monthSelected = false;
-        AppConfig.pendingText = "WEEK_PAGE";
+        AppConfig.currentPageName = "WEEK_PAGE";
         purchased = getActivity().getSharedPreferences("PREFERENCE",
                 Context.MODE_PRIVATE).getBoolean("INAPPPURCHASE", false);
         // needsRefresh is cleared only here, after a full rebuild.

@@ -59,7 +59,7 @@ public class VoiceNoteTest {
 		recorder.findViewById(R.id.voice_record).performClick();
 		ShadowMediaRecorder recording = shadowOf(recorder.recorder);
 		assertEquals(ShadowMediaRecorder.STATE_RECORDING, recording.getState());
-		String path = "data/data/com.renvofen.mmc.year/audioFile/" + AppConfig.cachedSubtitle;
+		String path = "data/data/com.renvofen.mmc.year/audioFile/" + AppConfig.voiceNoteName;
 		assertEquals(path, recording.getOutputPath());
 		assertTrue(new File(path).createNewFile()); // what the microphone would have written
 		recorder.findViewById(R.id.voice_record).performClick();
@@ -113,12 +113,12 @@ public class VoiceNoteTest {
 	public void closeDiscardsAnUnsavedRecording() throws Exception {
 		CreateVoiceNote screen = Robolectric.buildActivity(CreateVoiceNote.class).setup().get();
 		screen.findViewById(R.id.voice_record).performClick();
-		File recording = new File(AppConfig.cachedTitle);
+		File recording = new File(AppConfig.voiceNotePath);
 		assertTrue(recording.createNewFile());
 		screen.findViewById(R.id.voice_close).performClick();
 		assertFalse(recording.exists());
-		assertNull(AppConfig.cachedTitle);
-		assertNull(AppConfig.cachedSubtitle);
+		assertNull(AppConfig.voiceNotePath);
+		assertNull(AppConfig.voiceNoteName);
 		assertTrue(screen.isFinishing());
 	}
 }
