@@ -52,7 +52,7 @@ final class ActivitySimpleNoteSaveClickListener implements View.OnClickListener 
       if(result == 2) {
          errorView.setError(message);
          errorView.requestFocus();
-         Toast.makeText(note, "Please select Category", 0).show();
+         Toast.makeText(note, "Please select Category", Toast.LENGTH_SHORT).show();
       }
 
       if(result == 0) {

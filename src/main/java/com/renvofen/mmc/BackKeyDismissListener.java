@@ -2,6 +2,7 @@ package com.renvofen.mmc;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.View;
 
 final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
     BackKeyDismissListener(DayView dayview) {
@@ -10,12 +11,12 @@ final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK; it restores the same views as the close button.
-        if (keyCode == 4) {
-            this.dayView.pager.setVisibility(0);
-            this.dayView.pageIndicator.setVisibility(0);
-            this.dayView.poweredByLayout.setVisibility(8);
-            this.dayView.celebrityLayout.setVisibility(0);
+        // Back restores the same views as the close button.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            this.dayView.pager.setVisibility(View.VISIBLE);
+            this.dayView.pageIndicator.setVisibility(View.VISIBLE);
+            this.dayView.poweredByLayout.setVisibility(View.GONE);
+            this.dayView.celebrityLayout.setVisibility(View.VISIBLE);
             this.dayView.helpDialog.dismiss();
         }
         // Consumes every key, back included, so the dialog's own key handling never runs.

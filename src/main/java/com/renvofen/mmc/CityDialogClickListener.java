@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.Window;
 import android.widget.Toast;
 
 import com.renvofen.mmc.year.R;
@@ -31,8 +32,8 @@ final class CityDialogClickListener implements View.OnClickListener {
         // after that. Otherwise a short toast asks for a region.
         if (WeatherFragment.cityList.size() > 0) {
             this.owner.cityDialog = new Dialog(this.owner.getActivity());
-            // 1 is Window.FEATURE_NO_TITLE, requested before setContentView.
-            this.owner.cityDialog.requestWindowFeature(1);
+            // Requested before setContentView.
+            this.owner.cityDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.owner.cityDialog.setContentView(R.layout.weather_city);
             this.owner.recyclerView = (RecyclerView)this.owner.cityDialog.findViewById(R.id.recyclerViewCity);
             final LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.owner.getActivity().getApplicationContext());
@@ -42,6 +43,6 @@ final class CityDialogClickListener implements View.OnClickListener {
             this.owner.cityDialog.show();
             return;
         }
-        Toast.makeText(this.owner.getActivity(), "Please select the region ", 0).show();
+        Toast.makeText(this.owner.getActivity(), "Please select the region ", Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,10 +11,10 @@ final class CloseDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Restores the pager and indicator and resets the layout toggle before the help dialog is
         // dismissed.
-        this.dayView.pager.setVisibility(0);
-        this.dayView.pageIndicator.setVisibility(0);
-        this.dayView.poweredByLayout.setVisibility(8);
-        this.dayView.celebrityLayout.setVisibility(0);
+        this.dayView.pager.setVisibility(View.VISIBLE);
+        this.dayView.pageIndicator.setVisibility(View.VISIBLE);
+        this.dayView.poweredByLayout.setVisibility(View.GONE);
+        this.dayView.celebrityLayout.setVisibility(View.VISIBLE);
         this.dayView.helpDialog.dismiss();
     }
 

@@ -1,10 +1,11 @@
 package com.renvofen.mmc;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 /**
- * Opens the shared navigation drawer from the left edge. 3 is Gravity.LEFT.
+ * Opens the shared navigation drawer from the left edge.
  */
 final class DrawerButtonClickListener implements View.OnClickListener {
     final WeatherFragment owner;
@@ -16,6 +17,6 @@ final class DrawerButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         Log.i("hereeee", "yessss nav buttonnn");
-        MainActivity.drawerLayout.openDrawer(3);
+        MainActivity.drawerLayout.openDrawer(Gravity.LEFT);
     }
 }

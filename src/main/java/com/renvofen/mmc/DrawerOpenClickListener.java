@@ -1,9 +1,10 @@
 package com.renvofen.mmc;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
- * Opens the shared navigation drawer from the left. 3 is Gravity.LEFT.
+ * Opens the shared navigation drawer from the left.
  */
 final class DrawerOpenClickListener implements View.OnClickListener {
     final WeekViewFragment owner;
@@ -14,6 +15,6 @@ final class DrawerOpenClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        MainActivity.drawerLayout.openDrawer(3);
+        MainActivity.drawerLayout.openDrawer(Gravity.LEFT);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvofen.mmc;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -17,6 +18,6 @@ final class DrawerOpenListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Log.i("hereeee", "yessss nav buttonnn");
-		MainActivity.drawerLayout.openDrawer(3);
+		MainActivity.drawerLayout.openDrawer(Gravity.LEFT);
 	}
 }

@@ -4,6 +4,7 @@ import android.widget.DatePicker;
 
 import com.renvofen.mmc.organizer.EventUtils;
 import com.renvofen.mmc.picker.DateFragmentBase;
+import java.util.Calendar;
 
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -25,13 +26,13 @@ final class SimpleNoteDatePickerFragment extends DateFragmentBase {
         final int intValue3 = (Integer)map.get("i_FromDay");
         // GregorianCalendar months are zero-based like the picker's, so no offset is applied.
         final GregorianCalendar gregorianCalendar = new GregorianCalendar(intValue, intValue2, intValue3);
-        this.listener.activity.dayOfMonthText.setText(Integer.toString(gregorianCalendar.get(5)));
+        this.listener.activity.dayOfMonthText.setText(Integer.toString(gregorianCalendar.get(Calendar.DAY_OF_MONTH)));
         // DAY_OF_WEEK runs 1 for Sunday to 7, hence minus one; dayNames needs seven entries
         // starting with Sunday.
-        this.listener.activity.dayOfWeekText.setText(this.listener.activity.dayNames[gregorianCalendar.get(7) - 1]);
+        this.listener.activity.dayOfWeekText.setText(this.listener.activity.dayNames[gregorianCalendar.get(Calendar.DAY_OF_WEEK) - 1]);
         // monthNames is indexed by the zero-based month, so it needs twelve entries starting with
         // January.
-        this.listener.activity.monthYearText.setText(this.listener.activity.monthNames[gregorianCalendar.get(2)] + " " + gregorianCalendar.get(1));
+        this.listener.activity.monthYearText.setText(this.listener.activity.monthNames[gregorianCalendar.get(Calendar.MONTH)] + " " + gregorianCalendar.get(Calendar.YEAR));
         this.listener.activity.selectedYear = (Integer)map.get("i_FromYear");
         this.listener.activity.selectedMonth = (Integer)map.get("i_FromMonth");
         this.listener.activity.selectedDay = (Integer)map.get("i_FromDay");
