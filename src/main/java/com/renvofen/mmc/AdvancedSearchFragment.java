@@ -110,8 +110,8 @@ public final class AdvancedSearchFragment extends Fragment {
     DayNoteEntry reminderHelper;
     ArrayList noteDates = new ArrayList(),
             noteTexts = new ArrayList(),
-            pendingList1,
-            pendingList2;
+            pendingTexts,
+            pendingDates;
 
     String pendingSource;
     CheckBox pendingCheckBox;   // checkbox reference to change checked status
@@ -160,17 +160,17 @@ public final class AdvancedSearchFragment extends Fragment {
             "\u0d38\u0d46\u0d2a\u0d4d\u0d31\u0d4d\u0d31\u0d02\u0d2c\u0d7c",
             "\u0d12\u0d15\u0d4d\u0d1f\u0d4b\u0d2c\u0d7c", "\u0d28\u0d35\u0d02\u0d2c\u0d7c",
             "\u0d21\u0d3f\u0d38\u0d02\u0d2c\u0d7c"};
-    TableLayout searchListSet1 = null;
+    TableLayout resultRowsTable = null;
 
     // Stores the pending note data and opens the note dialog once the calendar permissions are granted
     static void checkPermissionsAndShowNoteDialog(AdvancedSearchFragment fragment, Activity act,
-            ArrayList pendingList1, ArrayList pendingList2, String pendingSource, CheckBox pendingCB) {
+            ArrayList pendingTexts, ArrayList pendingDates, String pendingSource, CheckBox pendingCB) {
         fragment.activityContext = act;
         // Shallow copies are kept so onRequestPermissionsResult can reopen the dialog with the
         // same data after the permission prompt. The direct calls below pass the caller's own
         // lists instead.
-        fragment.pendingList1 = (ArrayList) pendingList1.clone();
-        fragment.pendingList2 = (ArrayList) pendingList2.clone();
+        fragment.pendingTexts = (ArrayList) pendingTexts.clone();
+        fragment.pendingDates = (ArrayList) pendingDates.clone();
         fragment.pendingSource = pendingSource;
         fragment.pendingCheckBox = pendingCB;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -180,7 +180,7 @@ public final class AdvancedSearchFragment extends Fragment {
             if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.READ_CALENDAR") == 0
                     && ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 Log.e("Tag ", " First permission ok");
-                fragment.showNoteDialog(act, pendingList1, pendingList2, pendingSource, pendingCB);
+                fragment.showNoteDialog(act, pendingTexts, pendingDates, pendingSource, pendingCB);
             } else {
                 Log.e("Tag", " First permission deny");
                 // Request code 200 sends the result back to showNoteDialog. Any other code makes
@@ -192,7 +192,7 @@ public final class AdvancedSearchFragment extends Fragment {
             // Below API 23, permissions are granted at install, so the dialog opens without a
             // check.
             Log.e("Tag ", "below marshmallow");
-            fragment.showNoteDialog(act, pendingList1, pendingList2, pendingSource, pendingCB);
+            fragment.showNoteDialog(act, pendingTexts, pendingDates, pendingSource, pendingCB);
         }
     }
 
@@ -288,7 +288,7 @@ public final class AdvancedSearchFragment extends Fragment {
         searchListSet.setVisibility(View.INVISIBLE);
         selectedDates        = new ArrayList();
         selectedEventMap     = new HashMap();
-        searchListSet1       = (TableLayout) getActivity().findViewById(R.id.search_list_set1);
+        resultRowsTable      = (TableLayout) getActivity().findViewById(R.id.search_list_set1);
         selectAllBlock       = (TableLayout) getActivity().findViewById(R.id.select_all);
 
         pradhanadivasmRadio.setTypeface(malayalamTypeface);
@@ -501,8 +501,8 @@ public final class AdvancedSearchFragment extends Fragment {
         }
 
         rowCounter = 0;
-        searchListSet1.removeAllViews();
-        searchListSet1.setVisibility(View.VISIBLE);
+        resultRowsTable.removeAllViews();
+        resultRowsTable.setVisibility(View.VISIBLE);
         searchListSet.setVisibility(View.VISIBLE);
 
         try {
@@ -531,7 +531,7 @@ public final class AdvancedSearchFragment extends Fragment {
                 txtViewMlDt.setOnClickListener(new DateTextClickListener(this));
                 tRowResultDate.addView(txtViewMlDt);
 
-                searchListSet1.addView(tRowResultDate);
+                resultRowsTable.addView(tRowResultDate);
             }
 
             selectAllBox.setOnClickListener(new SelectAllDatesClickListener(this));
@@ -681,8 +681,8 @@ public final class AdvancedSearchFragment extends Fragment {
                 }
 
                 rowCounter = 0;
-                searchListSet1.removeAllViews();
-                searchListSet1.setVisibility(View.VISIBLE);
+                resultRowsTable.removeAllViews();
+                resultRowsTable.setVisibility(View.VISIBLE);
                 searchListSet.setVisibility(View.VISIBLE);
 
                 try {
@@ -724,7 +724,7 @@ public final class AdvancedSearchFragment extends Fragment {
                         cb.setOnClickListener(new EventCheckBoxClickListener(this));
                         tRowResultDate.addView(cb);
                         tRowResultDate.addView(dateNameTable );
-                        searchListSet1.addView(tRowResultDate);
+                        resultRowsTable.addView(tRowResultDate);
                     }
 
                     selectAllBox.setOnClickListener(new SelectAllEventsClickListener(this));
@@ -766,8 +766,8 @@ public final class AdvancedSearchFragment extends Fragment {
                     noteList.add(tempRow);
             }
             dayNotesManager.saveNotes(getActivity(), noteList);
-            for(int addNoteRowIndex=0;addNoteRowIndex<searchListSet1.getChildCount();addNoteRowIndex++){
-                TableRow row = (TableRow)searchListSet1.getChildAt(addNoteRowIndex);
+            for(int addNoteRowIndex=0;addNoteRowIndex<resultRowsTable.getChildCount();addNoteRowIndex++){
+                TableRow row = (TableRow)resultRowsTable.getChildAt(addNoteRowIndex);
                 for(int cellIndex=0;cellIndex<row.getChildCount();cellIndex++){
                     if(row.getChildAt(cellIndex) instanceof CheckBox){
                         CheckBox cb = (CheckBox)row.getChildAt(cellIndex);
@@ -804,8 +804,8 @@ public final class AdvancedSearchFragment extends Fragment {
 
     private void showNoteDialog(
             Activity act,
-            ArrayList pendingList1,
-            ArrayList pendingList2,
+            ArrayList pendingTexts,
+            ArrayList pendingDates,
             String pendingSource,
             CheckBox pendingCB
     ) {
@@ -831,16 +831,16 @@ public final class AdvancedSearchFragment extends Fragment {
         builder.setOnCancelListener(new NoteDialogCancelListener(this, pendingCB, pendingSource));
 
         builder.show();
-        // From here on, noteDates holds pendingList2 and noteTexts holds pendingList1. The save
+        // From here on, noteDates holds pendingDates and noteTexts holds pendingTexts. The save
         // listener reads these fields.
-        this.noteDates = pendingList2;
-        this.noteTexts = pendingList1;
+        this.noteDates = pendingDates;
+        this.noteTexts = pendingTexts;
         final EditText titleEt = (EditText) dialogLayout.findViewById(R.id.titleEt);
 
         if(pendingSource.equals("")){
             // The title is the first text up to its first '#'. A text with no '#' makes indexOf
             // return -1, and substring throws.
-            titleEt.setText(((String)pendingList1.get(0)).substring(0, ((String)pendingList1.get(0)).indexOf("#")));
+            titleEt.setText(((String)pendingTexts.get(0)).substring(0, ((String)pendingTexts.get(0)).indexOf("#")));
             titleEt.setEnabled(false);
         }else{
             titleEt.setVisibility(View.GONE);
@@ -931,7 +931,7 @@ public final class AdvancedSearchFragment extends Fragment {
             if(requestCode == 200){
                 // activityContext is only set by checkPermissionsAndShowNoteDialog, so code 200
                 // must have come from there.
-                showNoteDialog((Activity)activityContext, pendingList1, pendingList2, pendingSource, pendingCheckBox);
+                showNoteDialog((Activity)activityContext, pendingTexts, pendingDates, pendingSource, pendingCheckBox);
             }else {
                 addReminders();
             }

@@ -18,7 +18,7 @@ public final class SelectAllDatesClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		boolean all = ((CheckBox) v).isChecked();
-		ArrayList tags = tickAll(fragment.searchListSet1, all);
+		ArrayList tags = tickAll(fragment.resultRowsTable, all);
 		AdvancedSearchFragment.selectedDates.clear();
 		if (all)
 			AdvancedSearchFragment.selectedDates.addAll(tags);

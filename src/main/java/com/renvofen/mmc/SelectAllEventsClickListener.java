@@ -21,7 +21,7 @@ final class SelectAllEventsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		CheckBox all = (CheckBox) v;
 		ArrayList notes = new ArrayList(), dates = new ArrayList();
-		for (Object row : SelectAllDatesClickListener.tickAll(fragment.searchListSet1, all.isChecked()))
+		for (Object row : SelectAllDatesClickListener.tickAll(fragment.resultRowsTable, all.isChecked()))
 			EventCheckBoxClickListener.select((HashMap) row, AdvancedSearchFragment.selectedEventMap, notes, dates);
 		if (all.isChecked()) {
 			AdvancedSearchFragment.checkPermissionsAndShowNoteDialog(fragment, fragment.getActivity(), notes, dates, "all",

@@ -340,7 +340,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
         // getActivity().
         helpButton = (ImageButton) getActivity().findViewById(R.id.helpshow_but);
         helpButton.setVisibility(View.VISIBLE);
-        helpButton.setOnClickListener(new ActionClickListener(this));
+        helpButton.setOnClickListener(new WeekHelpClickListener(this));
 
         // ADS
         footerLayout = (LinearLayout) rootView

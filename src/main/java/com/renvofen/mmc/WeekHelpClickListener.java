@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the week view's help overlay; the tapped view is ignored.
  */
-final class ActionClickListener implements View.OnClickListener {
+final class WeekHelpClickListener implements View.OnClickListener {
     final WeekViewFragment owner;
     
-    ActionClickListener(final WeekViewFragment owner) {
+    WeekHelpClickListener(final WeekViewFragment owner) {
         this.owner = owner;
     }
     
