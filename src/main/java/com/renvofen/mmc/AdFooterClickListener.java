@@ -14,7 +14,6 @@ final class AdFooterClickListener implements View.OnClickListener {
         fragment = frag;
     }
     public final void onClick(final View view) {
-        fragment.getActivity();
         // The link is read at click time, so it follows the month currently shown.
         String link = AppConfig.getMonthLink();
         fragment.startActivity(new Intent(android.content.Intent.ACTION_VIEW,

@@ -330,7 +330,6 @@ public final class AdvancedSearchFragment extends Fragment {
                 AppConfig.instance.attach(getActivity());
                 if (AppConfig.adsEnabled) {
                     bottomAdView = (AdView) rootView.findViewById(R.id.ad_view_bottom);
-                    new AdLoader();
                     AdLoader.loadAdRequest(bottomAdView);
                     footerLayout.setVisibility(View.VISIBLE);
                     footerLayout.setBackgroundResource(0);
@@ -555,8 +554,7 @@ public final class AdvancedSearchFragment extends Fragment {
             switch (requestCode){
                 case 1:
                     int monthIndex;
-                    Activity act = getActivity();
-                    if(resultCode == act.RESULT_OK){
+                    if(resultCode == Activity.RESULT_OK){
                         // "Resultdata" must parse as an int. A negative value resets the button
                         // label instead of choosing an entry.
                         monthIndex = Integer.parseInt(in.getStringExtra ("Resultdata").toString());
@@ -593,8 +591,7 @@ public final class AdvancedSearchFragment extends Fragment {
                 case 2:
                     int dayValueInt;
                     String daySelected;
-                    Activity actOne = getActivity();
-                    if(resultCode == actOne.RESULT_OK){
+                    if(resultCode == Activity.RESULT_OK){
                         daySelected = in.getStringExtra("Resultdata").toString();
                         System.out.println("src:" + src);
                         String daySrc = src;

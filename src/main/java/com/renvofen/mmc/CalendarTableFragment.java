@@ -137,7 +137,6 @@ public final class CalendarTableFragment extends Fragment {
             if (AppConfig.adsEnabled) {
                 bottomAdView = (AdView) rootView.findViewById(R.id.ad_view_bottom);
 
-                new AdLoader();
                 AdLoader.loadAdRequest(bottomAdView);
                 adFooterLayout.setVisibility(View.VISIBLE);
                 adFooterLayout.setBackgroundResource(0);
@@ -331,7 +330,7 @@ public final class CalendarTableFragment extends Fragment {
         table_header.addView(row);
         table_header.addView(row2);
         // The header gets its own copy: one drawable keeps one size and one view to redraw.
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
             table_header.setBackgroundDrawable(tableBackground.getConstantState().newDrawable());
         } else {
             table_header.setBackground(tableBackground.getConstantState().newDrawable());
@@ -353,7 +352,7 @@ public final class CalendarTableFragment extends Fragment {
             row.addView(createCell(currentRowData.getSunsetKozhikode()));
 
             table.addView(row);
-            if (android.os.Build.VERSION.SDK_INT < 16) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 table.setBackgroundDrawable(tableBackground);
             } else {
                 table.setBackground(tableBackground);

@@ -10,8 +10,8 @@ import com.renvofen.mmc.organizer.JumpToDateActivity;
  * DinaphalamListFragment.flipper. Anywhere else it returns false and leaves the event unconsumed.
  */
 final class DayPageLongClickListener implements View.OnLongClickListener {
-	DayPageLongClickListener(DayPagerAdapter paramDayPagerAdapter) {
-		adapter = paramDayPagerAdapter;
+	DayPageLongClickListener(DayPagerAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	final DayPagerAdapter adapter;

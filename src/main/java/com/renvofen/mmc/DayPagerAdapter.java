@@ -21,10 +21,10 @@ final class DayPagerAdapter extends PagerAdapter {
 
 	String[] dates;
 	String[] titles;
-	public DayPagerAdapter(DayFlipper paramFlipper,
+	public DayPagerAdapter(DayFlipper owner,
 			String[] dates,
 			String[] titles)
-	{owner = paramFlipper;
+	{this.owner = owner;
 	this.dates = dates;
 	this.titles = titles;
 	}
@@ -51,9 +51,9 @@ final class DayPagerAdapter extends PagerAdapter {
 	// When dates is null, as with the second DayFlipper constructor, every page shows
 	// owner.defaultDate.
 	if(dates!=null)
-	{Log.e("Tag","month index "+position);date.setText((CharSequence)dates[position]);}
+	{Log.e("Tag","month index "+position);date.setText(dates[position]);}
 	else 
-		date.setText((CharSequence)owner.defaultDate);
+		date.setText(owner.defaultDate);
 	date.setTypeface(typeface);
 	TextView t = (TextView)vie.findViewById(R.id.tittle_tv);
 	t.setText(titles[position]);

@@ -235,7 +235,6 @@ public final class DinaphalamListFragment extends Fragment {
 			if (AppConfig.adsEnabled)
 			{
 				bottomAdView = (AdView) rootView.findViewById(R.id.ad_view_bottom);
-				new AdLoader();
 				AdLoader.loadAdRequest(bottomAdView);
 				footerLayout.setVisibility(View.VISIBLE);
 				footerLayout.setBackgroundResource(0);
@@ -268,7 +267,6 @@ public final class DinaphalamListFragment extends Fragment {
 		if (AppConfig.adsLoaded) 
 		{
 			AppConfig.instance.isTablet(getActivity());
-			getActivity();
 			String backGrnd = AppConfig.getMonthBottomIcon();
 			
 			// A single space means no icon; getMonthBottomIcon must not return null.

@@ -37,7 +37,7 @@ import java.util.HashMap;
 
 /**
  * Shows one month's muhoortham entries as a table with a heading per group. Paging between months
- * is handled by CalendarPageChangeListener.
+ * is handled by MuhoorthamPageChangeListener.
  */
 public final class MuhoorthamFragment extends Fragment{
 
@@ -305,7 +305,7 @@ public final class MuhoorthamFragment extends Fragment{
         pagerAdapter = new DayFlipper(getActivity(), monthNames.length,
                 null, monthNames, selectedIndex, "\u0d2e\u0d41\u0d39\u0d42\u0d7c\u0d24\u0d4d\u0d24\u0d02",
                 calendarData.getYearValues());
-        pagerAdapter.getFlipper().setOnPageChangeListener(new CalendarPageChangeListener( this));
+        pagerAdapter.getFlipper().setOnPageChangeListener(new MuhoorthamPageChangeListener( this));
         super.onResume();
     }
 

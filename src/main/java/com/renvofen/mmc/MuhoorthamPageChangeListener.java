@@ -11,11 +11,11 @@ import com.renvofen.mmc.year.R;
 /**
  * Reloads the table and the footer icon whenever the user pages to another month.
  */
-final class CalendarPageChangeListener implements ViewPager.OnPageChangeListener {
+final class MuhoorthamPageChangeListener implements ViewPager.OnPageChangeListener {
     final MuhoorthamFragment fragment;
 
-    CalendarPageChangeListener(MuhoorthamFragment mainHoroscopeSelector) {
-        fragment = mainHoroscopeSelector;
+    MuhoorthamPageChangeListener(MuhoorthamFragment fragment) {
+        this.fragment = fragment;
     }
     public final void onPageScrollStateChanged(final int state) {
     }
@@ -44,13 +44,11 @@ final class CalendarPageChangeListener implements ViewPager.OnPageChangeListener
         // Same footer handling as onResume: a single space means no icon, and the banner is
         // hidden.
         if (AppConfig.adsLoaded) {
-            fragment.getActivity();
             String drawable = AppConfig.getMonthBottomIcon();
             if (!drawable.equals(" ")) {
                 int resID = fragment.getResources().getIdentifier(drawable, "drawable", fragment.getActivity().getPackageName());
                 Drawable ourDrawable = fragment.getActivity().getResources().getDrawable(resID);
-                final int sdk = android.os.Build.VERSION.SDK_INT;
-                if (sdk >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     fragment.adFooterLayout.setBackground(ourDrawable);
                 }
             }
