@@ -7,6 +7,7 @@ import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -175,10 +176,9 @@ public final class AdvancedSearchFragment extends Fragment {
         fragment.pendingCheckBox = pendingCB;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.e("Tag ", " Marshmallow");
-            // A result of 0 is PERMISSION_GRANTED. Both permissions must be held. If either is
-            // missing, both are requested again.
-            if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.READ_CALENDAR") == 0
-                    && ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            // Both permissions must be held. If either is missing, both are requested again.
+            if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 Log.e("Tag ", " First permission ok");
                 fragment.showNoteDialog(act, pendingTexts, pendingDates, pendingSource, pendingCB);
             } else {
@@ -922,8 +922,8 @@ public final class AdvancedSearchFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // This checks the live permission state, not grantResults. Both permissions must be held,
         // whichever one the prompt just answered.
-        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_CALENDAR") == 0
-                && ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             Log.e("Tag ", " second permission ok");
             if(requestCode == 200){
                 // activityContext is only set by checkPermissionsAndShowNoteDialog, so code 200
