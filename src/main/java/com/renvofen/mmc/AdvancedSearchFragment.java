@@ -222,8 +222,8 @@ public final class AdvancedSearchFragment extends Fragment {
         }
 
         // The year picker's result (request code 1) is later read as an index into
-        // AppConfig.highlightedDates.
-        AppConfig.setHighlightedDates(highlights);
+        // AppConfig.yearRange.
+        AppConfig.setYearRange(highlights);
 
         malayalamTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/PanchariUniN.ttf");
         density = getResources().getDisplayMetrics().density;
@@ -564,12 +564,12 @@ public final class AdvancedSearchFragment extends Fragment {
                                 yearButton.setText("\u0d35\u0d7c\u0d37\u0d02");
                                 pdYearButton.setText("\u0d35\u0d7c\u0d37\u0d02");
                             }else{
-                                // Here the value is an index into AppConfig.highlightedDates.
+                                // Here the value is an index into AppConfig.yearRange.
                                 // Picking a year reruns the special-day search for the current
                                 // selectedDate.
-                                yearButton.setText("" + AppConfig.highlightedDates[monthIndex]);
-                                pdYearButton.setText("" + AppConfig.highlightedDates[monthIndex]);
-                                yearText = "" + AppConfig.highlightedDates[monthIndex];
+                                yearButton.setText("" + AppConfig.yearRange[monthIndex]);
+                                pdYearButton.setText("" + AppConfig.yearRange[monthIndex]);
+                                yearText = "" + AppConfig.yearRange[monthIndex];
                                 searchSpecialDates(selectedDate, yearText);
                             }
                         }else if(src.equals("malmonth")){

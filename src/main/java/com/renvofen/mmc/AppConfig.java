@@ -39,8 +39,8 @@ public class AppConfig {
 	public static boolean brandingEnabled;
 	public static boolean isObservable = true;
 
-	public static Integer[] highlightedDates = { Integer.valueOf(currentYear) };
-	public static Integer[] availableYearsInDb = highlightedDates;
+	public static Integer[] yearRange = { Integer.valueOf(currentYear) };
+	public static Integer[] availableYearsInDb = yearRange;
 
 	/** Reminder labels by reminder type (see organizer.EventUtils). */
 	public static final String[] REMINDER_OPTIONS = { "No reminder", " On time ", "5 minutes", "15 minutes",
@@ -79,13 +79,13 @@ public class AppConfig {
 		selectedDay = day;
 	}
 
-	public static void setHighlightedDates(Integer[] years) {
-		highlightedDates = years;
+	public static void setYearRange(Integer[] years) {
+		yearRange = years;
 		availableYearsInDb = years;
 	}
 
-	public static Integer[] getHighlightedDates() {
-		return highlightedDates;
+	public static Integer[] getYearRange() {
+		return yearRange;
 	}
 
 	/** Splits "year-month-day" (month zero-based) into the week view's date parts. */

@@ -107,7 +107,7 @@ public class EventSearchActivity extends SwipeActivity {
 		String dbMonthOffset = String.format("%02d", CalendarData
 				.getMonthFromOffset(availableMonths[0]));
 		selectedMonth = monthNames[Integer.valueOf(dbMonthOffset)];
-		AppConfig.setHighlightedDates(availableYear);
+		AppConfig.setYearRange(availableYear);
 	}
 
 	@Override

@@ -66,11 +66,11 @@ public class SearchYearSelector extends Activity {
 		lparams.weight = 1.0f;
 
 		Drawable rightArrow = getResources().getDrawable(com.renvofen.mmc.year.R.drawable.rightarrowresized);
-		System.out.println("Global.availableYearsInDB.length:"+AppConfig.getHighlightedDates().length);
+		System.out.println("Global.availableYearsInDB.length:"+AppConfig.getYearRange().length);
 		System.out.println("getIntrinsicHeight:"+rightArrow.getIntrinsicHeight());
-		// The loop count comes from getHighlightedDates(), but the labels come from
+		// The loop count comes from getYearRange(), but the labels come from
 		// availableYearsInDb, so the second array needs at least as many entries.
-		for (selectedIndex = 0; selectedIndex < AppConfig.getHighlightedDates().length; selectedIndex++) {
+		for (selectedIndex = 0; selectedIndex < AppConfig.getYearRange().length; selectedIndex++) {
 
 			LayoutInflater inflater = getLayoutInflater();
 			View v = inflater.inflate(com.renvofen.mmc.year.R.layout.btn_layout, layout, false);

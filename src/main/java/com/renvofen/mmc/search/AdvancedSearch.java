@@ -218,7 +218,7 @@ public class AdvancedSearch extends Activity {
 		}
 		// Year picker results are indexes into this same array (see onActivityResult), so it must
 		// be set before any year is picked.
-		AppConfig.setHighlightedDates(YearRange);
+		AppConfig.setYearRange(YearRange);
 		manoramaTypeface = Typeface.createFromAsset( getAssets(), "fonts/Manorama.otf");
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		displayDensity = dm.density;
@@ -533,12 +533,12 @@ public class AdvancedSearch extends Activity {
 							yearButton.setText("വർഷം");
 							pradhanadisamYearButton.setText("വർഷം");
 						}else{
-							yearButton.setText(AppConfig.highlightedDates[selectedIndex]
+							yearButton.setText(AppConfig.yearRange[selectedIndex]
 								+ "");
 							pradhanadisamYearButton
-							.setText(AppConfig.highlightedDates[selectedIndex]
+							.setText(AppConfig.yearRange[selectedIndex]
 									+ "");
-						selectedYear = AppConfig.highlightedDates[selectedIndex] +"";
+						selectedYear = AppConfig.yearRange[selectedIndex] +"";
 							// Changing the year runs the current special-day search again for that
 							// year.
 							loadSpecialDays(searchQuery, selectedYear);
