@@ -855,9 +855,6 @@ public final class AdvancedSearchFragment extends Fragment {
         final Spinner calNameSpn = (Spinner)dialogLayout.findViewById(R.id.calNameSpn);
 
 
-        DayNotesManager noteReminder = new DayNotesManager();
-        ArrayList calendarIds = new ArrayList();
-
         HashMap map = new HashMap();
         calendarNames = CalendarAccountLoader.getCalendars(getActivity());
         // The spinner order follows the HashMap's value order. findKeyByValue maps a chosen name

@@ -20,9 +20,7 @@ final class AttendeeSelectClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The empty list is replaced at once by the attendees stored for this event.
-		ArrayList<String> att = new ArrayList<String>();
-		att = AttendeeUtils.getAttendees(event.getId(),
+		ArrayList<String> att = AttendeeUtils.getAttendees(event.getId(),
 				host.getActivity().getApplicationContext());
 		Intent i = new Intent();
 		i.setClass(host.getActivity(), AttandeeSelector.class);

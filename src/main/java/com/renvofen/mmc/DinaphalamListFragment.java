@@ -177,7 +177,7 @@ public final class DinaphalamListFragment extends Fragment {
 
 	@Override public final void onPause() {
 		super.onPause();
-		// Clears the shared selected month whenever this screen is left.
+		// Detaches this screen from the shared ad manager whenever it is left.
 		AppConfig.instance.activity = null;
 	}
 
