@@ -553,27 +553,27 @@ public final class AdvancedSearchFragment extends Fragment {
 
             switch (requestCode){
                 case 1:
-                    int monthIndex;
+                    int pickedIndex;
                     if(resultCode == Activity.RESULT_OK){
                         // "Resultdata" must parse as an int. A negative value resets the button
                         // label instead of choosing an entry.
-                        monthIndex = Integer.parseInt(in.getStringExtra ("Resultdata").toString());
-                        System.out.println("monthval:"+monthIndex);
+                        pickedIndex = Integer.parseInt(in.getStringExtra ("Resultdata").toString());
+                        System.out.println("monthval:"+pickedIndex);
                         if(src.equals("year")){
-                            if(monthIndex < 0){
+                            if(pickedIndex < 0){
                                 yearButton.setText("\u0d35\u0d7c\u0d37\u0d02");
                                 pdYearButton.setText("\u0d35\u0d7c\u0d37\u0d02");
                             }else{
                                 // Here the value is an index into AppConfig.yearRange.
                                 // Picking a year reruns the special-day search for the current
                                 // selectedDate.
-                                yearButton.setText("" + AppConfig.yearRange[monthIndex]);
-                                pdYearButton.setText("" + AppConfig.yearRange[monthIndex]);
-                                yearText = "" + AppConfig.yearRange[monthIndex];
+                                yearButton.setText("" + AppConfig.yearRange[pickedIndex]);
+                                pdYearButton.setText("" + AppConfig.yearRange[pickedIndex]);
+                                yearText = "" + AppConfig.yearRange[pickedIndex];
                                 searchSpecialDates(selectedDate, yearText);
                             }
                         }else if(src.equals("malmonth")){
-                            monthValue  = monthIndex;
+                            monthValue  = pickedIndex;
                             if (monthValue < 0) {
                                 malayalamMonthButton.setText("\u0d2e\u0d32\u0d2f\u0d3e\u0d33 \u0d2e\u0d3e\u0d38\u0d02");
                             } else {
@@ -581,9 +581,9 @@ public final class AdvancedSearchFragment extends Fragment {
                                 // for either flag value.
                                 monthFlag  = Integer.parseInt(in.getStringExtra("monthFlag").toString());
                                 if (monthFlag == 0)
-                                    malayalamMonthButton.setText("" + malayalamMonthNames[monthIndex]);
+                                    malayalamMonthButton.setText("" + malayalamMonthNames[pickedIndex]);
                                 if (monthFlag == 1)
-                                    malayalamMonthButton.setText("" + englishMonthNames[monthIndex]);
+                                    malayalamMonthButton.setText("" + englishMonthNames[pickedIndex]);
                             }
                         }
                     }

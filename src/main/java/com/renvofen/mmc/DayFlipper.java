@@ -32,11 +32,11 @@ public final class DayFlipper {
 	}
 
 	/**
-	 * data must hold at least one element, because its first and last values set the labels used
+	 * yearCodes must hold at least one element, because its first and last values set the labels used
 	 * when paging past either end.
 	 */
 	public DayFlipper(Activity activity, int pageCount, String[] dates,
-			String[] titles, int currentPage, String date, Integer data[]) {
+			String[] titles, int currentPage, String date, Integer yearCodes[]) {
 
 		this.pageCount = pageCount;
 		this.activity = activity;
@@ -44,9 +44,9 @@ public final class DayFlipper {
 		this.titles = titles;
 		this.currentPage = currentPage;
 		this.defaultDate = date;
-		// For example, data of {5, 6, 7} gives nextLabel "8" and prevLabel "4".
-		this.nextLabel = (data[data.length - 1] + 1) + "";
-		this.prevLabel = (data[0] - 1) + "";
+		// For example, yearCodes of {5, 6, 7} gives nextLabel "8" and prevLabel "4".
+		this.nextLabel = (yearCodes[yearCodes.length - 1] + 1) + "";
+		this.prevLabel = (yearCodes[0] - 1) + "";
 
 		adapter = new DayPagerAdapter(this, this.dates, this.titles);
 
