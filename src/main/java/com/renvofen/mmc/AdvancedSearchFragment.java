@@ -814,20 +814,20 @@ public final class AdvancedSearchFragment extends Fragment {
         LinearLayout pL;
         View dialogLayout;
         LayoutInflater inflate;
-        Dialog builder;
+        Dialog noteDialog;
         pL = (LinearLayout) act.findViewById(R.id.popup);
         inflate = (LayoutInflater) act.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         dialogLayout = inflate.inflate(R.layout.activity_viseshadivasom_note, pL);
 
-        builder = new Dialog(act);
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.setContentView(dialogLayout);
-        builder.getWindow().setLayout(popWidth, popHeight);
-        builder.setCanceledOnTouchOutside(false);
+        noteDialog = new Dialog(act);
+        noteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        noteDialog.setContentView(dialogLayout);
+        noteDialog.getWindow().setLayout(popWidth, popHeight);
+        noteDialog.setCanceledOnTouchOutside(false);
 
-        builder.setOnCancelListener(new NoteDialogCancelListener(this, pendingCB, pendingSource));
+        noteDialog.setOnCancelListener(new NoteDialogCancelListener(this, pendingCB, pendingSource));
 
-        builder.show();
+        noteDialog.show();
         // From here on, noteDates holds pendingDates and noteTexts holds pendingTexts. The save
         // listener reads these fields.
         this.noteDates = pendingDates;
@@ -882,8 +882,8 @@ public final class AdvancedSearchFragment extends Fragment {
 
         timeView.setOnClickListener(new TimeClickListener(this));
 
-        saveBtn.setOnClickListener(new NoteSaveClickListener(this, calNameSpn, reminder_radios, map, builder));
-        cancelBtn.setOnClickListener(new NoteCancelClickListener(this, builder, pendingCB, pendingSource));
+        saveBtn.setOnClickListener(new NoteSaveClickListener(this, calNameSpn, reminder_radios, map, noteDialog));
+        cancelBtn.setOnClickListener(new NoteCancelClickListener(this, noteDialog, pendingCB, pendingSource));
     }
 
     /**

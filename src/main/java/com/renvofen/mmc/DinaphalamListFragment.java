@@ -42,7 +42,7 @@ public final class DinaphalamListFragment extends Fragment {
 
 	View rootView;
 	CalendarData calendarHelper;
-	int startDay;
+	int currentMonthPage;
 
 	public static String dayNames[];
 	private int themeId;
@@ -107,20 +107,20 @@ public final class DinaphalamListFragment extends Fragment {
 			calendarHelper = new CalendarData(getActivity());
 			calendarHelper.load();
 			int dateArr[] = calendarHelper.getCurrentDate();
-			startDay = dateArr[0];
+			currentMonthPage = dateArr[0];
 			dayNames = calendarHelper.getDayNames(); 
 		} 
 		catch (Exception e) {
 			System.out.println(e.getMessage());
 		}
-		// Covers both a failed load, which leaves startDay at 0, and a negative value from
+		// Covers both a failed load, which leaves currentMonthPage at 0, and a negative value from
 		// getCurrentDate.
-		if(startDay<0)
+		if(currentMonthPage<0)
 		{
-			startDay=0;
+			currentMonthPage=0;
 		}
 		// Two-digit month string, so 3 becomes "03"; later int parsing ignores the leading zero.
-		monthIndex=String.format("%02d", CalendarData.getMonthNumber(startDay));
+		monthIndex=String.format("%02d", CalendarData.getMonthNumber(currentMonthPage));
 	}
 
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
