@@ -16,10 +16,10 @@ final class DayItemClickListener  implements AdapterView.OnItemClickListener {
 		this.fragment = fragment;
 	}
 
-	@Override public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	@Override public final void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
 		
 		// Rows are zero-based and dates one-based, so row 0 is date 1.
-		int id = arg2 + 1;
+		int id = position + 1;
 		
 		fragment.isPurchased = fragment.getActivity().getSharedPreferences("PREFERENCE", 0).getBoolean("INAPPPURCHASE", false);
 		// The ad state is recomputed from connectivity on each click, and it is shared with other

@@ -11,13 +11,13 @@ final class DayPageChangeListener implements ViewPager.OnPageChangeListener {
 		this.fragment = fragment;
 	}
 
-	@Override public void onPageScrollStateChanged(int arg0) {}
-	@Override public void onPageScrolled(int arg0, float arg1, int arg2) {}
-	@Override public void onPageSelected(int arg0) {
-		System.out.println("onPageSelected>>>>>>"+arg0);
+	@Override public void onPageScrollStateChanged(int state) {}
+	@Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+	@Override public void onPageSelected(int position) {
+		System.out.println("onPageSelected>>>>>>"+position);
 		// Records the visible day page globally; MonthPageChangeListener resets it to 0 on a month
 		// change.
-		AppConfig.currentIndex=arg0;
-		fragment.indicator.selectPage(arg0);
+		AppConfig.currentIndex=position;
+		fragment.indicator.selectPage(position);
 	}
 }

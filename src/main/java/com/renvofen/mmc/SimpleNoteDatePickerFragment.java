@@ -16,16 +16,16 @@ final class SimpleNoteDatePickerFragment extends DateFragmentBase {
 
     // Moves the note's start date to the picked day and shifts the end (and repeat-until) date with it.
     @Override
-    public final void onDateSet(DatePicker view, int n, int n2, int n3) {
+    public final void onDateSet(DatePicker view, int year, int month, int day) {
         // The picked date (zero-based month, as DatePicker reports it) is combined with the
         // current start time and existing end date-time; results come back keyed i_FromYear
         // through i_ToMinute.
-        final HashMap map = EventUtils.getDateDetails(n, n2, n3, this.listener.activity.startHour, this.listener.activity.startMinute, this.listener.activity.endYear, this.listener.activity.endMonth, this.listener.activity.endDay, this.listener.activity.endHour, this.listener.activity.endMinute);
-        final int intValue = (Integer)map.get("i_FromYear");
-        final int intValue2 = (Integer)map.get("i_FromMonth");
-        final int intValue3 = (Integer)map.get("i_FromDay");
+        final HashMap map = EventUtils.getDateDetails(year, month, day, this.listener.activity.startHour, this.listener.activity.startMinute, this.listener.activity.endYear, this.listener.activity.endMonth, this.listener.activity.endDay, this.listener.activity.endHour, this.listener.activity.endMinute);
+        final int fromYear = (Integer)map.get("i_FromYear");
+        final int fromMonth = (Integer)map.get("i_FromMonth");
+        final int fromDay = (Integer)map.get("i_FromDay");
         // GregorianCalendar months are zero-based like the picker's, so no offset is applied.
-        final GregorianCalendar gregorianCalendar = new GregorianCalendar(intValue, intValue2, intValue3);
+        final GregorianCalendar gregorianCalendar = new GregorianCalendar(fromYear, fromMonth, fromDay);
         this.listener.activity.dayOfMonthText.setText(Integer.toString(gregorianCalendar.get(Calendar.DAY_OF_MONTH)));
         // DAY_OF_WEEK runs 1 for Sunday to 7, hence minus one; dayNames needs seven entries
         // starting with Sunday.
