@@ -85,7 +85,7 @@ public class ActivitySimpleNote extends FragmentActivity {
 		titleInput = titleField = noteTitle = (EditText) findViewById(R.id.et_title);
 		titleField.addTextChangedListener(new NoteTitleWatcher(this));
 		noteBody = (EditText) findViewById(R.id.et_discription);
-		noteBody.setOnTouchListener(new DescriptionTouchListener2(this));
+		noteBody.setOnTouchListener(new SimpleNoteDescriptionTouchListener(this));
 		categorySpinner = (Spinner) findViewById(R.id.spinner_category);
 		categories = ActivitySimpleNoteUpdate.showCategories(this, categorySpinner);
 		modeSpinner = (Spinner) findViewById(R.id.spinner_repeat);
@@ -128,8 +128,8 @@ public class ActivitySimpleNote extends FragmentActivity {
 		eventData.endMillis = new GregorianCalendar(endYear, endMonth, endDay, endHour, endMinute).getTimeInMillis();
 		eventData.rule = selectedValue;
 		eventData.reminder = "" + EventUtils.reminderToMinutes(reminderSpinner.getSelectedItemPosition());
-		eventData.voiceNote = AppConfig.cachedSubtitle;
-		AppConfig.cachedTitle = AppConfig.cachedSubtitle = null;
+		eventData.voiceNote = AppConfig.voiceNoteName;
+		AppConfig.voiceNotePath = AppConfig.voiceNoteName = null;
 	}
 
 	/** After a save: back to Home, or close the note screen. */

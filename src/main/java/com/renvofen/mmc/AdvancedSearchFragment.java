@@ -7,6 +7,7 @@ import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -110,8 +111,8 @@ public final class AdvancedSearchFragment extends Fragment {
     DayNoteEntry reminderHelper;
     ArrayList noteDates = new ArrayList(),
             noteTexts = new ArrayList(),
-            pendingList1,
-            pendingList2;
+            pendingTexts,
+            pendingDates;
 
     String pendingSource;
     CheckBox pendingCheckBox;   // checkbox reference to change checked status
@@ -160,27 +161,26 @@ public final class AdvancedSearchFragment extends Fragment {
             "\u0d38\u0d46\u0d2a\u0d4d\u0d31\u0d4d\u0d31\u0d02\u0d2c\u0d7c",
             "\u0d12\u0d15\u0d4d\u0d1f\u0d4b\u0d2c\u0d7c", "\u0d28\u0d35\u0d02\u0d2c\u0d7c",
             "\u0d21\u0d3f\u0d38\u0d02\u0d2c\u0d7c"};
-    TableLayout searchListSet1 = null;
+    TableLayout resultRowsTable = null;
 
     // Stores the pending note data and opens the note dialog once the calendar permissions are granted
     static void checkPermissionsAndShowNoteDialog(AdvancedSearchFragment fragment, Activity act,
-            ArrayList pendingList1, ArrayList pendingList2, String pendingSource, CheckBox pendingCB) {
+            ArrayList pendingTexts, ArrayList pendingDates, String pendingSource, CheckBox pendingCB) {
         fragment.activityContext = act;
         // Shallow copies are kept so onRequestPermissionsResult can reopen the dialog with the
         // same data after the permission prompt. The direct calls below pass the caller's own
         // lists instead.
-        fragment.pendingList1 = (ArrayList) pendingList1.clone();
-        fragment.pendingList2 = (ArrayList) pendingList2.clone();
+        fragment.pendingTexts = (ArrayList) pendingTexts.clone();
+        fragment.pendingDates = (ArrayList) pendingDates.clone();
         fragment.pendingSource = pendingSource;
         fragment.pendingCheckBox = pendingCB;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.e("Tag ", " Marshmallow");
-            // A result of 0 is PERMISSION_GRANTED. Both permissions must be held. If either is
-            // missing, both are requested again.
-            if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.READ_CALENDAR") == 0
-                    && ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            // Both permissions must be held. If either is missing, both are requested again.
+            if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 Log.e("Tag ", " First permission ok");
-                fragment.showNoteDialog(act, pendingList1, pendingList2, pendingSource, pendingCB);
+                fragment.showNoteDialog(act, pendingTexts, pendingDates, pendingSource, pendingCB);
             } else {
                 Log.e("Tag", " First permission deny");
                 // Request code 200 sends the result back to showNoteDialog. Any other code makes
@@ -192,7 +192,7 @@ public final class AdvancedSearchFragment extends Fragment {
             // Below API 23, permissions are granted at install, so the dialog opens without a
             // check.
             Log.e("Tag ", "below marshmallow");
-            fragment.showNoteDialog(act, pendingList1, pendingList2, pendingSource, pendingCB);
+            fragment.showNoteDialog(act, pendingTexts, pendingDates, pendingSource, pendingCB);
         }
     }
 
@@ -222,8 +222,8 @@ public final class AdvancedSearchFragment extends Fragment {
         }
 
         // The year picker's result (request code 1) is later read as an index into
-        // AppConfig.highlightedDates.
-        AppConfig.setHighlightedDates(highlights);
+        // AppConfig.yearRange.
+        AppConfig.setYearRange(highlights);
 
         malayalamTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/PanchariUniN.ttf");
         density = getResources().getDisplayMetrics().density;
@@ -288,7 +288,7 @@ public final class AdvancedSearchFragment extends Fragment {
         searchListSet.setVisibility(View.INVISIBLE);
         selectedDates        = new ArrayList();
         selectedEventMap     = new HashMap();
-        searchListSet1       = (TableLayout) getActivity().findViewById(R.id.search_list_set1);
+        resultRowsTable      = (TableLayout) getActivity().findViewById(R.id.search_list_set1);
         selectAllBlock       = (TableLayout) getActivity().findViewById(R.id.select_all);
 
         pradhanadivasmRadio.setTypeface(malayalamTypeface);
@@ -330,7 +330,6 @@ public final class AdvancedSearchFragment extends Fragment {
                 AppConfig.instance.attach(getActivity());
                 if (AppConfig.adsEnabled) {
                     bottomAdView = (AdView) rootView.findViewById(R.id.ad_view_bottom);
-                    new AdLoader();
                     AdLoader.loadAdRequest(bottomAdView);
                     footerLayout.setVisibility(View.VISIBLE);
                     footerLayout.setBackgroundResource(0);
@@ -501,8 +500,8 @@ public final class AdvancedSearchFragment extends Fragment {
         }
 
         rowCounter = 0;
-        searchListSet1.removeAllViews();
-        searchListSet1.setVisibility(View.VISIBLE);
+        resultRowsTable.removeAllViews();
+        resultRowsTable.setVisibility(View.VISIBLE);
         searchListSet.setVisibility(View.VISIBLE);
 
         try {
@@ -531,7 +530,7 @@ public final class AdvancedSearchFragment extends Fragment {
                 txtViewMlDt.setOnClickListener(new DateTextClickListener(this));
                 tRowResultDate.addView(txtViewMlDt);
 
-                searchListSet1.addView(tRowResultDate);
+                resultRowsTable.addView(tRowResultDate);
             }
 
             selectAllBox.setOnClickListener(new SelectAllDatesClickListener(this));
@@ -554,28 +553,27 @@ public final class AdvancedSearchFragment extends Fragment {
 
             switch (requestCode){
                 case 1:
-                    int monthIndex;
-                    Activity act = getActivity();
-                    if(resultCode == act.RESULT_OK){
+                    int pickedIndex;
+                    if(resultCode == Activity.RESULT_OK){
                         // "Resultdata" must parse as an int. A negative value resets the button
                         // label instead of choosing an entry.
-                        monthIndex = Integer.parseInt(in.getStringExtra ("Resultdata").toString());
-                        System.out.println("monthval:"+monthIndex);
+                        pickedIndex = Integer.parseInt(in.getStringExtra ("Resultdata").toString());
+                        System.out.println("monthval:"+pickedIndex);
                         if(src.equals("year")){
-                            if(monthIndex < 0){
+                            if(pickedIndex < 0){
                                 yearButton.setText("\u0d35\u0d7c\u0d37\u0d02");
                                 pdYearButton.setText("\u0d35\u0d7c\u0d37\u0d02");
                             }else{
-                                // Here the value is an index into AppConfig.highlightedDates.
+                                // Here the value is an index into AppConfig.yearRange.
                                 // Picking a year reruns the special-day search for the current
                                 // selectedDate.
-                                yearButton.setText("" + AppConfig.highlightedDates[monthIndex]);
-                                pdYearButton.setText("" + AppConfig.highlightedDates[monthIndex]);
-                                yearText = "" + AppConfig.highlightedDates[monthIndex];
+                                yearButton.setText("" + AppConfig.yearRange[pickedIndex]);
+                                pdYearButton.setText("" + AppConfig.yearRange[pickedIndex]);
+                                yearText = "" + AppConfig.yearRange[pickedIndex];
                                 searchSpecialDates(selectedDate, yearText);
                             }
                         }else if(src.equals("malmonth")){
-                            monthValue  = monthIndex;
+                            monthValue  = pickedIndex;
                             if (monthValue < 0) {
                                 malayalamMonthButton.setText("\u0d2e\u0d32\u0d2f\u0d3e\u0d33 \u0d2e\u0d3e\u0d38\u0d02");
                             } else {
@@ -583,9 +581,9 @@ public final class AdvancedSearchFragment extends Fragment {
                                 // for either flag value.
                                 monthFlag  = Integer.parseInt(in.getStringExtra("monthFlag").toString());
                                 if (monthFlag == 0)
-                                    malayalamMonthButton.setText("" + malayalamMonthNames[monthIndex]);
+                                    malayalamMonthButton.setText("" + malayalamMonthNames[pickedIndex]);
                                 if (monthFlag == 1)
-                                    malayalamMonthButton.setText("" + englishMonthNames[monthIndex]);
+                                    malayalamMonthButton.setText("" + englishMonthNames[pickedIndex]);
                             }
                         }
                     }
@@ -593,8 +591,7 @@ public final class AdvancedSearchFragment extends Fragment {
                 case 2:
                     int dayValueInt;
                     String daySelected;
-                    Activity actOne = getActivity();
-                    if(resultCode == actOne.RESULT_OK){
+                    if(resultCode == Activity.RESULT_OK){
                         daySelected = in.getStringExtra("Resultdata").toString();
                         System.out.println("src:" + src);
                         String daySrc = src;
@@ -681,8 +678,8 @@ public final class AdvancedSearchFragment extends Fragment {
                 }
 
                 rowCounter = 0;
-                searchListSet1.removeAllViews();
-                searchListSet1.setVisibility(View.VISIBLE);
+                resultRowsTable.removeAllViews();
+                resultRowsTable.setVisibility(View.VISIBLE);
                 searchListSet.setVisibility(View.VISIBLE);
 
                 try {
@@ -724,7 +721,7 @@ public final class AdvancedSearchFragment extends Fragment {
                         cb.setOnClickListener(new EventCheckBoxClickListener(this));
                         tRowResultDate.addView(cb);
                         tRowResultDate.addView(dateNameTable );
-                        searchListSet1.addView(tRowResultDate);
+                        resultRowsTable.addView(tRowResultDate);
                     }
 
                     selectAllBox.setOnClickListener(new SelectAllEventsClickListener(this));
@@ -766,8 +763,8 @@ public final class AdvancedSearchFragment extends Fragment {
                     noteList.add(tempRow);
             }
             dayNotesManager.saveNotes(getActivity(), noteList);
-            for(int addNoteRowIndex=0;addNoteRowIndex<searchListSet1.getChildCount();addNoteRowIndex++){
-                TableRow row = (TableRow)searchListSet1.getChildAt(addNoteRowIndex);
+            for(int addNoteRowIndex=0;addNoteRowIndex<resultRowsTable.getChildCount();addNoteRowIndex++){
+                TableRow row = (TableRow)resultRowsTable.getChildAt(addNoteRowIndex);
                 for(int cellIndex=0;cellIndex<row.getChildCount();cellIndex++){
                     if(row.getChildAt(cellIndex) instanceof CheckBox){
                         CheckBox cb = (CheckBox)row.getChildAt(cellIndex);
@@ -804,8 +801,8 @@ public final class AdvancedSearchFragment extends Fragment {
 
     private void showNoteDialog(
             Activity act,
-            ArrayList pendingList1,
-            ArrayList pendingList2,
+            ArrayList pendingTexts,
+            ArrayList pendingDates,
             String pendingSource,
             CheckBox pendingCB
     ) {
@@ -817,30 +814,30 @@ public final class AdvancedSearchFragment extends Fragment {
         LinearLayout pL;
         View dialogLayout;
         LayoutInflater inflate;
-        Dialog builder;
+        Dialog noteDialog;
         pL = (LinearLayout) act.findViewById(R.id.popup);
         inflate = (LayoutInflater) act.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         dialogLayout = inflate.inflate(R.layout.activity_viseshadivasom_note, pL);
 
-        builder = new Dialog(act);
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.setContentView(dialogLayout);
-        builder.getWindow().setLayout(popWidth, popHeight);
-        builder.setCanceledOnTouchOutside(false);
+        noteDialog = new Dialog(act);
+        noteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        noteDialog.setContentView(dialogLayout);
+        noteDialog.getWindow().setLayout(popWidth, popHeight);
+        noteDialog.setCanceledOnTouchOutside(false);
 
-        builder.setOnCancelListener(new NoteDialogCancelListener(this, pendingCB, pendingSource));
+        noteDialog.setOnCancelListener(new NoteDialogCancelListener(this, pendingCB, pendingSource));
 
-        builder.show();
-        // From here on, noteDates holds pendingList2 and noteTexts holds pendingList1. The save
+        noteDialog.show();
+        // From here on, noteDates holds pendingDates and noteTexts holds pendingTexts. The save
         // listener reads these fields.
-        this.noteDates = pendingList2;
-        this.noteTexts = pendingList1;
+        this.noteDates = pendingDates;
+        this.noteTexts = pendingTexts;
         final EditText titleEt = (EditText) dialogLayout.findViewById(R.id.titleEt);
 
         if(pendingSource.equals("")){
             // The title is the first text up to its first '#'. A text with no '#' makes indexOf
             // return -1, and substring throws.
-            titleEt.setText(((String)pendingList1.get(0)).substring(0, ((String)pendingList1.get(0)).indexOf("#")));
+            titleEt.setText(((String)pendingTexts.get(0)).substring(0, ((String)pendingTexts.get(0)).indexOf("#")));
             titleEt.setEnabled(false);
         }else{
             titleEt.setVisibility(View.GONE);
@@ -857,9 +854,6 @@ public final class AdvancedSearchFragment extends Fragment {
         final RadioGroup reminder_radios = (RadioGroup)dialogLayout.findViewById(R.id.reminder_radios);
         final Spinner calNameSpn = (Spinner)dialogLayout.findViewById(R.id.calNameSpn);
 
-
-        DayNotesManager noteReminder = new DayNotesManager();
-        ArrayList calendarIds = new ArrayList();
 
         HashMap map = new HashMap();
         calendarNames = CalendarAccountLoader.getCalendars(getActivity());
@@ -888,8 +882,8 @@ public final class AdvancedSearchFragment extends Fragment {
 
         timeView.setOnClickListener(new TimeClickListener(this));
 
-        saveBtn.setOnClickListener(new NoteSaveClickListener(this, calNameSpn, reminder_radios, map, builder));
-        cancelBtn.setOnClickListener(new NoteCancelClickListener(this, builder, pendingCB, pendingSource));
+        saveBtn.setOnClickListener(new NoteSaveClickListener(this, calNameSpn, reminder_radios, map, noteDialog));
+        cancelBtn.setOnClickListener(new NoteCancelClickListener(this, noteDialog, pendingCB, pendingSource));
     }
 
     /**
@@ -925,13 +919,13 @@ public final class AdvancedSearchFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // This checks the live permission state, not grantResults. Both permissions must be held,
         // whichever one the prompt just answered.
-        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_CALENDAR") == 0
-                && ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             Log.e("Tag ", " second permission ok");
             if(requestCode == 200){
                 // activityContext is only set by checkPermissionsAndShowNoteDialog, so code 200
                 // must have come from there.
-                showNoteDialog((Activity)activityContext, pendingList1, pendingList2, pendingSource, pendingCheckBox);
+                showNoteDialog((Activity)activityContext, pendingTexts, pendingDates, pendingSource, pendingCheckBox);
             }else {
                 addReminders();
             }

@@ -29,25 +29,25 @@ public class AppConfig {
 
 	public static int currentIndex;
 	public static boolean touchMoving;
-	public static String pendingText;
+	public static String currentPageName;
 
 	/** The device is online: banners load. */
 	public static boolean adsEnabled;
 	public static Boolean isNetworkEnabled;
 	/** Sponsor branding is available for the month. */
 	public static boolean adsLoaded;
-	public static boolean flag;
+	public static boolean brandingEnabled;
 	public static boolean isObservable = true;
 
-	public static Integer[] highlightedDates = { Integer.valueOf(currentYear) };
-	public static Integer[] availableYearsInDb = highlightedDates;
+	public static Integer[] yearRange = { Integer.valueOf(currentYear) };
+	public static Integer[] availableYearsInDb = yearRange;
 
 	/** Reminder labels by reminder type (see organizer.EventUtils). */
 	public static final String[] REMINDER_OPTIONS = { "No reminder", " On time ", "5 minutes", "15 minutes",
 			"30 minutes", "1 hour", "1 day" };
 
 	/** The voice note being recorded. */
-	public static String cachedTitle, cachedSubtitle;
+	public static String voiceNotePath, voiceNoteName;
 	public static boolean isDialogShown;
 
 	/** Held while mmcal.db is read or written for backup. */
@@ -79,13 +79,13 @@ public class AppConfig {
 		selectedDay = day;
 	}
 
-	public static void setHighlightedDates(Integer[] years) {
-		highlightedDates = years;
+	public static void setYearRange(Integer[] years) {
+		yearRange = years;
 		availableYearsInDb = years;
 	}
 
-	public static Integer[] getHighlightedDates() {
-		return highlightedDates;
+	public static Integer[] getYearRange() {
+		return yearRange;
 	}
 
 	/** Splits "year-month-day" (month zero-based) into the week view's date parts. */

@@ -59,7 +59,7 @@ public final class CalendarTableFragment extends Fragment {
     /**
      * Each onResume replaces it.
      */
-    DayFlipper pagerAdapter;
+    DayFlipper monthFlipper;
 
     Integer[] yearCodes;
     String[] monthNames;
@@ -108,7 +108,7 @@ public final class CalendarTableFragment extends Fragment {
         rootView = inflater.inflate(R.layout.table, container, false);
 
         drawerButton = (ImageView) rootView.findViewById(R.id.img_drawer);
-        drawerButton.setOnClickListener(new DrawerOpenListener3(this));
+        drawerButton.setOnClickListener(new CalendarTableDrawerClickListener(this));
 
         ImageView helpButton = (ImageView) rootView.findViewById(R.id.helpshow_but);
         helpButton.setVisibility(View.GONE);
@@ -137,7 +137,6 @@ public final class CalendarTableFragment extends Fragment {
             if (AppConfig.adsEnabled) {
                 bottomAdView = (AdView) rootView.findViewById(R.id.ad_view_bottom);
 
-                new AdLoader();
                 AdLoader.loadAdRequest(bottomAdView);
                 adFooterLayout.setVisibility(View.VISIBLE);
                 adFooterLayout.setBackgroundResource(0);
@@ -250,11 +249,11 @@ public final class CalendarTableFragment extends Fragment {
 
         loadTable(theText);
         // One pager page per month name, starting at currentIndex.
-        pagerAdapter = new DayFlipper(getActivity(), monthNames.length,
+        monthFlipper = new DayFlipper(getActivity(), monthNames.length,
                 null, monthNames, currentIndex, "ഉദയാസ്തമയങ്ങൾ", dataLoader.getYearCodes());
 
         // Swiping to another month rebuilds the table through this listener.
-        pagerAdapter.getFlipper().setOnPageChangeListener(new CalendarTablePageChangeListener(this));
+        monthFlipper.getFlipper().setOnPageChangeListener(new CalendarTablePageChangeListener(this));
 
 
     }
@@ -331,7 +330,7 @@ public final class CalendarTableFragment extends Fragment {
         table_header.addView(row);
         table_header.addView(row2);
         // The header gets its own copy: one drawable keeps one size and one view to redraw.
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
             table_header.setBackgroundDrawable(tableBackground.getConstantState().newDrawable());
         } else {
             table_header.setBackground(tableBackground.getConstantState().newDrawable());
@@ -353,7 +352,7 @@ public final class CalendarTableFragment extends Fragment {
             row.addView(createCell(currentRowData.getSunsetKozhikode()));
 
             table.addView(row);
-            if (android.os.Build.VERSION.SDK_INT < 16) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 table.setBackgroundDrawable(tableBackground);
             } else {
                 table.setBackground(tableBackground);

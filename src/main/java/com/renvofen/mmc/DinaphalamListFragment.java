@@ -42,14 +42,14 @@ public final class DinaphalamListFragment extends Fragment {
 
 	View rootView;
 	CalendarData calendarHelper;
-	int startDay;
+	int currentMonthPage;
 
 	public static String dayNames[];
 	private int themeId;
 	/**
 	 * Static so DinaphalamPageChangeListener can move the flipper; rebuilt on every onStart.
 	 */
-	public static DayFlipper adapter;
+	public static DayFlipper flipper;
 	boolean isPurchased;
 	LinearLayout footerLayout;
 
@@ -107,20 +107,20 @@ public final class DinaphalamListFragment extends Fragment {
 			calendarHelper = new CalendarData(getActivity());
 			calendarHelper.load();
 			int dateArr[] = calendarHelper.getCurrentDate();
-			startDay = dateArr[0];
+			currentMonthPage = dateArr[0];
 			dayNames = calendarHelper.getDayNames(); 
 		} 
 		catch (Exception e) {
 			System.out.println(e.getMessage());
 		}
-		// Covers both a failed load, which leaves startDay at 0, and a negative value from
+		// Covers both a failed load, which leaves currentMonthPage at 0, and a negative value from
 		// getCurrentDate.
-		if(startDay<0)
+		if(currentMonthPage<0)
 		{
-			startDay=0;
+			currentMonthPage=0;
 		}
 		// Two-digit month string, so 3 becomes "03"; later int parsing ignores the leading zero.
-		monthIndex=String.format("%02d", CalendarData.getMonthNumber(startDay));
+		monthIndex=String.format("%02d", CalendarData.getMonthNumber(currentMonthPage));
 	}
 
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -142,7 +142,7 @@ public final class DinaphalamListFragment extends Fragment {
 		isPurchased = getActivity().getSharedPreferences("PREFERENCE", 0).getBoolean("INAPPPURCHASE", false);
 
 		typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/PanchariUniN.ttf");
-		adapter = new DayFlipper(getActivity(), monthNames,  Integer.valueOf(monthIndex),
+		flipper = new DayFlipper(getActivity(), monthNames,  Integer.valueOf(monthIndex),
 				"\u0d1c\u0d28\u0d4d\u0d2e\u0d26\u0d3f\u0d28\u0d35\u0d41\u0d02 \u0d1c\u0d40\u0d35\u0d3f\u0d24\u0d35\u0d41\u0d02");
 		Log.e("Tag ", "janamdinam month "+monthIndex);
 		// DayFlipper was already built with the unclamped value; only loadMonth and later steps
@@ -154,7 +154,7 @@ public final class DinaphalamListFragment extends Fragment {
 		Log.e("Tag ", "janamdinam month after"+monthIndex);
 		// loadMonth takes monthIndex plus one, so "03" loads month "4", which reads monthKeys[3].
 		loadMonth(String.valueOf((Integer.valueOf(monthIndex)+1)));
-		adapter.getFlipper().setOnPageChangeListener(new DinaphalamPageChangeListener(this));
+		flipper.getFlipper().setOnPageChangeListener(new DinaphalamPageChangeListener(this));
 		// listView is assigned only inside loadMonth, so this must come after it.
 		listView.setOnItemClickListener(new DayItemClickListener(this));
 
@@ -177,7 +177,7 @@ public final class DinaphalamListFragment extends Fragment {
 
 	@Override public final void onPause() {
 		super.onPause();
-		// Clears the shared selected month whenever this screen is left.
+		// Detaches this screen from the shared ad manager whenever it is left.
 		AppConfig.instance.activity = null;
 	}
 
@@ -235,7 +235,6 @@ public final class DinaphalamListFragment extends Fragment {
 			if (AppConfig.adsEnabled)
 			{
 				bottomAdView = (AdView) rootView.findViewById(R.id.ad_view_bottom);
-				new AdLoader();
 				AdLoader.loadAdRequest(bottomAdView);
 				footerLayout.setVisibility(View.VISIBLE);
 				footerLayout.setBackgroundResource(0);
@@ -268,7 +267,6 @@ public final class DinaphalamListFragment extends Fragment {
 		if (AppConfig.adsLoaded) 
 		{
 			AppConfig.instance.isTablet(getActivity());
-			getActivity();
 			String backGrnd = AppConfig.getMonthBottomIcon();
 			
 			// A single space means no icon; getMonthBottomIcon must not return null.

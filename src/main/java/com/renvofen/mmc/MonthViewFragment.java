@@ -197,7 +197,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
             fragment.dialog.setContentView(R.layout.overlayhelp_monthview_with_viewpager_admob);
         }
         ((RelativeLayout) fragment.dialog.findViewById(R.id.help_overlay_one_layout))
-                .setOnClickListener(new DismissDialogListener2(fragment));
+                .setOnClickListener(new MonthViewDialogDismissListener(fragment));
         fragment.dialog.show();
     }
 
@@ -205,9 +205,9 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
      * Applies the celebrity caption, brand icon and footer background of the selected month.
      */
     static void applyBrandingForSelectedMonth(MonthViewFragment fragment) {
-        // Runs only while AppConfig.flag is set. Each AppConfig value uses a single space " " for
+        // Runs only while AppConfig.brandingEnabled is set. Each AppConfig value uses a single space " " for
         // none, and that part is then skipped.
-        if (AppConfig.flag) {
+        if (AppConfig.brandingEnabled) {
             String strBgImg_monthview, strBrandIcon, celebrityDetails;
 
             strBgImg_monthview = AppConfig.getMonthBottomIcon();
@@ -350,7 +350,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         AppConfig.currentIndex = 0;
         // These are the same branding steps as applyBrandingForSelectedMonth, run here for the
         // month already selected. Keep the two in step.
-        if (AppConfig.flag) {
+        if (AppConfig.brandingEnabled) {
             Log.i("Tag ", "setSwipe called onCreate 296");
             String strBgImg_monthview, strBrandIcon, celebrityDetails;
 
@@ -470,12 +470,12 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
 
         flipPager.setAdapter(monthPagerAdapter);
         density = getActivity().getResources().getDisplayMetrics().density;
-        indicator.b(5 * density);
-        indicator.a(getResources().getColor(R.color.orange));
-        indicator.b(getResources().getColor(android.R.color.white));
-        indicator.c(getResources().getColor(R.color.bg_grey));
-        indicator.a(1 * density);
-        indicator.a(flipPager);
+        indicator.setRadius(5 * density);
+        indicator.setPageColor(getResources().getColor(R.color.orange));
+        indicator.setFillColor(getResources().getColor(android.R.color.white));
+        indicator.setStrokeColor(getResources().getColor(R.color.bg_grey));
+        indicator.setStrokeWidth(1 * density);
+        indicator.setViewPager(flipPager);
         flipPager.addOnPageChangeListener(new DayPageChangeListener(this));
 
         scroll.getViewTreeObserver().addOnScrollChangedListener(
@@ -874,7 +874,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         // clicked is cleared here so a shake can open the slider again after returning from it.
         clicked = false;
         hasResumed = true;
-        AppConfig.pendingText = "HOME_PAGE";
+        AppConfig.currentPageName = "HOME_PAGE";
 
         AppConfig.screenTracker.setActivity(getActivity());
 

@@ -30,7 +30,7 @@ final class SearchPageChangeListener implements android.support.v4.view.ViewPage
 		// The page is stored globally first, then the indicator and the celebrity section are
 		// synced to it.
 		AppConfig.currentIndex = position;
-		searchView.pageIndicator.d(position);
+		searchView.pageIndicator.setCurrentItem(position);
 		searchView.updateCelebrity();
 	}
 	

@@ -107,7 +107,7 @@ public class EventSearchActivity extends SwipeActivity {
 		String paddedMonth = String.format("%02d", CalendarData
 				.getMonthFromOffset(availableMonths[0]));
 		selectedMonth = monthNames[Integer.valueOf(paddedMonth)];
-		AppConfig.setHighlightedDates(availableYear);
+		AppConfig.setYearRange(availableYear);
 	}
 
 	@Override
