@@ -47,7 +47,7 @@ import com.renvofen.mmc.organizer.MonthButtonClickListener;
 import com.renvofen.mmc.organizer.YearButtonClickListener;
 import com.renvofen.mmc.search.SearchReminder;
 import com.renvofen.mmc.settings.SettingsReader;
-import com.renvofen.mmc.calendardb.SpecialDayLoader;
+import com.renvofen.mmc.calendardb.DateSearchLoader;
 import com.renvofen.mmc.sync.CalendarAccountLoader;
 import com.renvofen.mmc.theme.ThemeApplier;
 import com.renvofen.mmc.year.ManoramaCalendar;
@@ -442,22 +442,22 @@ public final class AdvancedSearchFragment extends Fragment {
         dateQuery.monthFlag = flgMonth;
 
         if (src == sourceYearId) {
-            resultList = new SpecialDayLoader().searchByYear(getActivity(), dateQuery);
+            resultList = new DateSearchLoader().findNaalDates(getActivity(), dateQuery);
 
         } else if (src == sourceDayId) {
             try {
 
                 if (flgMonth == 0) {
-                    resultList = new SpecialDayLoader().searchByDay(getActivity(), dateQuery);
+                    resultList = new DateSearchLoader().findWeekdayDates(getActivity(), dateQuery);
                 }
                 if (flgMonth == 1) {
-                    resultList = new SpecialDayLoader().searchByDay(getActivity(), dateQuery);
+                    resultList = new DateSearchLoader().findWeekdayDates(getActivity(), dateQuery);
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         } else if (src == sourceMonthId) {
-            resultList = new SpecialDayLoader().searchByMonth(getActivity(), dateQuery);
+            resultList = new DateSearchLoader().findThidhiDates(getActivity(), dateQuery);
         }
 
         selectAllBlock.removeAllViews();
@@ -642,7 +642,7 @@ public final class AdvancedSearchFragment extends Fragment {
             // A fresh map replaces the old one, so selections from an earlier special-day search
             // never carry over.
             selectedEventMap = new HashMap();
-            ArrayList lDates = new SpecialDayLoader().searchSpecialDays(getActivity(), naalValue);
+            ArrayList lDates = new DateSearchLoader().findSpecialDays(getActivity(), naalValue);
 
             selectAllBlock.removeAllViews();
             selectAllBox = null;

@@ -36,7 +36,7 @@ import com.renvofen.mmc.DateTextClickListener;
 import com.renvofen.mmc.NoteCancelClickListener;
 import com.renvofen.mmc.NoteDialogCancelListener;
 import com.renvofen.mmc.TimeClickListener;
-import com.renvofen.mmc.calendardb.SpecialDayLoader;
+import com.renvofen.mmc.calendardb.DateSearchLoader;
 import com.renvofen.mmc.daynotes.DayNoteEntry;
 import com.renvofen.mmc.daynotes.DayNotesManager;
 import com.renvofen.mmc.model.DateQuery;
@@ -381,18 +381,18 @@ public class AdvancedSearch extends Activity {
 			// src 1 searches by naal, 2 by thidhi and 3 by weekday. For 3, monthFlag must be 0 or
 			// 1; any other value leaves the list null, which leads to the "no date" toast.
 			if (src == 1) {
-				SpecialDayLoader loader = new SpecialDayLoader();
+				DateSearchLoader loader = new DateSearchLoader();
 				specialdaylist2 = (ArrayList) loader.findNaalDates(this,
 						q);
 			} else if (src == 3) {
 				try {
 					if(monthFlag == 0){
-						specialdaylist2 = (ArrayList) new SpecialDayLoader()
+						specialdaylist2 = new DateSearchLoader()
 								.findWeekdayDates(this, q);
 						
 					}
 					if(monthFlag == 1){
-						specialdaylist2 = (ArrayList) new SpecialDayLoader()
+						specialdaylist2 = new DateSearchLoader()
 						.findWeekdayDates(this, q);
 						}
 				} catch (ParseException e) {
@@ -400,7 +400,7 @@ public class AdvancedSearch extends Activity {
 					e.printStackTrace();
 				}
 			} else if(src == 2){
-				specialdaylist2 = (ArrayList) new SpecialDayLoader()
+				specialdaylist2 = new DateSearchLoader()
 				.findThidhiDates(this, q);
 			}
 			
@@ -617,7 +617,7 @@ public class AdvancedSearch extends Activity {
 		
 				// load the dates from the database
 				ArrayList specialdaylist2 = null;
-				SpecialDayLoader loader = new SpecialDayLoader();
+				DateSearchLoader loader = new DateSearchLoader();
 				specialdaylist2 = (ArrayList) loader.findSpecialDays(this,
 							queryString);
 				selectAllLayout.removeAllViews();

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * The searches of the search screens. Date searches give maps with "engdate" (yyyy-MM-dd) and "maldate" (the date
  * as text); the special-day search gives "special_head", "special_date" and "maldate", one map a matching name.
  */
-public final class SpecialDayLoader {
+public final class DateSearchLoader {
 
 	private static final String LABEL = "d.ENG_DATE || ' ' || e.MONTH_NAME || ' ' || d.ENG_YEAR || ', ' || m.MONTH_NAME"
 			+ " || ' ' || d.MAL_DATE";
@@ -33,18 +33,6 @@ public final class SpecialDayLoader {
 	/** Dates on the weekday q.naal (1 = Sunday). */
 	public ArrayList findWeekdayDates(Context context, DateQuery q) throws ParseException {
 		return dates(context, "WHERE strftime('%w', d.DATE_ID) + 1 = CAST(? AS INTEGER)", q);
-	}
-
-	public ArrayList searchByYear(Context context, DateQuery q) {
-		return findNaalDates(context, q);
-	}
-
-	public ArrayList searchByMonth(Context context, DateQuery q) {
-		return findThidhiDates(context, q);
-	}
-
-	public ArrayList searchByDay(Context context, DateQuery q) throws ParseException {
-		return findWeekdayDates(context, q);
 	}
 
 	/** The dates matching a condition on q.naal, in q.month (0 every month) of the calendar q.monthFlag names. */
@@ -82,9 +70,5 @@ public final class SpecialDayLoader {
 		}
 		c.close();
 		return list;
-	}
-
-	public ArrayList searchSpecialDays(Context context, String name) {
-		return findSpecialDays(context, name);
 	}
 }
