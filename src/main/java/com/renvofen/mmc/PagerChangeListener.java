@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdView;
 import com.renvofen.mmc.adapters.SpecialDayAdapter;
-import com.renvofen.mmc.calendardb.SpecialDayLoader2;
+import com.renvofen.mmc.calendardb.SpecialDayListLoader;
 import com.renvofen.mmc.year.R;
 
 /**
@@ -46,7 +46,7 @@ final class PagerChangeListener implements
 
 		AppConfig.setSelectedYear((calYear));
 		// Replaced before the new adapter is set, so DayItemClickListener2 indexes the shown list.
-		fragment.entries = new SpecialDayLoader2()
+		fragment.entries = new SpecialDayListLoader()
 				.getSpecialDays(
 						fragment.getActivity(),
 						fragment.calendarData.getMonthNumber(position),

@@ -21,7 +21,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.renvofen.mmc.adapters.SpecialDayAdapter;
-import com.renvofen.mmc.calendardb.SpecialDayLoader2;
+import com.renvofen.mmc.calendardb.SpecialDayListLoader;
 import com.renvofen.mmc.calendar.CalendarData;
 import com.renvofen.mmc.settings.SettingsReader;
 import com.renvofen.mmc.year.ManoramaCalendar;
@@ -225,7 +225,7 @@ public class SpecialDaysFragment extends Fragment {
 				+ calYear);
 
 		// Replaced before the adapter is built, so item clicks index the list that is shown.
-		entries = new SpecialDayLoader2()
+		entries = new SpecialDayListLoader()
 				.getSpecialDays(
 						getActivity(),
 						calendarData.getMonthNumber(selectedPosition),

@@ -32,7 +32,7 @@ public class CalendarDataLayerTest {
 		assertEquals("26", ((DayInfo) namaskaram.get(5)).getDate());
 		assertEquals(28, TableDataLoader.loadRows(context, "02", "2018").size());
 		EventItem onam = null;
-		for (Object item : new SpecialDayLoader2().getSpecialDays(context, 8, "2018"))
+		for (Object item : new SpecialDayListLoader().getSpecialDays(context, 8, "2018"))
 			if (((EventItem) item).title.contains("തിരുവോണം"))
 				onam = (EventItem) item;
 		assertEquals("2018-08-25", onam.date);

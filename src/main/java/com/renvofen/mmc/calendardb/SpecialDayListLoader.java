@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-public final class SpecialDayLoader2 {
+public final class SpecialDayListLoader {
 
 
     /**
@@ -43,8 +43,8 @@ public final class SpecialDayLoader2 {
      */
     public final ArrayList getSpecialDays(Context context, int month, String year) {
 
-        MarkedHeadProvider obj_trakhh = new MarkedHeadProvider();
-        String[] traak = obj_trakhh.getMarkedHeads(context);
+        MarkedHeadProvider markedHeadProvider = new MarkedHeadProvider();
+        String[] markedHeads = markedHeadProvider.getMarkedHeads(context);
         Calendar calendar = Calendar.getInstance(TimeZone
                 .getDefault());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -70,7 +70,7 @@ public final class SpecialDayLoader2 {
                 String specialHead = cursor.getString(1);
                 String[] specialHeadArray = specialHead.split(",");
 
-                EventItem specialDayIten = new EventItem();
+                EventItem specialDay = new EventItem();
                 Date date;
                 try {
                     // If parsing fails, calendar keeps the previous row's date, or the current
@@ -86,7 +86,7 @@ public final class SpecialDayLoader2 {
                 String dateString = calendar.get(Calendar.DAY_OF_MONTH) + " " + monthNames[calendar.get(Calendar.MONTH)] + " " + year + " - " + weekdayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1];
 
                 Log.e("Tag ", "special day dateString " + dateString);
-                specialDayIten.dateString = dateString;
+                specialDay.dateString = dateString;
 
 
                 // Heads that are in the marked list get a " 1" suffix
@@ -96,8 +96,8 @@ public final class SpecialDayLoader2 {
                 // the marked list gets " 1" twice.
                 for (int i = 0; i < specialHeadArray.length; i++) {
                     details += specialHeadArray[i].replaceAll("-", "").trim();
-                    for (String trkhh : traak) {
-                        if (specialHeadArray[i].replaceAll("-", "").trim().equals(trkhh.replaceAll("-", "").trim())) {
+                    for (String markedHead : markedHeads) {
+                        if (specialHeadArray[i].replaceAll("-", "").trim().equals(markedHead.replaceAll("-", "").trim())) {
                             details = details + " 1";
                         }
                     }
@@ -105,20 +105,20 @@ public final class SpecialDayLoader2 {
                         details += ", ";
                     }
                 }
-                specialDayIten.title = details;
-                specialDayIten.date = dateId;
+                specialDay.title = details;
+                specialDay.date = dateId;
 
                 // Only the first item of each calendar month is flagged as a month start. This
                 // relies on the DATE_ID ordering of the query.
                 if (currentMonth != calendar.get(Calendar.MONTH)) {
-                    specialDayIten.setMonthStart(true);
-                    specialDayIten.setMonth(calendar.get(Calendar.MONTH));
+                    specialDay.setMonthStart(true);
+                    specialDay.setMonth(calendar.get(Calendar.MONTH));
                     currentMonth = calendar.get(Calendar.MONTH);
                 } else {
-                    specialDayIten.setMonthStart(false);
+                    specialDay.setMonthStart(false);
                 }
 
-                specialDays.add(specialDayIten);
+                specialDays.add(specialDay);
             }
         }
 
