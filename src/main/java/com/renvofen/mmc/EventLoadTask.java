@@ -108,10 +108,10 @@ final class EventLoadTask extends AsyncTask {
 			// A category id of -1 selects every calendar; any other id selects only that
 			// category's calendars.
 			if(categoryId == -1) {
-				fragment.calendarIds = AttendeeUtils.getCalendarIds(fragment.getActivity().getApplicationContext());
+				fragment.calendarIds = AttendeeUtils.getOrganizerEventIds(fragment.getActivity().getApplicationContext());
 			}
 			else {
-				fragment.calendarIds = AttendeeUtils.getCalendarIdsByCategory(fragment.getActivity().getApplicationContext(), categoryId);
+				fragment.calendarIds = AttendeeUtils.getOrganizerEventIdsByCategory(fragment.getActivity().getApplicationContext(), categoryId);
 			}
 
 			Map<Integer, Integer> eventMap = new HashMap<Integer, Integer>();

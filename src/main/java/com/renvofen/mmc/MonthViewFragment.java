@@ -866,7 +866,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                 new HashMap();
                 eventSet = EventHelper.mergeAttendees(
                         EventHelper.queryEventsInRange(context, from, to),
-                        AttendeeUtils.loadAttendees(context));
+                        AttendeeUtils.getOrganizerEventIds(context));
             } catch (SecurityException e) {
                 e.printStackTrace();
                 eventSet = null;
@@ -1404,7 +1404,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
     private void loadEvents(String eventDate) {
         eventHelper1 = new EventHelper();
         attendeeUtils = new AttendeeUtils();
-        attendees = AttendeeUtils.loadAttendees(getActivity().getApplicationContext());
+        attendees = AttendeeUtils.getOrganizerEventIds(getActivity().getApplicationContext());
 
         HashMap events_onthe_date = new HashMap();
 
@@ -1449,7 +1449,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                             "hh:mm a");
 
                     String selecteddate = dateFormat.format(c.getTime());
-                    String categoryName = AttendeeUtils.getCategoryColorName(element.getOwner(), getActivity().getApplicationContext());
+                    String categoryName = AttendeeUtils.getCategoryName(element.getOwner(), getActivity().getApplicationContext());
                     ColorResolver colorResolver = new ColorResolver();
                     int colorcode = colorResolver.resolveColor(getActivity().getApplicationContext(), categoryName);
                     LayoutInflater mInflater = (LayoutInflater) getActivity().getApplicationContext()

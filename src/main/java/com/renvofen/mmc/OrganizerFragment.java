@@ -216,7 +216,7 @@ public class OrganizerFragment extends Fragment {
 			description.setText(event.getDescription());
 			description.setVisibility(TextUtils.isEmpty(event.getDescription()) ? View.GONE : View.VISIBLE);
 			row.findViewById(R.id.view_note_category).setBackgroundColor(colors.resolveColor(getActivity(),
-					AttendeeUtils.getCategoryColorName(event.getOwner(), getActivity())));
+					AttendeeUtils.getCategoryName(event.getOwner(), getActivity())));
 			row.setOnClickListener(new EventDetailClickListener2(this, event, event.getDate()));
 			row.findViewById(R.id.btn_note_delete).setOnClickListener(new EventDeleteClickListener(this, event));
 			row.findViewById(R.id.btn_note_share).setOnClickListener(new ShareEventClickListener(this, event));
@@ -228,7 +228,7 @@ public class OrganizerFragment extends Fragment {
 	/** The organizer's event ids, so that an import skips the events it already has. Runs off the UI thread. */
 	void loadEventIds() {
 		EventIdRegistry.eventIds.clear();
-		EventIdRegistry.eventIds.addAll(AttendeeUtils.getCalendarIds(getActivity()));
+		EventIdRegistry.eventIds.addAll(AttendeeUtils.getOrganizerEventIds(getActivity()));
 	}
 
 	/** Drops the rows of the last import; the import then takes the device's events afresh. */

@@ -679,7 +679,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                 // applied.
                                 fitTitleText(text1, actualTileText);
                                 TextView textColor1 = (TextView) layout1.findViewById(R.id.colrstrip);
-                                String calendarEvents = AttendeeUtils.getCalendarId(id, getActivity());
+                                String calendarEvents = AttendeeUtils.getCategoryId(id, getActivity());
                                 int backgroundColor = new ColorResolver().getColor(getActivity(), calendarEvents);
                                 text1.setBackgroundColor(new ColorResolver().getColor(getActivity(), calendarEvents));
                                 // The side strip takes its colour from mapHighlightColor. A
@@ -777,7 +777,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                         .stripCalendarSuffix(valueEventNames1);
                                 fitTitleText(text1, actualTileText);
 
-                                String calendarEvents = AttendeeUtils.getCalendarId(id, getActivity().getApplicationContext());
+                                String calendarEvents = AttendeeUtils.getCategoryId(id, getActivity().getApplicationContext());
                                 int backgroundColor = new ColorResolver().getColor(getActivity(), calendarEvents);
                                 text1.setBackgroundColor(new ColorResolver().getColor(getActivity(), calendarEvents));
                                 TextView textColor1 = (TextView) layout1.findViewById(R.id.colrstrip);
@@ -881,7 +881,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                         .stripCalendarSuffix(valueEventNames1);
                                 fitTitleText(text1, actualTileText);
 
-                                String calendarEvents = AttendeeUtils.getCalendarId(id, getActivity().getApplicationContext());
+                                String calendarEvents = AttendeeUtils.getCategoryId(id, getActivity().getApplicationContext());
                                 int backgroundColor = new ColorResolver().getColor(getActivity(), calendarEvents);
                                 text1.setBackgroundColor(new ColorResolver().getColor(getActivity(), calendarEvents));
                                 TextView textColor1 = (TextView) layout1.findViewById(R.id.colrstrip);
@@ -984,7 +984,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                         .stripCalendarSuffix(valueEventNames1);
                                 fitTitleText(text1, actualTileText);
 
-                                String calendarEvents = AttendeeUtils.getCalendarId(id, getActivity().getApplicationContext());
+                                String calendarEvents = AttendeeUtils.getCategoryId(id, getActivity().getApplicationContext());
                                 int backgroundColor = new ColorResolver().getColor(getActivity(), calendarEvents);
                                 text1.setBackgroundColor(new ColorResolver().getColor(getActivity(), calendarEvents));
                                 TextView textColor1 = (TextView) layout1.findViewById(R.id.colrstrip);
@@ -1101,7 +1101,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                         .stripCalendarSuffix(valueEventNames1);
                                 fitTitleText(text1, actualTileText);
 
-                                String calendarEvents = AttendeeUtils.getCalendarId(id, getActivity().getApplicationContext());
+                                String calendarEvents = AttendeeUtils.getCategoryId(id, getActivity().getApplicationContext());
                                 int backgroundColor = new ColorResolver().getColor(getActivity(), calendarEvents);
                                 text1.setBackgroundColor(new ColorResolver().getColor(getActivity(), calendarEvents));
                                 TextView textColor1 = (TextView) layout1.findViewById(R.id.colrstrip);
@@ -1207,7 +1207,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                         .stripCalendarSuffix(valueEventNames1);
                                 fitTitleText(text1, actualTileText);
 
-                                String calendarEvents = AttendeeUtils.getCalendarId(id, getActivity().getApplicationContext());
+                                String calendarEvents = AttendeeUtils.getCategoryId(id, getActivity().getApplicationContext());
                                 int backgroundColor = new ColorResolver().getColor(getActivity(), calendarEvents);
                                 text1.setBackgroundColor(new ColorResolver().getColor(getActivity(), calendarEvents));
 
@@ -1315,7 +1315,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                         .stripCalendarSuffix(valueEventNames1);
                                 fitTitleText(text1, actualTileText);
 
-                                String calendarEvents = AttendeeUtils.getCalendarId(id, getActivity().getApplicationContext());
+                                String calendarEvents = AttendeeUtils.getCategoryId(id, getActivity().getApplicationContext());
                                 int backgroundColor = new ColorResolver().getColor(getActivity(), calendarEvents);
                                 text1.setBackgroundColor(new ColorResolver().getColor(getActivity(), calendarEvents));
 
@@ -1990,7 +1990,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
     }
 
     /**
-     * Returns events for weekDates[i] from the calendars listed by AttendeeUtils.getCalendars.
+     * Returns events for weekDates[i] among the organizer events AttendeeUtils.getOrganizerEventIds lists.
      * Each entry is a map with "eventID" and "eventData" keys, which populateWeekDays reads. A
      * SecurityException, for example without calendar permission, is caught, and the day simply
      * has no events.
@@ -1998,7 +1998,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
     private ArrayList loadDayEvents(int i) {
         ArrayList localEventList = new ArrayList();
         ArrayList<CalendarEvent> events = new ArrayList<CalendarEvent>();
-        eventSources = AttendeeUtils.getCalendars(getActivity());
+        eventSources = AttendeeUtils.getOrganizerEventIds(getActivity());
         HashMap<String, CalendarEvent> instances = new HashMap<String, CalendarEvent>();
         try {
             instances = EventHelper.getInstances(getActivity(), weekDates[i],

@@ -45,7 +45,7 @@ public class OrganizerEventsTest {
 	}
 
 	private static ArrayList<CalendarEvent> onDay(Context context, String date) {
-		return EventHelper.filterByCalendars(EventHelper.getInstances(context, date, date), AttendeeUtils.getCalendars(context));
+		return EventHelper.filterByCalendars(EventHelper.getInstances(context, date, date), AttendeeUtils.getOrganizerEventIds(context));
 	}
 
 	/** An event saved through EventStore is in the day and month queries, in its category colour, until deleted. */
@@ -58,16 +58,16 @@ public class OrganizerEventsTest {
 		ArrayList<CalendarEvent> day = onDay(context, "2018-03-07");
 		assertEquals(1, day.size());
 		assertEquals("Staff meeting", day.get(0).getTitle());
-		assertEquals(-11499872, new ColorResolver().getColor(context, AttendeeUtils.getCalendarId(day.get(0).getId(), context)));
+		assertEquals(-11499872, new ColorResolver().getColor(context, AttendeeUtils.getCategoryId(day.get(0).getId(), context)));
 		assertEquals(-11499872, new ColorResolver().resolveColor(context,
-				AttendeeUtils.getCategoryColorName(day.get(0).getOwner(), context)));
+				AttendeeUtils.getCategoryName(day.get(0).getOwner(), context)));
 		assertEquals(Arrays.asList("2018-03-07"), new ArrayList<String>(EventHelper.mergeAttendees(
 				EventHelper.queryEventsInRange(context, "2018-02-25 00:00:00", "2018-04-07 23:59:59"),
-				AttendeeUtils.loadAttendees(context))));
+				AttendeeUtils.getOrganizerEventIds(context))));
 
 		assertEquals(1, store.deleteEventById(id));
 		assertTrue(onDay(context, "2018-03-07").isEmpty());
-		assertTrue(AttendeeUtils.loadAttendees(context).isEmpty());
+		assertTrue(AttendeeUtils.getOrganizerEventIds(context).isEmpty());
 	}
 
 	/** Day bounds come unpadded or with times; a repeating event is on each occurrence, less one cancelled. */
@@ -82,7 +82,7 @@ public class OrganizerEventsTest {
 		assertTrue(onDay(context, "2018-03-26").isEmpty());
 		ArrayList<CalendarEvent> month = EventHelper.filterEvents(
 				EventHelper.loadEventsBetween(context, "2018-3-01 00:00:00", "2018-03-31 23:59:59"),
-				AttendeeUtils.loadAttendees(context));
+				AttendeeUtils.getOrganizerEventIds(context));
 		assertEquals(3, month.size());
 
 		assertEquals(1, store.deleteEvent(onDay(context, "2018-03-12").get(0)));

@@ -201,7 +201,7 @@ public class OrganizerFragmentTest {
 		organizer.rootView.findViewById(R.id.btn_import).performClick();
 		idle();
 		assertEquals(Arrays.asList("Bank holiday", "Staff meeting"), titles(organizer));
-		assertEquals(1, Collections.frequency(AttendeeUtils.getCalendarIds(app), "" + id));
+		assertEquals(1, Collections.frequency(AttendeeUtils.getOrganizerEventIds(app), "" + id));
 	}
 
 	/** Exports the listed notes with or without reminders; the count of the note's reminders after. */

@@ -53,7 +53,7 @@ public class SimpleNoteTest {
 	}
 
 	private ArrayList<CalendarEvent> onDay(String date) {
-		return EventHelper.filterByCalendars(EventHelper.getInstances(context, date, date), AttendeeUtils.getCalendars(context));
+		return EventHelper.filterByCalendars(EventHelper.getInstances(context, date, date), AttendeeUtils.getOrganizerEventIds(context));
 	}
 
 	private static DayView dayView(String date) {

@@ -64,7 +64,7 @@ public final class EventListAdapter extends BaseAdapter {
 		((TextView) view.findViewById(R.id.txt_event_date))
 				.setText(new SimpleDateFormat("dd/MMM/yyyy  hh:mm a").format(new Date(event.getStartMillis())));
 		view.findViewById(R.id.view_event_category).setBackgroundColor(new ColorResolver().resolveColor(activity,
-				AttendeeUtils.getCategoryColorName(event.getOwner(), activity)));
+				AttendeeUtils.getCategoryName(event.getOwner(), activity)));
 		return view;
 	}
 }

@@ -34,19 +34,11 @@ public class AttendeeUtils {
 	}
 
 	/** The device event ids of all organizer events. */
-	public static List loadAttendees(Context context) {
+	public static List getOrganizerEventIds(Context context) {
 		return query(context, "SELECT I_CalendarEventID FROM Event");
 	}
 
-	public static List getCalendars(Context context) {
-		return loadAttendees(context);
-	}
-
-	public static List getCalendarIds(Context context) {
-		return loadAttendees(context);
-	}
-
-	public static List getCalendarIdsByCategory(Context context, int categoryId) {
+	public static List getOrganizerEventIdsByCategory(Context context, int categoryId) {
 		return query(context, "SELECT I_CalendarEventID FROM Event WHERE I_CategoryID=?", "" + categoryId);
 	}
 
@@ -72,19 +64,19 @@ public class AttendeeUtils {
 	}
 
 	/** The name of the event's category, null for a device event that is not an organizer event. */
-	public static String getCategoryColorName(String eventId, Context context) {
+	public static String getCategoryName(String eventId, Context context) {
 		return first(context, "SELECT U_CategoryName FROM Event e JOIN Category c ON e.I_CategoryID = c.I_CategoryID"
 				+ " WHERE I_CalendarEventID=?", eventId);
 	}
 
 	/** The event's category id (the key ColorResolver.getColor takes), null for a non-organizer event. */
-	public static String getCalendarId(String eventId, Context context) {
+	public static String getCategoryId(String eventId, Context context) {
 		return first(context, "SELECT I_CategoryID FROM Event WHERE I_CalendarEventID=?", eventId);
 	}
 
 	/** The organizer events on a date (month 0-based). */
 	public static List getEvents(Context context, int day, int month, int year) {
 		String date = year + "-" + (month + 1) + "-" + day;
-		return EventHelper.collectEvents(EventHelper.queryEventsOnDate(context, date, date), loadAttendees(context));
+		return EventHelper.collectEvents(EventHelper.queryEventsOnDate(context, date, date), getOrganizerEventIds(context));
 	}
 }

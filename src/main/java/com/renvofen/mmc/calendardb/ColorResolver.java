@@ -34,7 +34,7 @@ public class ColorResolver {
 		return 0;
 	}
 
-	/** The colour of the category with this id (as text, from AttendeeUtils.getCalendarId). */
+	/** The colour of the category with this id (as text, from AttendeeUtils.getCategoryId). */
 	public int getColor(Context context, String categoryId) {
 		for (EventCategory category : loadCategories(context))
 			if (String.valueOf(category.getId()).equals(categoryId))

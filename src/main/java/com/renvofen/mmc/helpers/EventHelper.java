@@ -46,7 +46,7 @@ public class EventHelper {
 		utcDay.setTimeZone(TimeZone.getTimeZone("UTC"));
 		while (cursor.moveToNext()) {
 			String eventId = cursor.getString(1);
-			String category = AttendeeUtils.getCalendarId(eventId, context);
+			String category = AttendeeUtils.getCategoryId(eventId, context);
 			long begin = cursor.getLong(6);
 			instances.put(cursor.getString(0), new CalendarEvent(eventId, cursor.getString(0), cursor.getString(2),
 					cursor.getString(3), cursor.getString(4), cursor.getString(5), begin, cursor.getLong(7),
@@ -115,7 +115,7 @@ public class EventHelper {
 		for (CalendarEvent event : (ArrayList<CalendarEvent>) notes) {
 			String id = event.getId();
 			if (!done.add(id) || categoryName != null
-					&& !categoryName.equals(AttendeeUtils.getCategoryColorName(id, context)))
+					&& !categoryName.equals(AttendeeUtils.getCategoryName(id, context)))
 				continue;
 			context.getContentResolver().delete(Reminders.CONTENT_URI, Reminders.EVENT_ID + "=?", new String[] { id });
 			DatabaseHelper helper = new DatabaseHelper(context);

@@ -36,7 +36,7 @@ public class CalendarEvent implements Serializable {
 		return instanceId;
 	}
 
-	/** The key AttendeeUtils.getCategoryColorName looks the event's category up by: its event id. */
+	/** The key AttendeeUtils.getCategoryName looks the event's category up by: its event id. */
 	public String getOwner() {
 		return id;
 	}

@@ -221,7 +221,7 @@ public class EventSearchActivity extends SwipeActivity {
 
 		ArrayList finalEventList = new ArrayList();
 
-		allEvents = AttendeeUtils.loadAttendees(getApplicationContext());
+		allEvents = AttendeeUtils.getOrganizerEventIds(getApplicationContext());
 		String firstDay = null;
 		String lastDay = null;
 

@@ -26,7 +26,7 @@ import java.util.Calendar;
 public class EventFormTest extends CalendarTestBase {
 
 	private ArrayList<CalendarEvent> on(String date) {
-		return EventHelper.filterByCalendars(EventHelper.getInstances(app, date, date), AttendeeUtils.getCalendarIds(app));
+		return EventHelper.filterByCalendars(EventHelper.getInstances(app, date, date), AttendeeUtils.getOrganizerEventIds(app));
 	}
 
 	private static void type(android.app.Activity form, int id, String text) {

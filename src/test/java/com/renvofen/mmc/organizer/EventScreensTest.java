@@ -55,7 +55,7 @@ public class EventScreensTest extends CalendarTestBase {
 	public void detailShowsTheNoteAndLeadsToEditAndVoiceNote() {
 		note("Amma's birthday", 5);
 		CalendarEvent shown = EventHelper.filterByCalendars(EventHelper.getInstances(app, "2018-01-05", "2018-01-05"),
-				AttendeeUtils.getCalendarIds(app)).get(0);
+				AttendeeUtils.getOrganizerEventIds(app)).get(0);
 		Intent intent = new Intent(app, EventDetailDisplayActivity.class).putExtra("dayDate", shown.getDate())
 				.putExtra("EventCalender", shown).putExtra("id_val", shown.getId()).putExtra("instanceID", shown.getInstanceId());
 		EventDetailDisplayActivity screen = Robolectric.buildActivity(EventDetailDisplayActivity.class, intent).setup().get();

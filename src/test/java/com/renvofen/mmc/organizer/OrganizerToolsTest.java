@@ -89,6 +89,6 @@ public class OrganizerToolsTest extends CalendarTestBase {
 		long next = deviceEvent("Dentist", 0);
 		EventIdRegistry.eventIds.clear();
 		DeviceEventSync.syncDeviceEvents(app);
-		assertEquals(Arrays.asList("" + next), AttendeeUtils.getCalendarIds(app));
+		assertEquals(Arrays.asList("" + next), AttendeeUtils.getOrganizerEventIds(app));
 	}
 }
