@@ -99,10 +99,10 @@ public class AdvancedSearch extends Activity {
 	float displayDensity;
 	
 	CheckBox noteCheckBox = null;
-	final int searchModeOne = 1;
-	final int searchModeTwo = 2;
-	final int searchModeThree = 3;
-	final int searchModeFour = 4;
+	final int naalSearch = 1;
+	final int thidhiSearch = 2;
+	final int weekdaySearch = 3;
+	final int specialDaySearch = 4;
 	
 	int timeHour, timeMinute, pendingIndex,pendingCount;
 	
@@ -342,11 +342,11 @@ public class AdvancedSearch extends Activity {
 		pradhanadisamText.setTextColor(themeTextColor);
 			// assign the handler to each of the buttons
 		
-		DayClickListener dayclicklistener = new DayClickListener(this);
-		pradhanadivasamRadio.setOnClickListener(dayclicklistener);
-		naalRadio.setOnClickListener(dayclicklistener);
-		thidhiRadio.setOnClickListener(dayclicklistener);
-		dayRadio.setOnClickListener(dayclicklistener);
+		SearchTypeClickListener searchTypeListener = new SearchTypeClickListener(this);
+		pradhanadivasamRadio.setOnClickListener(searchTypeListener);
+		naalRadio.setOnClickListener(searchTypeListener);
+		thidhiRadio.setOnClickListener(searchTypeListener);
+		dayRadio.setOnClickListener(searchTypeListener);
 		yearButton.setOnClickListener(new YearButtonClickListener(this));
 		pradhanadisamYearButton.setOnClickListener(new YearButtonClickListener(this));
 		malayalamMonthButton.setOnClickListener(new MonthClickListener(this));

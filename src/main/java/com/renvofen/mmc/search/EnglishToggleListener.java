@@ -18,7 +18,7 @@ final class EnglishToggleListener implements View.OnClickListener {
 
 	/** Sets the month flag and labels the thirteen month buttons (all months first) with names. */
 	static void show(MalmonthSelector s, int flag, String[] names) {
-		s.selectedMonth = flag;
+		s.monthFlag = flag;
 		Button[] buttons = { s.month0Button, s.month1Button, s.month2Button, s.month3Button, s.month4Button,
 				s.month5Button, s.month6Button, s.month7Button, s.month8Button, s.month9Button, s.month10Button,
 				s.month11Button, s.month12Button };

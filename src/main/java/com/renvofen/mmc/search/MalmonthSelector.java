@@ -21,12 +21,12 @@ public class MalmonthSelector extends Activity {
     private RadioButton malayalamRadio;
     private RadioButton englishRadio;
     /**
-     * Only optionThree is read here. It is the one source value that keeps the English toggle
+     * Only weekdaySearch is read here. It is the one source value that keeps the English toggle
      * visible.
      */
-    final int optionOne = 1;
-    final int optionTwo = 2;
-    final int optionThree = 3;
+    final int naalSearch = 1;
+    final int thidhiSearch = 2;
+    final int weekdaySearch = 3;
     Button month0Button;
     Button month1Button;
     Button month2Button;
@@ -45,7 +45,7 @@ public class MalmonthSelector extends Activity {
     /**
      * Stays 0 unless changed elsewhere, so backing out straight away returns "0".
      */
-    int selectedMonth = 0;
+    int monthFlag = 0;
     /**
      * Both arrays have thirteen entries. Index 0 is the all-months label and 1 to 12 are the
      * months, one per button mth0 to mth12.
@@ -109,11 +109,11 @@ public class MalmonthSelector extends Activity {
         // A null source throws NumberFormatException here, which happens when the intent has no
         // extras. A missing key in existing extras reads as 0.
         int data = Integer.parseInt(passingSrc);
-        if(data!=optionThree){
+        if(data!=weekdaySearch){
             englishRadio.setVisibility(View.GONE);
         }
 
-        monthClickListener = new MonthClickListener2(this);
+        monthClickListener = new MonthPickClickListener(this);
         month0Button.setOnClickListener(monthClickListener);
         month1Button.setOnClickListener(monthClickListener);
         month2Button.setOnClickListener(monthClickListener);
@@ -136,7 +136,7 @@ public class MalmonthSelector extends Activity {
         // Back returns RESULT_OK with the current month flag, so the caller always gets a month
         // value. Resultdata is always "-1" from this path.
         Intent data = new Intent();
-        data.putExtra("monthFlag", selectedMonth +"");
+        data.putExtra("monthFlag", monthFlag +"");
         data.putExtra("src", "malmonth");
         data.putExtra("Resultdata", "-1");
         setResult(RESULT_OK, data);

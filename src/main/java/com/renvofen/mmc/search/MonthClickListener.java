@@ -14,6 +14,6 @@ final class MonthClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.startActivityForResult(new Intent(activity, MalmonthSelector.class)
-				.putExtra("passingSrc", DayClickListener.searchType(activity)), 1);
+				.putExtra("passingSrc", SearchTypeClickListener.searchType(activity)), 1);
 	}
 }

@@ -14,11 +14,11 @@ final class NaalClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, NaalSelector.class);
-		int type = DayClickListener.searchType(activity);
-		if (type == activity.searchModeTwo)
-			NaalSelector.putList(intent, "thidhi", activity.thidhiNames, DayClickListener.PLACEHOLDERS[2]);
-		else if (type == activity.searchModeThree)
-			NaalSelector.putList(intent, "weekday", activity.weekdayNames, DayClickListener.PLACEHOLDERS[3]);
+		int type = SearchTypeClickListener.searchType(activity);
+		if (type == activity.thidhiSearch)
+			NaalSelector.putList(intent, "thidhi", activity.thidhiNames, SearchTypeClickListener.PLACEHOLDERS[2]);
+		else if (type == activity.weekdaySearch)
+			NaalSelector.putList(intent, "weekday", activity.weekdayNames, SearchTypeClickListener.PLACEHOLDERS[3]);
 		activity.startActivityForResult(intent, 2);
 	}
 }

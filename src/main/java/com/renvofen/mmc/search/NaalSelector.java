@@ -15,7 +15,7 @@ import com.renvofen.mmc.year.R;
 
 /**
  * Dialog with 27 buttons, naal1 to naal27, each labelled from naalNames. Clicks go to
- * NaalClickListener2, and back returns a cancelled result.
+ * NaalPickClickListener, and back returns a cancelled result.
  */
 public class NaalSelector extends Activity {
     private TextView naalsLabel;
@@ -192,7 +192,7 @@ public class NaalSelector extends Activity {
         if (names != null)
             naalsLabel.setText(getIntent().getStringExtra("title"));
         // A single listener instance is shared by all 27 buttons.
-        naalClickListener = new NaalClickListener2(this);
+        naalClickListener = new NaalPickClickListener(this);
         naal1Button.setOnClickListener(naalClickListener);
         naal2Button.setOnClickListener(naalClickListener);
         naal3Button.setOnClickListener(naalClickListener);

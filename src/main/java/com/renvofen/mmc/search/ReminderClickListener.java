@@ -13,7 +13,7 @@ final class ReminderClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (DayClickListener.searchType(activity) == activity.searchModeFour)
+		if (SearchTypeClickListener.searchType(activity) == activity.specialDaySearch)
 			activity.addSelectedNotes();
 		else if (AdvancedSearch.dateList.isEmpty())
 			activity.showToast("No dates selected.");

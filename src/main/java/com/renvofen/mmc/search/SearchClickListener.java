@@ -18,12 +18,12 @@ final class SearchClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.hideSoftKeyboard(v);
-		int type = DayClickListener.searchType(activity);
-		if (type == activity.searchModeFour) {
+		int type = SearchTypeClickListener.searchType(activity);
+		if (type == activity.specialDaySearch) {
 			activity.searchQuery = activity.pradhanadisamText.getText().toString().trim();
 			activity.loadSpecialDays(activity.searchQuery, AdvancedSearch.selectedYear);
 		} else {
-			String[] values = type == 1 ? activity.naalNames : type == 2 ? activity.thidhiNames : activity.weekdayNames;
+			String[] values = type == activity.naalSearch ? activity.naalNames : type == activity.thidhiSearch ? activity.thidhiNames : activity.weekdayNames;
 			String[] months = activity.monthFlag == 1 ? activity.gregorianMonthNames : activity.malayalamMonthNames;
 			activity.loadDates(Arrays.asList(values).indexOf(activity.naalButton.getText().toString()) + 1,
 					Math.max(0, Arrays.asList(months).indexOf(activity.malayalamMonthButton.getText().toString())),

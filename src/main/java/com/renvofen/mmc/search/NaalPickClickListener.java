@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 /** A picked button answers with its 1-based place (the tag) and the list's "src": "naal" unless the caller named one. */
-final class NaalClickListener2 implements View.OnClickListener {
+final class NaalPickClickListener implements View.OnClickListener {
 	final NaalSelector selector;
 
-	NaalClickListener2(NaalSelector selector) {
+	NaalPickClickListener(NaalSelector selector) {
 		this.selector = selector;
 	}
 

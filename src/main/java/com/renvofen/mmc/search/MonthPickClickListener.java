@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 /** A picked month answers with its index (the tag; 0 all months) and the month flag (1 English months). */
-final class MonthClickListener2 implements View.OnClickListener {
+final class MonthPickClickListener implements View.OnClickListener {
 	final MalmonthSelector selector;
 
-	MonthClickListener2(MalmonthSelector selector) {
+	MonthPickClickListener(MalmonthSelector selector) {
 		this.selector = selector;
 	}
 
@@ -17,7 +17,7 @@ final class MonthClickListener2 implements View.OnClickListener {
 		Intent data = new Intent();
 		data.putExtra("src", "malmonth");
 		data.putExtra("Resultdata", (String) v.getTag());
-		data.putExtra("monthFlag", selector.selectedMonth + "");
+		data.putExtra("monthFlag", selector.monthFlag + "");
 		selector.setResult(Activity.RESULT_OK, data);
 		selector.finish();
 	}
