@@ -45,7 +45,7 @@ import com.renvofen.mmc.adapters.MonthImagePagerAdapter;
 import com.renvofen.mmc.calendardb.AttendeeUtils;
 import com.renvofen.mmc.calendardb.ColorResolver;
 import com.renvofen.mmc.calendardb.DayDataLoader;
-import com.renvofen.mmc.calendardb.EventListQuery;
+import com.renvofen.mmc.calendardb.ThidhiListQuery;
 import com.renvofen.mmc.calendar.CalendarData;
 import com.renvofen.mmc.helpers.EventHelper;
 import com.renvofen.mmc.helpers.ToastHelper;
@@ -1541,7 +1541,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                 if (weekCursor == null) {
                     Log.e("TAG", "Cursor null ");
                 } else {
-                    ArrayList moonPhaseList = EventListQuery.query(getActivity(),
+                    ArrayList moonPhaseList = ThidhiListQuery.query(getActivity(),
                             dataHelper);
                     // When several records come back, the last one's moon phase wins.
                     if (moonPhaseList != null) {

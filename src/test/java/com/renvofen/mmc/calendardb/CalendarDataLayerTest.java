@@ -53,7 +53,7 @@ public class CalendarDataLayerTest {
 		// A Saturday.
 		assertEquals("6.00 - 7.30", DayDataLoader.getRaahuGuliTimes(context, day).get("GULI_TIME"));
 		day.date = "2018-01-31";
-		ArrayList thidhis = EventListQuery.query(context, day);
+		ArrayList thidhis = ThidhiListQuery.query(context, day);
 		assertEquals("16", ((EventRecord) thidhis.get(thidhis.size() - 1)).getMoonPhase());
 	}
 

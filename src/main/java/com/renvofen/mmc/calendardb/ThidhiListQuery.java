@@ -7,7 +7,7 @@ import com.renvofen.mmc.model.DataHelper;
 import java.util.ArrayList;
 
 /** The thidhi rows (EventRecord) of the week view's date, DataHelper.date. */
-public final class EventListQuery {
+public final class ThidhiListQuery {
 
 	public static ArrayList query(Context context, DataHelper dataHelper) {
 		return DayDataLoader.thidhis(context, dataHelper.date);
