@@ -106,15 +106,15 @@ public final class DinaphalamListFragment extends Fragment {
 		{
 			calendarHelper = new CalendarData(getActivity());
 			calendarHelper.load();
-			int dateArr[] = calendarHelper.getCurrentDate();
+			int dateArr[] = calendarHelper.getTodayIndexes();
 			startDay = dateArr[0];
-			dayNames = calendarHelper.getDayNames(); 
+			dayNames = calendarHelper.getPageNames(); 
 		} 
 		catch (Exception e) {
 			System.out.println(e.getMessage());
 		}
 		// Covers both a failed load, which leaves startDay at 0, and a negative value from
-		// getCurrentDate.
+		// getTodayIndexes.
 		if(startDay<0)
 		{
 			startDay=0;

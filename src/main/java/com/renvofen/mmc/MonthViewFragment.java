@@ -1333,11 +1333,11 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
             gridhighlight = true;
         }
 
-        int monindex = Integer.parseInt(CalendarData.getTodayLabel().trim());
+        int monindex = Integer.parseInt(CalendarData.getTodayMonth().trim());
         new StringBuilder().append(monindex);
 
         AppConfig.setSelectedMonth("" + (index + 1));
-        System.out.println("<<<<<<<<<<<" + CalendarData.getTodayLabel() + ">>>>>>>>>>>");
+        System.out.println("<<<<<<<<<<<" + CalendarData.getTodayMonth() + ">>>>>>>>>>>");
 
         mFlipPagerAdapter = new MonthFlipper(getActivity(),
                 myPageNames.length, myPageNames, malayalamMonths,

@@ -119,10 +119,6 @@ public class CalendarData {
 		return pageNames;
 	}
 
-	public String[] getDayNames() {
-		return pageNames;
-	}
-
 	public String[] getMalayalamMonths() {
 		return malayalamMonths;
 	}
@@ -164,12 +160,12 @@ public class CalendarData {
 		return indexes;
 	}
 
-	public int[] getCurrentDate() {
+	public int[] getTodayIndexes() {
 		return new int[] { indexes[0], indexes[1] };
 	}
 
 	/** Today's month number (1-12) when today is in AppConfig.currentYear, else 1. */
-	public static String getTodayLabel() {
+	public static String getTodayMonth() {
 		Calendar today = Calendar.getInstance();
 		return String.valueOf(String.valueOf(today.get(Calendar.YEAR)).equals(AppConfig.currentYear)
 				? today.get(Calendar.MONTH) + 1 : 1);
