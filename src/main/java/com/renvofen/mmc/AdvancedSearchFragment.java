@@ -235,7 +235,7 @@ public final class AdvancedSearchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         Log.i("methoddd===", "onCreateView");
 
-        String themeName = new SettingsReader(getActivity()).getThemeName();
+        String themeName = new SettingsReader(getActivity()).getTheme();
         ThemeApplier.apply(getActivity(), themeName);
 
         rootView = inflater.inflate(R.layout.activity_advanced_search, container, false);

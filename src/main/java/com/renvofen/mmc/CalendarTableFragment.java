@@ -103,7 +103,7 @@ public final class CalendarTableFragment extends Fragment {
         SettingsReader settingsReader = new SettingsReader(getActivity());
         // Applied before inflating so the layout and later attribute lookups use the theme chosen
         // in settings.
-        ThemeApplier.apply(getActivity(), settingsReader.getThemeName());
+        ThemeApplier.apply(getActivity(), settingsReader.getTheme());
 
         rootView = inflater.inflate(R.layout.table, container, false);
 

@@ -136,7 +136,7 @@ public class MainActivity extends Activity {
 		if (today.get(Calendar.YEAR) != Integer.parseInt(AppConfig.currentYear)) {
 			today.set(Integer.parseInt(AppConfig.currentYear), 0, 1);
 		}
-		SettingsReader.saveLastViewId(this, "1024");
+		SettingsReader.setPositionIndex(this, "1024");
 		AppConfig.setDateParts(today.get(Calendar.YEAR) + "-" + today.get(Calendar.MONTH) + "-" + today.get(Calendar.DATE), this);
 		Bundle args = new Bundle();
 		args.putBoolean("isfromHome", true);

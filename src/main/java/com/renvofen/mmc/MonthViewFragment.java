@@ -320,7 +320,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         }
 
         SettingsReader settingsOpener = new SettingsReader(getActivity());
-        String currentSkin = settingsOpener.getThemeName();
+        String currentSkin = settingsOpener.getTheme();
         ThemeApplier.applyTheme(getActivity(), currentSkin);
         rootView = inflater.inflate(R.layout.month_view, container, false);
 

@@ -87,7 +87,7 @@ public final class MuhoorthamFragment extends Fragment{
         }
         // Runs before the layout is inflated, so theme attributes in the layout see the chosen
         // theme.
-        ThemeApplier.applyTheme(getActivity(), new SettingsReader(getActivity()).readValue());
+        ThemeApplier.applyTheme(getActivity(), new SettingsReader(getActivity()).getThemeId());
         rootView = inflater.inflate(R.layout.muhurtham, container, false);
 
 

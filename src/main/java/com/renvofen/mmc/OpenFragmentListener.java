@@ -19,7 +19,7 @@ final class OpenFragmentListener implements View.OnClickListener {
 
 	@Override public final void onClick(View v) {
 		
-		SettingsReader.saveLastViewId(fragment.getActivity(), Integer.toString(1024));
+		SettingsReader.setPositionIndex(fragment.getActivity(), Integer.toString(1024));
 		Fragment frag= new WeekViewFragment();
 		Bundle b = new Bundle(); 
 

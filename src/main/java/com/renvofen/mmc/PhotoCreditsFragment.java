@@ -44,7 +44,7 @@ public final class PhotoCreditsFragment extends Fragment {
 		}
 
 		SettingsReader reader = new SettingsReader(getActivity());
-		String themeName = reader.getThemeName();
+		String themeName = reader.getTheme();
 
 		// Runs before inflation, so the views inflated below are created after the theme is
 		// applied.

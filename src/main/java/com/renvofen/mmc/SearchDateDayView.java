@@ -279,7 +279,7 @@ SensorListener {
     protected void onStart() {
         GoogleAnalytics.getInstance((Context) this).a(this);
 
-        ThemeApplier.apply(this, new SettingsReader(this).getThemeSetting());
+        ThemeApplier.apply(this, new SettingsReader(this).getThemeId());
 
         // The content view is set again on every start. Every view reference and listener below is
         // therefore fetched and attached afresh; references taken before this point belong to the

@@ -77,7 +77,7 @@ public class SpecialDaysFragment extends Fragment {
 		Log.i("methoddd===", "onCreateView");
 
 		SettingsReader reader = new SettingsReader(getActivity());
-		String themeName = reader.getThemeName();
+		String themeName = reader.getTheme();
 
 		ThemeApplier.apply(getActivity(), themeName);
 		rootView = inflater.inflate(R.layout.special_days, container, false);

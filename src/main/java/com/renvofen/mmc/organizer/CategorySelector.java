@@ -28,7 +28,7 @@ public class CategorySelector extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		ThemeApplier.applyActivityTheme(this, new SettingsReader(this).readSetting());
+		ThemeApplier.applyActivityTheme(this, new SettingsReader(this).getThemeId());
 		setContentView(R.layout.activity_category_selector);
 		findViewById(R.id.txt_advancedSearch).setVisibility(View.GONE);
 		((TextView) findViewById(R.id.txt_selector)).setText(R.string.organizer_category);

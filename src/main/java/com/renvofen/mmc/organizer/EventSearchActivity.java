@@ -116,7 +116,7 @@ public class EventSearchActivity extends SwipeActivity {
 
 		// apply theme
 		SettingsReader settingsReader = new SettingsReader(this);
-		settingsValue = settingsReader.readSetting();
+		settingsValue = settingsReader.getThemeId();
 		ThemeApplier.applyTheme(this, settingsValue);
 		
 		// The layout is inflated in onStart, after the theme is applied, so every return to the

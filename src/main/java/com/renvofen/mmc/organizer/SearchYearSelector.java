@@ -37,7 +37,7 @@ public class SearchYearSelector extends Activity {
 
 		//apply theme
 		SettingsReader settingsReader = new SettingsReader(this);
-		int settingsValue = settingsReader.readSetting();
+		int settingsValue = settingsReader.getThemeId();
 		ThemeApplier.applyActivityTheme(this, settingsValue);
 
 		setContentView(com.renvofen.mmc.year.R.layout.activity_category_selector);

@@ -40,10 +40,6 @@ public class SettingsReader {
 		return preferences.getString(THEME, DEFAULT_THEME);
 	}
 
-	public String getThemeName() {
-		return getTheme();
-	}
-
 	public int getThemeId() {
 		return Integer.parseInt(getTheme());
 	}
@@ -57,18 +53,6 @@ public class SettingsReader {
 	}
 
 	public int getThemeType() {
-		return getThemeId();
-	}
-
-	public int readSetting() {
-		return getThemeId();
-	}
-
-	public int readValue() {
-		return getThemeId();
-	}
-
-	public int getThemeSetting() {
 		return getThemeId();
 	}
 
@@ -117,10 +101,6 @@ public class SettingsReader {
 
 	public static void setPositionIndex(Context context, String index) {
 		put(context, POSITION, index);
-	}
-
-	public static void saveLastViewId(Context context, String index) {
-		setPositionIndex(context, index);
 	}
 
 	/** The week view's date (zero-based month), read back by utils.DateUtils. */

@@ -24,7 +24,7 @@ public class SettingsReaderTest {
 		assertEquals(1024, Integer.parseInt(SettingsReader.getPositionIndex(context)));
 		assertEquals("", SettingsReader.getSource(context));
 		reader.init();
-		assertEquals("0", reader.getThemeName());
+		assertEquals("0", reader.getTheme());
 		assertEquals("medium", SettingsReader.readString("font", context));
 	}
 
@@ -35,7 +35,7 @@ public class SettingsReaderTest {
 		assertEquals("from", SettingsReader.getNavigationSource(context));
 		SettingsReader.setNavigationSource(context, "fromevent");
 		assertEquals("fromevent", SettingsReader.getSource(context));
-		SettingsReader.saveLastViewId(context, "3");
+		SettingsReader.setPositionIndex(context, "3");
 		assertEquals("3", SettingsReader.getPositionIndex(context));
 	}
 
