@@ -106,7 +106,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
     boolean needsRefresh = false;
     boolean fromHome = false;
     /**
-     * Week offset passed to DateUtils.getPreviousWeekDates. showPreviousWeek adds one and
+     * Week offset passed to DateUtils.getWeekDates. showPreviousWeek adds one and
      * showNextWeek subtracts one. It is saved through SettingsReader so onStart and the day view
      * can get the same week back.
      */
@@ -1400,7 +1400,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
             // Saved before the rebuild so onStart and openDayView bring back this same week.
             SettingsReader.setPositionIndex(getActivity(), Integer.toString(positionIndex));
             weekDates = null;
-            weekDates = DateUtils.getPreviousWeekDates(
+            weekDates = DateUtils.getWeekDates(
                     getActivity().getApplicationContext(), positionIndex);
             // Only the first date is checked for the overshoot.
             if (DateParts.getYear(weekDates[0]).equals(
@@ -1899,7 +1899,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                     + positionIndex);
             SettingsReader.setPositionIndex(getActivity(), Integer.toString(positionIndex));
             weekDates = null;
-            weekDates = DateUtils.getPreviousWeekDates(
+            weekDates = DateUtils.getWeekDates(
                     getActivity().getApplicationContext(), positionIndex);
             Log.e("Tag ", "next ..week 1919 " + DateParts.getYear(weekDates[0]) + "(calanders[0] - 1)) " + (years[0] - 1));
             // The overshoot needs both of the first two dates in that year. A week that only
@@ -2205,7 +2205,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                 Log.e("===------------", positionIndex + "====monthsame-----------"
                         + fromHome);
                 // When the month matches, the saved week is kept and today is stored.
-                weekDates = DateUtils.getPreviousWeekDates(
+                weekDates = DateUtils.getWeekDates(
                         getActivity().getApplicationContext(), positionIndex);
                 fromHome = false;
             } else {
@@ -2233,7 +2233,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                 }
                 Log.e("====---------------------isFromHome-56666666666222222",
                         positionIndex + " -----------" + fromHome);
-                weekDates = DateUtils.getPreviousWeekDates(
+                weekDates = DateUtils.getWeekDates(
                         getActivity().getApplicationContext(), positionIndex);
                 fromHome = false;
             }
@@ -2255,7 +2255,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
             if (positionIndex < 0) {
                 positionIndex = 0;
             }
-            weekDates = DateUtils.getPreviousWeekDates(
+            weekDates = DateUtils.getWeekDates(
                     getActivity().getApplicationContext(), positionIndex);
         }
         // Every view used by populateWeekDays must be bound above before this call.

@@ -10,20 +10,20 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 
 public final class DateUtils {
-	public static String[] getPreviousWeekDates(Context mainActivity, int num) {
-		String[] sundayArray = new String[7];
+	public static String[] getWeekDates(Context context, int num) {
+		String[] weekDates = new String[7];
 		Log.e("Tag ", "-----getpreviousweek inital-------" + num);
 
 		// setyear, setmonth and setday must hold integer strings. A missing key yields "" and
 		// parseInt throws NumberFormatException.
 		int year = Integer.parseInt(PreferenceManager
-				.getDefaultSharedPreferences(mainActivity).getString("setyear",
+				.getDefaultSharedPreferences(context).getString("setyear",
 						""));
 		int month = Integer.parseInt(PreferenceManager
-				.getDefaultSharedPreferences(mainActivity).getString("setmonth",
+				.getDefaultSharedPreferences(context).getString("setmonth",
 						""));
 		int day = Integer.parseInt(PreferenceManager
-				.getDefaultSharedPreferences(mainActivity).getString("setday",
+				.getDefaultSharedPreferences(context).getString("setday",
 						""));
 		Log.e("===-----------getpreviousweek-------num----" + num, "------------" + year + "---" + month + "====" + day);
 
@@ -37,9 +37,8 @@ public final class DateUtils {
 		Log.e("===-----------getpreviousweek-----ddd----", c.get(Calendar.MONTH)
 				+ "--------" + c.get(Calendar.DATE));
 
-		// Day-of-week 1 is Calendar.SUNDAY, so this moves back to the Sunday that starts the same
-		// US week.
-		c.set(Calendar.DAY_OF_WEEK, 1);
+		// Moves back to the Sunday that starts the same US week.
+		c.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 		Log.e("===-----------getpreviousweek------ddddddddddddddd----",
 				c.get(Calendar.MONTH) + "--------" + c.get(Calendar.DATE));
 		// num shifts by whole weeks: -1 gives the previous week and 2 gives two weeks ahead.
@@ -51,13 +50,13 @@ public final class DateUtils {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		// Fills seven consecutive yyyy-MM-dd dates from that Sunday through Saturday.
 		for (int i = 0; i < 7; i++) {
-			sundayArray[i] = sdf.format(c.getTime());
+			weekDates[i] = sdf.format(c.getTime());
 			c.add(Calendar.DATE, 1);
 
 			Log.e("===-----------getpreviousweek-----------", "------------"
-					+ sundayArray[i]);
+					+ weekDates[i]);
 		}
-		return sundayArray;
+		return weekDates;
 	}
 
 	/**

@@ -46,6 +46,6 @@ public class SettingsReaderTest {
 		SettingsReader.setYear(context, AppConfig.yearPart);
 		SettingsReader.setMonth(context, AppConfig.monthPart);
 		SettingsReader.setDay(context, AppConfig.dayPart);
-		assertEquals("2018-02-25", DateUtils.getPreviousWeekDates(context, 0)[0]);
+		assertEquals("2018-02-25", DateUtils.getWeekDates(context, 0)[0]);
 	}
 }
