@@ -14,15 +14,8 @@ final class ImageScaleListener extends
      */
     private final TouchViewPagerIMageView view;
 
-    private ImageScaleListener(TouchViewPagerIMageView view) {
+    ImageScaleListener(TouchViewPagerIMageView view) {
         this.view = view;
-    }
-
-    /**
-     * The byte argument is ignored and this constructor only delegates to the private one.
-     */
-    ImageScaleListener(TouchViewPagerIMageView view, byte ignored) {
-        this(view);
     }
 
     @Override

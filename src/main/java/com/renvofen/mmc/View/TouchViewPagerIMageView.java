@@ -40,7 +40,7 @@ public class TouchViewPagerIMageView extends ImageView {
 
 	private void init(Context context) {
 		setClickable(true);
-		scaleDetector = new ScaleGestureDetector(context, new ImageScaleListener(this, (byte) 0));
+		scaleDetector = new ScaleGestureDetector(context, new ImageScaleListener(this));
 		setScaleType(ScaleType.MATRIX);
 		setImageMatrix(matrix);
 		setOnTouchListener(new ImageTouchListener(this));
