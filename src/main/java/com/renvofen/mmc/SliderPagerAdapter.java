@@ -4,7 +4,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.renvofen.mmc.View.TouchViewPagerIMageView;
+import com.renvofen.mmc.View.TouchViewPagerImageView;
 
 /**
  * The slider's pages: the selected month's four photos, each zoomable.
@@ -23,7 +23,7 @@ final class SliderPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		TouchViewPagerIMageView image = new TouchViewPagerIMageView(activity);
+		TouchViewPagerImageView image = new TouchViewPagerImageView(activity);
 		image.setImageResource(activity.getResources().getIdentifier(
 				FullScreenCelebritySliderActivity.imageName(position), "drawable", activity.getPackageName()));
 		container.addView(image);

@@ -17,7 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.renvofen.mmc.View.TouchViewPagerIMageView;
+import com.renvofen.mmc.View.TouchViewPagerImageView;
 import com.renvofen.mmc.year.R;
 
 import org.junit.Test;
@@ -50,7 +50,7 @@ public class PhotoSliderTest {
 		return slider;
 	}
 
-	private static float[] matrix(TouchViewPagerIMageView image) {
+	private static float[] matrix(TouchViewPagerImageView image) {
 		float[] values = new float[9];
 		image.getImageMatrix().getValues(values);
 		return values;
@@ -77,9 +77,9 @@ public class PhotoSliderTest {
 		FullScreenCelebritySliderActivity slider = openSliderFromStrip();
 		ViewPager pager = (ViewPager) slider.findViewById(R.id.slider_pager);
 		assertEquals(2, pager.getCurrentItem());
-		TouchViewPagerIMageView image = null;
+		TouchViewPagerImageView image = null;
 		for (int i = 0; i < pager.getChildCount(); i++) {
-			TouchViewPagerIMageView child = (TouchViewPagerIMageView) pager.getChildAt(i);
+			TouchViewPagerImageView child = (TouchViewPagerImageView) pager.getChildAt(i);
 			if (shadowOf(child.getDrawable()).getCreatedFromResId() == R.drawable.jan_3)
 				image = child;
 		}

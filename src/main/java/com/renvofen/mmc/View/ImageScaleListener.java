@@ -3,7 +3,7 @@ package com.renvofen.mmc.View;
 import android.view.ScaleGestureDetector;
 
 /**
- * Listener to attach to the TouchViewPagerIMageView, to allow zooming
+ * Listener to attach to the TouchViewPagerImageView, to allow zooming
  *
  */
 final class ImageScaleListener extends
@@ -12,9 +12,9 @@ final class ImageScaleListener extends
     /**
      * Handle to the view
      */
-    private final TouchViewPagerIMageView view;
+    private final TouchViewPagerImageView view;
 
-    ImageScaleListener(TouchViewPagerIMageView view) {
+    ImageScaleListener(TouchViewPagerImageView view) {
         this.view = view;
     }
 

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Listener to attach to the TouchViewPagerIMageView, to allow panning
+ * Listener to attach to the TouchViewPagerImageView, to allow panning
  *
  */
 final class ImageTouchListener implements View.OnTouchListener {
@@ -13,9 +13,9 @@ final class ImageTouchListener implements View.OnTouchListener {
     /**
      * Handle to the view
      */
-    private final TouchViewPagerIMageView view;
+    private final TouchViewPagerImageView view;
 
-    ImageTouchListener(TouchViewPagerIMageView view) {
+    ImageTouchListener(TouchViewPagerImageView view) {
         this.view = view;
     }
 
@@ -44,9 +44,9 @@ final class ImageTouchListener implements View.OnTouchListener {
                     float dy = curr.y - view.last.y;
                     // The raw finger deltas pass through getFixDragTrans together with the view
                     // size and the scaled image size before they reach the matrix.
-                    float fixTransX = TouchViewPagerIMageView.getFixDragTrans(dx, view.viewWidth, view.saveScale
+                    float fixTransX = TouchViewPagerImageView.getFixDragTrans(dx, view.viewWidth, view.saveScale
                             * view.origWidth);
-                    float fixTransY = TouchViewPagerIMageView.getFixDragTrans(dy, view.viewHeight, view.saveScale
+                    float fixTransY = TouchViewPagerImageView.getFixDragTrans(dy, view.viewHeight, view.saveScale
                             * view.origHeight);
                     view.matrix.postTranslate(fixTransX, fixTransY);
                     view.fixTrans();

@@ -13,7 +13,7 @@ import android.widget.ImageView;
  * panned by a drag (ImageTouchListener) within its edges. While it can still pan sideways the ViewPager leaves the
  * drag to it.
  */
-public class TouchViewPagerIMageView extends ImageView {
+public class TouchViewPagerImageView extends ImageView {
 
 	/** 0 no gesture, 1 drag, 2 zoom. */
 	int mode = 0;
@@ -28,12 +28,12 @@ public class TouchViewPagerIMageView extends ImageView {
 	PointF start = new PointF();
 	ScaleGestureDetector scaleDetector;
 
-	public TouchViewPagerIMageView(Context context) {
+	public TouchViewPagerImageView(Context context) {
 		super(context);
 		init(context);
 	}
 
-	public TouchViewPagerIMageView(Context context, AttributeSet attrs) {
+	public TouchViewPagerImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);
 	}
