@@ -171,8 +171,6 @@ public class AdvancedSearch extends Activity {
 		Button cancelButton = (Button) layout.findViewById(R.id.cancelBtn);
 		RadioGroup reminderGroup = (RadioGroup) layout.findViewById(R.id.reminder_radios);
 		Spinner calendarSpinner = (Spinner) layout.findViewById(R.id.calNameSpn);
-		new DayNotesManager();
-		new ArrayList();
 		HashMap savedNotes = new HashMap();
 		HashMap calendars = CalendarAccountLoader.getCalendars(this);
 		// The spinner order follows the HashMap's iteration order, not any sorting, so a spinner
@@ -373,7 +371,7 @@ public class AdvancedSearch extends Activity {
 		DateQuery q = new DateQuery();
 		
 			// load the dates from the database
-			ArrayList specialdaylist2 = null;
+			ArrayList results = null;
 			q.month = monthvalue;
 			q.naal = naalvalue;
 			q.year = year;
@@ -382,17 +380,17 @@ public class AdvancedSearch extends Activity {
 			// 1; any other value leaves the list null, which leads to the "no date" toast.
 			if (src == 1) {
 				DateSearchLoader loader = new DateSearchLoader();
-				specialdaylist2 = (ArrayList) loader.findNaalDates(this,
+				results = loader.findNaalDates(this,
 						q);
 			} else if (src == 3) {
 				try {
 					if(monthFlag == 0){
-						specialdaylist2 = new DateSearchLoader()
+						results = new DateSearchLoader()
 								.findWeekdayDates(this, q);
 						
 					}
 					if(monthFlag == 1){
-						specialdaylist2 = new DateSearchLoader()
+						results = new DateSearchLoader()
 						.findWeekdayDates(this, q);
 						}
 				} catch (ParseException e) {
@@ -400,7 +398,7 @@ public class AdvancedSearch extends Activity {
 					e.printStackTrace();
 				}
 			} else if(src == 2){
-				specialdaylist2 = new DateSearchLoader()
+				results = new DateSearchLoader()
 				.findThidhiDates(this, q);
 			}
 			
@@ -408,9 +406,8 @@ public class AdvancedSearch extends Activity {
 			// below starts from an empty layout.
 			selectAllLayout.removeAllViews();
 			selectAllCheckBox = null;
-			if(specialdaylist2 !=null && specialdaylist2.size() != 0){
-				// 0 is View.VISIBLE and 4 is View.INVISIBLE.
-				searchListLayout.setVisibility(0);
+			if(results !=null && results.size() != 0){
+				searchListLayout.setVisibility(View.VISIBLE);
 				
 				if(selectAllLayout.getChildCount() > 0){
 					TableRow childRow = (TableRow) selectAllLayout
@@ -424,7 +421,7 @@ public class AdvancedSearch extends Activity {
 				// A select-all box is only created when there is more than one result. With a
 				// single result it stays null, and the listener call after the loop throws into
 				// the catch, after all rows have already been added.
-				if(selectAllCheckBox == null && specialdaylist2.size()>1){
+				if(selectAllCheckBox == null && results.size()>1){
 					
 					selectAllCheckBox = new CheckBox( this);
 					selectAllCheckBox.setTextColor(textColor);
@@ -456,7 +453,7 @@ public class AdvancedSearch extends Activity {
 				searchResultLayout.setVisibility(View.VISIBLE);
 				searchListLayout.setVisibility(View.VISIBLE);
 				try {		
-					for (HashMap h : (ArrayList<HashMap>) specialdaylist2) {
+					for (HashMap h : (ArrayList<HashMap>) results) {
 						rowCounter++;
 						TableRow row = new TableRow(this);
 						TableRow.LayoutParams tlp = new TableRow.LayoutParams(
@@ -497,7 +494,7 @@ public class AdvancedSearch extends Activity {
 				}
 				
 			}else{
-				searchListLayout.setVisibility(4);
+				searchListLayout.setVisibility(View.INVISIBLE);
 				showToast("No Date found in year "+ year);
 			}
 			
@@ -518,8 +515,7 @@ public class AdvancedSearch extends Activity {
 			}
 			switch (requestCode) {
 			case 1:
-				// -1 is Activity.RESULT_OK.
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					// Resultdata must be a decimal string, otherwise parseInt throws. A negative
 					// value means the selection was cleared, and the placeholder label is
 					// restored.
@@ -565,7 +561,7 @@ public class AdvancedSearch extends Activity {
 				}
 				break;
 			case 2:
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String position = data.getStringExtra("Resultdata")
 							.toString();
 					System.out.println("src:" + src);
@@ -616,25 +612,25 @@ public class AdvancedSearch extends Activity {
 			selectedEvents = new HashMap();
 		
 				// load the dates from the database
-				ArrayList specialdaylist2 = null;
+				ArrayList results = null;
 				DateSearchLoader loader = new DateSearchLoader();
-				specialdaylist2 = (ArrayList) loader.findSpecialDays(this,
+				results = loader.findSpecialDays(this,
 							queryString);
 				selectAllLayout.removeAllViews();
 				selectAllCheckBox = null;
-				if(specialdaylist2 !=null && specialdaylist2.size() != 0){
-					searchListLayout.setVisibility(0);
+				if(results !=null && results.size() != 0){
+					searchListLayout.setVisibility(View.VISIBLE);
 					
 					if(selectAllLayout.getChildCount() > 0){
-						TableRow chhildRow = (TableRow) selectAllLayout
+						TableRow childRow = (TableRow) selectAllLayout
 								.getChildAt(0);
-						if(chhildRow.getChildAt(0) instanceof CheckBox){
-							selectAllCheckBox =  (CheckBox) chhildRow
+						if(childRow.getChildAt(0) instanceof CheckBox){
+							selectAllCheckBox =  (CheckBox) childRow
 									.getChildAt(0);
 						}
 					}
 					
-					if(selectAllCheckBox == null && specialdaylist2.size()>1){
+					if(selectAllCheckBox == null && results.size()>1){
 						
 						selectAllCheckBox = new CheckBox( this);
 						selectAllCheckBox.setTextColor(textColor);
@@ -665,7 +661,7 @@ public class AdvancedSearch extends Activity {
 					searchResultLayout.setVisibility(View.VISIBLE);
 					searchListLayout.setVisibility(View.VISIBLE);
 					try {		
-						for (HashMap h : (ArrayList<HashMap>) specialdaylist2) {
+						for (HashMap h : (ArrayList<HashMap>) results) {
 							rowCounter++;
 							TableRow row = new TableRow(this);
 							TableRow.LayoutParams tlp = new TableRow.LayoutParams(
@@ -705,7 +701,7 @@ public class AdvancedSearch extends Activity {
 					}
 					
 				}else{
-					searchListLayout.setVisibility(4);
+					searchListLayout.setVisibility(View.INVISIBLE);
 					showToast("No Date found in year "+ year);
 				}
 				
