@@ -104,9 +104,7 @@ public class PanchangamList extends SwipeActivity {
         txt_thidhi_vinazhika.setTypeface(typefacepanc);
         // Fills the table for the month given by the intent, before the pager exists.
         populateTable(month, year, typefacepanc);
-        new PanchangamLoader();
         final String[] monthNames = PanchangamLoader.getMonthNames(this);
-        new PanchangamLoader();
         final String[] monthNamesEng = PanchangamLoader.getEnglishMonthNames(this);
         malayalamYears = new Integer[]{1193,1194};
         // Converts the month number to a 1-based page. Month 1 gives 9, month 4 gives 12, and

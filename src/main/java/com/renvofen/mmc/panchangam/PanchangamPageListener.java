@@ -22,18 +22,18 @@ final class PanchangamPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void onPageSelected(int arg0) {
+    public final void onPageSelected(int position) {
         // This is the inverse of the mapping in PanchangamList.onStart. Page 0 is month 5, page 7
         // is month 12, and page 8 wraps to month 1.
-        int monthPosition = arg0 + 1 + 4;
+        int monthPosition = position + 1 + 4;
         if (monthPosition > 12)
             monthPosition = monthPosition - 12;
         // Pages 0 to 7 use malayalamYears[0] (1193), and pages 8 to 12 use malayalamYears[1].
-        int i = arg0/8;
-        AppConfig.setSelectedMonth(String.valueOf(arg0));
+        int yearIndex = position/8;
+        AppConfig.setSelectedMonth(String.valueOf(position));
         list.showFooterAd();
-        Log.e("Tag ", "flipper arg0 " + arg0 + " i " + i + " monthPosition " + monthPosition);
-        list.populateTable(monthPosition, list.malayalamYears[i], typeface);
+        Log.e("Tag ", "flipper arg0 " + position + " i " + yearIndex + " monthPosition " + monthPosition);
+        list.populateTable(monthPosition, list.malayalamYears[yearIndex], typeface);
     }
     @Override
     public final void onPageScrollStateChanged(int i) {
