@@ -25,7 +25,7 @@ public final class SpecialHeadLoader {
         System.out.println("Slected year in Sync Helper  : " + selYear);
         AppDatabaseHelper helper = new AppDatabaseHelper(context, AppConfig.currentYear + ".db");
         SQLiteDatabase database = helper.getReadableDatabase();
-        ArrayList itemName = null;
+        ArrayList heads = null;
         int month = 0;
         int year = 0;
         Cursor cr = null;
@@ -60,44 +60,44 @@ public final class SpecialHeadLoader {
         dateMap = new TreeMap();
 
 
-        String prev_DateID = "";
-        Boolean snameadd = true;
+        String previousDateId = "";
+        boolean firstRow = true;
 
         if (cr.getCount() > 0) {
             // Rows come sorted by date; heads of the same date are collected into one list
             try {
                 do {
-                    String DateID = cr.getString(cr.getColumnIndex("DATE_ID")).trim();
+                    String dateId = cr.getString(cr.getColumnIndex("DATE_ID")).trim();
 
-                    if (snameadd) {
-                        itemName = new ArrayList();
-                        snameadd = false;
-                        prev_DateID = DateID;
+                    if (firstRow) {
+                        heads = new ArrayList();
+                        firstRow = false;
+                        previousDateId = dateId;
                     }
 
 
                     // Only consecutive rows are merged. If a date reappears after another date,
                     // the later put replaces that date's earlier list.
-                    if (prev_DateID.equals(DateID)) {
+                    if (previousDateId.equals(dateId)) {
 
                         System.out.println("sync_itms.add :::" + cr.getString(cr.getColumnIndex("SPECIAL_HEAD_ENG")));
-                        itemName.add(cr.getString(cr.getColumnIndex("SPECIAL_HEAD_ENG")));
+                        heads.add(cr.getString(cr.getColumnIndex("SPECIAL_HEAD_ENG")));
                     } else {
 
 
-                        System.out.println("prev_DateID::" + prev_DateID);
-                        dateMap.put(prev_DateID, itemName);
-                        itemName = new ArrayList();
+                        System.out.println("prev_DateID::" + previousDateId);
+                        dateMap.put(previousDateId, heads);
+                        heads = new ArrayList();
                         System.out.println("sync_item2::" + cr.getString(cr.getColumnIndex("SPECIAL_HEAD_ENG")));
-                        itemName.add(cr.getString(cr.getColumnIndex("SPECIAL_HEAD_ENG")));
-                        prev_DateID = DateID;
+                        heads.add(cr.getString(cr.getColumnIndex("SPECIAL_HEAD_ENG")));
+                        previousDateId = dateId;
                     }
                 } while (cr.moveToNext());
 
-                System.out.println("prev_DateID_last::" + prev_DateID);
+                System.out.println("prev_DateID_last::" + previousDateId);
                 // The last group is put only here, because groups are otherwise stored only when a
                 // new date begins.
-                dateMap.put(prev_DateID, itemName);
+                dateMap.put(previousDateId, heads);
 
                 cr.close();
 
