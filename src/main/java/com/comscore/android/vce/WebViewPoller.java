@@ -122,7 +122,7 @@ class WebViewPoller
     }
 
     void startPolling(boolean skipPolling) {
-        if((WebView)this.viewRef.get() != null) {
+        if(this.viewRef.get() != null) {
             // skipPolling only drops the periodic task; the scale listener is still attached.
             if(!skipPolling && this.pollTask == null) {
                 this.pollTask = this.scheduler.scheduleAtFixedRate(new Runnable() {

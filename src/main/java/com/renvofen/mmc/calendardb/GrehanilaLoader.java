@@ -12,7 +12,7 @@ import com.renvofen.mmc.model.GrehanilaRecord;
 public final class GrehanilaLoader {
 
     /**
-     * Reads one GREHANILA_TABLE row for monthId from the Global.currentYear database. Returns null
+     * Reads one GREHANILA_TABLE row for monthId from the AppConfig.currentYear database. Returns null
      * when no row matches. On an exception it returns the record with whatever fields were set
      * before the failure.
      */
