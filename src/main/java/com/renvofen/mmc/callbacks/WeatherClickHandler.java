@@ -6,5 +6,5 @@ package com.renvofen.mmc.callbacks;
 public interface WeatherClickHandler {
 	void onStateSelected(String stateId, String stateName);
 
-	void onCitySelected(String repo, String cityName);
+	void onCitySelected(String requestValue, String cityName);
 }
