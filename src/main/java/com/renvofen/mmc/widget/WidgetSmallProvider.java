@@ -145,11 +145,11 @@ public class WidgetSmallProvider extends AppWidgetProvider {
                     // ARGB_8888 starts fully transparent, so only the glyphs show over the widget
                     // background.
                     widgetBitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888);
-                    Canvas naalBitmap = new Canvas(widgetBitmap);
+                    Canvas naalCanvas = new Canvas(widgetBitmap);
                     textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             20, resources.getDisplayMetrics());
                     textPaint.setTextSize(textSize);
-                    naalBitmap.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
+                    naalCanvas.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
                     break;
                 case R.id.imgNaal2:
 
@@ -161,11 +161,11 @@ public class WidgetSmallProvider extends AppWidgetProvider {
                             20, resources.getDisplayMetrics());
 
                     widgetBitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888);
-                    Canvas naal2Bitmap = new Canvas(widgetBitmap);
+                    Canvas naal2Canvas = new Canvas(widgetBitmap);
                     textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             20, resources.getDisplayMetrics());
                     textPaint.setTextSize(textSize);
-                    naal2Bitmap.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
+                    naal2Canvas.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
                     break;
                 case R.id.imgThidhi:
                     text = calendar.thidhi();
@@ -176,11 +176,11 @@ public class WidgetSmallProvider extends AppWidgetProvider {
                             20, resources.getDisplayMetrics());
 
                     widgetBitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888);
-                    Canvas thidiBitmap = new Canvas(widgetBitmap);
+                    Canvas thidhiCanvas = new Canvas(widgetBitmap);
                     textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             20, resources.getDisplayMetrics());
                     textPaint.setTextSize(textSize);
-                    thidiBitmap.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
+                    thidhiCanvas.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
                     break;
                 case R.id.imgThidhi2:
                     text = calendar.thidhi2();
@@ -191,11 +191,11 @@ public class WidgetSmallProvider extends AppWidgetProvider {
                             20, resources.getDisplayMetrics());
 
                     widgetBitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888);
-                    Canvas thidiBitmap2 = new Canvas(widgetBitmap);
+                    Canvas thidhi2Canvas = new Canvas(widgetBitmap);
                     textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             20, resources.getDisplayMetrics());
                     textPaint.setTextSize(textSize);
-                    thidiBitmap2.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
+                    thidhi2Canvas.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
                     break;
                 case R.id.imgSpecial:
                     text = calendar.specialDays();
@@ -212,14 +212,14 @@ public class WidgetSmallProvider extends AppWidgetProvider {
                             (spArr.length * 20), resources.getDisplayMetrics());
 
                     widgetBitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888);
-                    Canvas specialBitmap = new Canvas(widgetBitmap);
+                    Canvas specialCanvas = new Canvas(widgetBitmap);
                     textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             20, resources.getDisplayMetrics());
                     textPaint.setTextSize(textSize);
                     int i = 0;
                     for (String sp : spArr) {
                         // Lines step down by 20 raw pixels, and the first baseline is at y = 0.
-                        specialBitmap.drawText(sp, bmWidth / 2, i * 20, textPaint);
+                        specialCanvas.drawText(sp, bmWidth / 2, i * 20, textPaint);
                         i++;
                     }
                     break;
@@ -232,11 +232,11 @@ public class WidgetSmallProvider extends AppWidgetProvider {
                             20, resources.getDisplayMetrics());
 
                     widgetBitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888);
-                    Canvas rahuBitmap = new Canvas(widgetBitmap);
+                    Canvas rahuCanvas = new Canvas(widgetBitmap);
                     textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             20, resources.getDisplayMetrics());
                     textPaint.setTextSize(textSize);
-                    rahuBitmap.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
+                    rahuCanvas.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
                     break;
                 case R.id.imgRahuTime:
                     text = calendar.rahuTime();
@@ -249,11 +249,11 @@ public class WidgetSmallProvider extends AppWidgetProvider {
                             22, resources.getDisplayMetrics());
 
                     widgetBitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888);
-                    Canvas rahuTimeBitmap = new Canvas(widgetBitmap);
+                    Canvas rahuTimeCanvas = new Canvas(widgetBitmap);
                     textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             16, resources.getDisplayMetrics());
                     timePaint.setTextSize(textSize);
-                    rahuTimeBitmap.drawText(text, bmWidth / 2, bmHeight - lineheight, timePaint);
+                    rahuTimeCanvas.drawText(text, bmWidth / 2, bmHeight - lineheight, timePaint);
                     break;
                 case R.id.imgGulikan:
                     text = "ഗുളികൻ";
@@ -264,11 +264,11 @@ public class WidgetSmallProvider extends AppWidgetProvider {
                             20, resources.getDisplayMetrics());
 
                     widgetBitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888);
-                    Canvas gulikanBitmap = new Canvas(widgetBitmap);
+                    Canvas gulikanCanvas = new Canvas(widgetBitmap);
                     textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             20, resources.getDisplayMetrics());
                     textPaint.setTextSize(textSize);
-                    gulikanBitmap.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
+                    gulikanCanvas.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
                     break;
                 case R.id.imgGuliTime:
                     text = calendar.guliTime();
@@ -278,11 +278,11 @@ public class WidgetSmallProvider extends AppWidgetProvider {
                             22, resources.getDisplayMetrics());
 
                     widgetBitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888);
-                    Canvas guliTimeBitmap = new Canvas(widgetBitmap);
+                    Canvas guliTimeCanvas = new Canvas(widgetBitmap);
                     textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             16, resources.getDisplayMetrics());
                     timePaint.setTextSize(textSize);
-                    guliTimeBitmap.drawText(text, bmWidth / 2, bmHeight - lineheight, timePaint);
+                    guliTimeCanvas.drawText(text, bmWidth / 2, bmHeight - lineheight, timePaint);
                     break;
                 case R.id.imgDay:
 
@@ -295,11 +295,11 @@ public class WidgetSmallProvider extends AppWidgetProvider {
                             35, resources.getDisplayMetrics());
 
                     widgetBitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888);
-                    Canvas dayBitmap = new Canvas(widgetBitmap);
+                    Canvas dayCanvas = new Canvas(widgetBitmap);
                     textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             25, resources.getDisplayMetrics());
                     textPaint.setTextSize(textSize);
-                    dayBitmap.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
+                    dayCanvas.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
                     break;
                 case R.id.imgDate:
                     bmWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -309,13 +309,13 @@ public class WidgetSmallProvider extends AppWidgetProvider {
 
                     widgetBitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888);
 
-                    Canvas dateBitmap = new Canvas(widgetBitmap);
+                    Canvas dateCanvas = new Canvas(widgetBitmap);
                     // The text size is larger than the 60dp bitmap height. Whatever lies outside
                     // the bitmap is not drawn.
                     textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             110, resources.getDisplayMetrics());
                     textPaint.setTextSize(textSize);
-                    dateBitmap.drawText(calendar.dayOfMonth(), bmWidth / 2, bmHeight - lineheight, textPaint);
+                    dateCanvas.drawText(calendar.dayOfMonth(), bmWidth / 2, bmHeight - lineheight, textPaint);
                     break;
                 case R.id.imgMonth:
 
@@ -328,11 +328,11 @@ public class WidgetSmallProvider extends AppWidgetProvider {
                             20, resources.getDisplayMetrics()) + 10;
 
                     widgetBitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888);
-                    Canvas monthBitmap = new Canvas(widgetBitmap);
+                    Canvas monthCanvas = new Canvas(widgetBitmap);
                     textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             20, resources.getDisplayMetrics());
                     textPaint.setTextSize(textSize);
-                    monthBitmap.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
+                    monthCanvas.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
                     break;
                 case R.id.imgMalayalam:
                     text = calendar.malayalamMonth();
@@ -342,14 +342,14 @@ public class WidgetSmallProvider extends AppWidgetProvider {
                             50, resources.getDisplayMetrics());
 
                     widgetBitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888);
-                    Canvas malayalamBitmap = new Canvas(widgetBitmap);
+                    Canvas malayalamCanvas = new Canvas(widgetBitmap);
                     textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             80, resources.getDisplayMetrics());
                     // Only this field uses a colour other than white. The paint is created fresh
                     // on each call, so the colour does not carry over to other fields.
                     textPaint.setColor(Color.parseColor("#900000"));
                     textPaint.setTextSize(textSize);
-                    malayalamBitmap.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
+                    malayalamCanvas.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
                     break;
                 case R.id.imgMalDate:
                     text = calendar.malayalamMonth() + " " + calendar.malayalamYear();
@@ -360,11 +360,11 @@ public class WidgetSmallProvider extends AppWidgetProvider {
                             20, resources.getDisplayMetrics());
 
                     widgetBitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888);
-                    Canvas malDateBitmap = new Canvas(widgetBitmap);
+                    Canvas malDateCanvas = new Canvas(widgetBitmap);
                     textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             20, resources.getDisplayMetrics());
                     textPaint.setTextSize(textSize);
-                    malDateBitmap.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
+                    malDateCanvas.drawText(text, bmWidth / 2, bmHeight - lineheight, textPaint);
                     break;
                 case R.id.imgYear:
 
@@ -375,12 +375,12 @@ public class WidgetSmallProvider extends AppWidgetProvider {
                             16, resources.getDisplayMetrics());
 
                     widgetBitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888);
-                    Canvas yearBitmap = new Canvas(widgetBitmap);
+                    Canvas yearCanvas = new Canvas(widgetBitmap);
                     textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             28, resources.getDisplayMetrics());
                     textPaint.setTextSize(textSize);
                     // The baseline is at the bottom edge, so descenders fall outside the bitmap.
-                    yearBitmap.drawText(text, bmWidth / 2, bmHeight, textPaint);
+                    yearCanvas.drawText(text, bmWidth / 2, bmHeight, textPaint);
                     break;
             }
         } else {
