@@ -1,5 +1,7 @@
 package com.comscore.android.vce;
 
+import java.net.URLEncoder;
+
 class CookieSync {
 
     final CookieStore cookieStore;
@@ -90,7 +92,7 @@ class CookieSync {
     void setMeta(String value) {
         value = value.replace("'", "\\'");
         try {
-            setCookie("meta", StringEncoder.encode(value));
+            setCookie("meta", URLEncoder.encode(value, "UTF-8"));
         } catch (Exception e) {
         }
     }

@@ -10,6 +10,8 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.lang.ref.WeakReference;
+
 // Wraps the app's WebViewClient and reports page and scale events to the controller.
 class WebViewClientBridge extends WebViewClient {
 
@@ -17,11 +19,11 @@ class WebViewClientBridge extends WebViewClient {
      * The controller is held weakly, so this bridge never keeps it alive; once it is gone, page
      * and scale callbacks still reach the delegate but report nothing.
      */
-    private WeakHolder clientRef;
+    private WeakReference clientRef;
     WebViewClient delegate;
 
     WebViewClientBridge(WebViewClientController controller, WebViewClient client) {
-        this.clientRef = new WeakHolder(controller);
+        this.clientRef = new WeakReference(controller);
         // delegate may be null; every callback then falls back to the base WebViewClient behavior.
         this.delegate = client;
     }

@@ -2,6 +2,8 @@ package com.comscore.android.vce;
 
 import android.webkit.WebViewClient;
 
+import java.lang.ref.WeakReference;
+
 class WebViewClientController {
     private static final String TAG = "WebViewClientPort";
     private WebViewClientBridge bridge;
@@ -13,7 +15,7 @@ class WebViewClientController {
      * of this controller's life.
      */
     private boolean enabled;
-    private WeakHolder userClientRef;
+    private WeakReference userClientRef;
 
     WebViewClientController(ComscoreContext owner, Config settings, WebViewListener listener, WebViewClient client) {
         this.owner = owner;
@@ -26,7 +28,7 @@ class WebViewClientController {
         // The bridge is held until reset, since nothing else holds it before it is attached. The
         // user's client is held weakly, so its getter can return null once nothing else holds it.
         this.bridge = bridge;
-        this.userClientRef = new WeakHolder(client);
+        this.userClientRef = new WeakReference(client);
     }
 
     void disable() {

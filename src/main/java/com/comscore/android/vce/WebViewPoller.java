@@ -3,14 +3,15 @@ package com.comscore.android.vce;
 import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 
+import java.lang.ref.WeakReference;
 import java.util.concurrent.ScheduledFuture;
 
 class WebViewPoller
 {
     WebViewListener listener;
     private static String TAG = "WebViewPollingManager";
-    private final WeakHolder viewRef;
-    private final WeakHolder observerRef;
+    private final WeakReference viewRef;
+    private final WeakReference observerRef;
     private final TaskScheduler scheduler;
     private float lastScale;
     private long lastPollTime;
@@ -22,8 +23,8 @@ class WebViewPoller
     WebViewPoller(ComscoreContext comscoreContext, TaskScheduler scheduler, WebView webView) {
         this.owner = comscoreContext;
         this.scheduler = scheduler;
-        this.viewRef = new WeakHolder(webView);
-        this.observerRef = new WeakHolder(webView.getViewTreeObserver());
+        this.viewRef = new WeakReference(webView);
+        this.observerRef = new WeakReference(webView.getViewTreeObserver());
         // 0 makes the first scale read of any nonzero value count as a change.
         this.lastScale = 0.0F;
         // Both clocks start now, so a poll or scale check sooner than MIN_POLL_INTERVAL after
