@@ -34,7 +34,7 @@ public final class PanchangamLoader {
 
         // The setters below read columns by position 0 to 8, so reordering this select list moves
         // values into the wrong fields. A stored '0' date is returned as U+FFFD instead of a zero.
-        String where = "select t2.WEEK_NAME, CASE WHEN t1.MAL_DATE ='0' THEN '\ufffd' ELSE t1.MAL_DATE END " +
+        String query = "select t2.WEEK_NAME, CASE WHEN t1.MAL_DATE ='0' THEN '\ufffd' ELSE t1.MAL_DATE END " +
                 ",CASE WHEN t1.ENG_DATE ='0' THEN '\ufffd' ELSE t1.ENG_DATE END  " +
                 ",t1.NAAL, t1.NAAZHIKA_NAAL," +
                 "t1.VINAAZHIKA_NAAL, t1.THITHI, t1.NAAZHIKA_THITHI," +
@@ -44,8 +44,8 @@ public final class PanchangamLoader {
                 "where MAL_MONTH='" + month + "' AND MAL_YEAR='" + year
                 + "'";
 
-        Log.e("Tag ","panchagam qry "+where);
-        Cursor cursor = database.rawQuery(where, null);
+        Log.e("Tag ","panchagam qry "+query);
+        Cursor cursor = database.rawQuery(query, null);
 
         if (cursor.getCount() > 0) {
 
@@ -104,9 +104,9 @@ public final class PanchangamLoader {
             database = helper.getReadableDatabase();
 
             // Each entry is ENG_MONTHS and ENG_YEAR joined by a space, in rowid order.
-            String where = "SELECT " + MONTH_ID + " || ' '||" + YEAR_ID + ", rowid FROM PANCHANGAM_MONTH_MAP " +
+            String query = "SELECT " + MONTH_ID + " || ' '||" + YEAR_ID + ", rowid FROM PANCHANGAM_MONTH_MAP " +
                     "order by rowid";
-            Cursor cursor = database.rawQuery(where, null);
+            Cursor cursor = database.rawQuery(query, null);
 
             if (cursor.getCount() > 0) {
 
@@ -139,8 +139,8 @@ public final class PanchangamLoader {
             helper = new AppDatabaseHelper(context, yearProvider.getYears()[i] + ".db");
             database = helper.getReadableDatabase();
 
-            String where = "SELECT * FROM PANCHANGAM_MONTH_MASTER";
-            Cursor cursor = database.rawQuery(where, null);
+            String query = "SELECT * FROM PANCHANGAM_MONTH_MASTER";
+            Cursor cursor = database.rawQuery(query, null);
 
             if (cursor.getCount() > 0) {
 
