@@ -204,19 +204,19 @@ public class AdvancedSearch extends Activity {
 		Calendar c = Calendar.getInstance();
 		int currentYear = c.get(Calendar.YEAR);
 		selectedYear = String.valueOf(currentYear);
-		YearRangeProvider co = new YearRangeProvider(this);
-		Integer[] YearRange = co.getYearRange();
+		YearRangeProvider yearRangeProvider = new YearRangeProvider(this);
+		Integer[] yearRange = yearRangeProvider.getYearRange();
 		// Clamps the current year to the first and last entries, which assumes the range is in
 		// ascending order and has at least one entry.
-		if(currentYear<YearRange[0]){
-			selectedYear = YearRange[0]+"";
+		if(currentYear<yearRange[0]){
+			selectedYear = yearRange[0]+"";
 		}
-		if(currentYear>YearRange[YearRange.length-1]){
-			selectedYear = YearRange[YearRange.length-1]+"";
+		if(currentYear>yearRange[yearRange.length-1]){
+			selectedYear = yearRange[yearRange.length-1]+"";
 		}
 		// Year picker results are indexes into this same array (see onActivityResult), so it must
 		// be set before any year is picked.
-		AppConfig.setHighlightedDates(YearRange);
+		AppConfig.setHighlightedDates(yearRange);
 		manoramaTypeface = Typeface.createFromAsset( getAssets(), "fonts/Manorama.otf");
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		displayDensity = dm.density;
@@ -565,28 +565,28 @@ public class AdvancedSearch extends Activity {
 					String position = data.getStringExtra("Resultdata")
 							.toString();
 					System.out.println("src:" + src);
-					int selectedIndex1 = Integer.parseInt(position);
+					int pickedIndex = Integer.parseInt(position);
 
 					if (src.equals("thidhi")) {
-						if (selectedIndex1 < 0) {
+						if (pickedIndex < 0) {
 							naalButton.setText("തിഥി");
 						} else {
 							// Indexes for thidhi, naal and weekday are 1-based, so 1 selects the
 							// first name.
-							naalButton.setText(thidhiNames[selectedIndex1 - 1] + "");
+							naalButton.setText(thidhiNames[pickedIndex - 1] + "");
 						}
 
 					} else if (src.equals("naal")) {
-						if (selectedIndex1 < 0) {
+						if (pickedIndex < 0) {
 							naalButton.setText("നാൾ ");
 						} else {
-							naalButton.setText(naalNames[selectedIndex1 - 1] + "");
+							naalButton.setText(naalNames[pickedIndex - 1] + "");
 						}
 					} else if (src.equals("weekday")) {
-						if (selectedIndex1 < 0) {
+						if (pickedIndex < 0) {
 							naalButton.setText("ആഴ്ച്ച");
 						} else {
-							naalButton.setText(weekdayNames[selectedIndex1 - 1] + "");
+							naalButton.setText(weekdayNames[pickedIndex - 1] + "");
 						}
 					}
 				}
@@ -669,28 +669,28 @@ public class AdvancedSearch extends Activity {
 							row.setLayoutParams(tlp);
 							CheckBox noteCheckBox = new CheckBox(this);  
 							noteCheckBox.setId(rowCounter);
-							TableLayout layout1 = new TableLayout(this);
+							TableLayout specialDayLayout = new TableLayout(this);
 							TextView eventTxt = new TextView(this);
 							eventTxt.setText((CharSequence) h.get("special_head"));
 							eventTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
 							eventTxt.setTag(h.get("special_date"));
 							eventTxt.setTextColor(textColor);
-							TextView dateTxt1  = new TextView(this);
-							dateTxt1.setTypeface(manoramaTypeface);
-							dateTxt1.setText((CharSequence) h.get("maldate"));
-							dateTxt1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-							dateTxt1.setTag(h.get("special_date"));
-							dateTxt1.setTextColor(textColor);
-							layout1.addView(eventTxt);
-							layout1.addView(dateTxt1);
-							layout1.setTag(h.get("special_date"));
-							layout1.setOnClickListener(new DateTextClickListener(this));
+							TextView dateTxt  = new TextView(this);
+							dateTxt.setTypeface(manoramaTypeface);
+							dateTxt.setText((CharSequence) h.get("maldate"));
+							dateTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+							dateTxt.setTag(h.get("special_date"));
+							dateTxt.setTextColor(textColor);
+							specialDayLayout.addView(eventTxt);
+							specialDayLayout.addView(dateTxt);
+							specialDayLayout.setTag(h.get("special_date"));
+							specialDayLayout.setOnClickListener(new DateTextClickListener(this));
 							// The checkbox carries the whole row map, and addSelectedNotes reads
 							// special_head and special_date from it.
 							noteCheckBox.setTag(h);
 							noteCheckBox.setOnClickListener(new SpecialBoxClickListener(this));
 							row.addView(noteCheckBox);
-							row.addView(layout1);
+							row.addView(specialDayLayout);
 							searchResultLayout.addView(row);
 
 						}
