@@ -315,7 +315,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
         }
 
         SettingsReader settingsOpener = new SettingsReader(getActivity());
-        String currentSkin = settingsOpener.getThemeName();
+        String currentSkin = settingsOpener.getTheme();
         ThemeApplier.applyTheme(getActivity(), currentSkin);
         rootView = inflater.inflate(R.layout.month_view, container, false);
 
@@ -853,7 +853,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                 String to = date_after_last_day + " 23:59:59";
                 eventSet = EventHelper.getEventDates(
                         EventHelper.getInstances(context, from, to),
-                        AttendeeUtils.loadAttendees(context));
+                        AttendeeUtils.getOrganizerEventIds(context));
             } catch (SecurityException e) {
                 e.printStackTrace();
                 eventSet = null;
@@ -1318,10 +1318,10 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
             gridhighlight = true;
         }
 
-        int monindex = Integer.parseInt(CalendarData.getTodayLabel().trim());
+        int monindex = Integer.parseInt(CalendarData.getTodayMonth().trim());
 
         AppConfig.setSelectedMonth("" + (index + 1));
-        System.out.println("<<<<<<<<<<<" + CalendarData.getTodayLabel() + ">>>>>>>>>>>");
+        System.out.println("<<<<<<<<<<<" + CalendarData.getTodayMonth() + ">>>>>>>>>>>");
 
         monthFlipper = new MonthFlipper(getActivity(),
                 myPageNames.length, myPageNames, malayalamMonths,
@@ -1386,7 +1386,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
     private void loadEvents(String eventDate) {
         eventHelper1 = new EventHelper();
         attendeeUtils = new AttendeeUtils();
-        attendees = AttendeeUtils.loadAttendees(getActivity().getApplicationContext());
+        attendees = AttendeeUtils.getOrganizerEventIds(getActivity().getApplicationContext());
 
         HashMap events_onthe_date = new HashMap();
 
@@ -1431,7 +1431,7 @@ public final class MonthViewFragment extends Fragment implements SensorListener 
                             "hh:mm a");
 
                     String selecteddate = dateFormat.format(c.getTime());
-                    String categoryName = AttendeeUtils.getCategoryColorName(element.getId(), getActivity().getApplicationContext());
+                    String categoryName = AttendeeUtils.getCategoryName(element.getId(), getActivity().getApplicationContext());
                     ColorResolver colorResolver = new ColorResolver();
                     int colorcode = colorResolver.resolveColor(getActivity().getApplicationContext(), categoryName);
                     LayoutInflater mInflater = (LayoutInflater) getActivity().getApplicationContext()

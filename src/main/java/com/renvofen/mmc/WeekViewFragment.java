@@ -45,7 +45,7 @@ import com.renvofen.mmc.adapters.MonthImagePagerAdapter;
 import com.renvofen.mmc.calendardb.AttendeeUtils;
 import com.renvofen.mmc.calendardb.ColorResolver;
 import com.renvofen.mmc.calendardb.DayDataLoader;
-import com.renvofen.mmc.calendardb.EventListQuery;
+import com.renvofen.mmc.calendardb.ThidhiListQuery;
 import com.renvofen.mmc.calendar.CalendarData;
 import com.renvofen.mmc.helpers.EventHelper;
 import com.renvofen.mmc.helpers.ToastHelper;
@@ -106,7 +106,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
     boolean needsRefresh = false;
     boolean fromHome = false;
     /**
-     * Week offset passed to DateUtils.getPreviousWeekDates. showNextWeek adds one and
+     * Week offset passed to DateUtils.getWeekDates. showNextWeek adds one and
      * showPreviousWeek subtracts one. It is saved through SettingsReader so onStart and the day view
      * can get the same week back.
      */
@@ -678,7 +678,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                 // applied.
                                 fitTitleText(text1, actualTileText);
                                 TextView textColor1 = (TextView) layout1.findViewById(R.id.colrstrip);
-                                String calendarEvents = AttendeeUtils.getCalendarId(id, getActivity());
+                                String calendarEvents = AttendeeUtils.getCategoryId(id, getActivity());
                                 int backgroundColor = new ColorResolver().getColor(getActivity(), calendarEvents);
                                 text1.setBackgroundColor(new ColorResolver().getColor(getActivity(), calendarEvents));
                                 // The side strip takes its colour from mapHighlightColor. A
@@ -776,7 +776,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                         .stripCalendarSuffix(valueEventNames1);
                                 fitTitleText(text1, actualTileText);
 
-                                String calendarEvents = AttendeeUtils.getCalendarId(id, getActivity().getApplicationContext());
+                                String calendarEvents = AttendeeUtils.getCategoryId(id, getActivity().getApplicationContext());
                                 int backgroundColor = new ColorResolver().getColor(getActivity(), calendarEvents);
                                 text1.setBackgroundColor(new ColorResolver().getColor(getActivity(), calendarEvents));
                                 TextView textColor1 = (TextView) layout1.findViewById(R.id.colrstrip);
@@ -880,7 +880,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                         .stripCalendarSuffix(valueEventNames1);
                                 fitTitleText(text1, actualTileText);
 
-                                String calendarEvents = AttendeeUtils.getCalendarId(id, getActivity().getApplicationContext());
+                                String calendarEvents = AttendeeUtils.getCategoryId(id, getActivity().getApplicationContext());
                                 int backgroundColor = new ColorResolver().getColor(getActivity(), calendarEvents);
                                 text1.setBackgroundColor(new ColorResolver().getColor(getActivity(), calendarEvents));
                                 TextView textColor1 = (TextView) layout1.findViewById(R.id.colrstrip);
@@ -983,7 +983,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                         .stripCalendarSuffix(valueEventNames1);
                                 fitTitleText(text1, actualTileText);
 
-                                String calendarEvents = AttendeeUtils.getCalendarId(id, getActivity().getApplicationContext());
+                                String calendarEvents = AttendeeUtils.getCategoryId(id, getActivity().getApplicationContext());
                                 int backgroundColor = new ColorResolver().getColor(getActivity(), calendarEvents);
                                 text1.setBackgroundColor(new ColorResolver().getColor(getActivity(), calendarEvents));
                                 TextView textColor1 = (TextView) layout1.findViewById(R.id.colrstrip);
@@ -1100,7 +1100,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                         .stripCalendarSuffix(valueEventNames1);
                                 fitTitleText(text1, actualTileText);
 
-                                String calendarEvents = AttendeeUtils.getCalendarId(id, getActivity().getApplicationContext());
+                                String calendarEvents = AttendeeUtils.getCategoryId(id, getActivity().getApplicationContext());
                                 int backgroundColor = new ColorResolver().getColor(getActivity(), calendarEvents);
                                 text1.setBackgroundColor(new ColorResolver().getColor(getActivity(), calendarEvents));
                                 TextView textColor1 = (TextView) layout1.findViewById(R.id.colrstrip);
@@ -1206,7 +1206,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                         .stripCalendarSuffix(valueEventNames1);
                                 fitTitleText(text1, actualTileText);
 
-                                String calendarEvents = AttendeeUtils.getCalendarId(id, getActivity().getApplicationContext());
+                                String calendarEvents = AttendeeUtils.getCategoryId(id, getActivity().getApplicationContext());
                                 int backgroundColor = new ColorResolver().getColor(getActivity(), calendarEvents);
                                 text1.setBackgroundColor(new ColorResolver().getColor(getActivity(), calendarEvents));
 
@@ -1314,7 +1314,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                                         .stripCalendarSuffix(valueEventNames1);
                                 fitTitleText(text1, actualTileText);
 
-                                String calendarEvents = AttendeeUtils.getCalendarId(id, getActivity().getApplicationContext());
+                                String calendarEvents = AttendeeUtils.getCategoryId(id, getActivity().getApplicationContext());
                                 int backgroundColor = new ColorResolver().getColor(getActivity(), calendarEvents);
                                 text1.setBackgroundColor(new ColorResolver().getColor(getActivity(), calendarEvents));
 
@@ -1399,7 +1399,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
             // Saved before the rebuild so onStart and openDayView bring back this same week.
             SettingsReader.setPositionIndex(getActivity(), Integer.toString(positionIndex));
             weekDates = null;
-            weekDates = DateUtils.getPreviousWeekDates(
+            weekDates = DateUtils.getWeekDates(
                     getActivity().getApplicationContext(), positionIndex);
             // Only the first date is checked for the overshoot.
             if (DateParts.getYear(weekDates[0]).equals(
@@ -1540,7 +1540,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                 if (weekCursor == null) {
                     Log.e("TAG", "Cursor null ");
                 } else {
-                    ArrayList moonPhaseList = EventListQuery.query(getActivity(),
+                    ArrayList moonPhaseList = ThidhiListQuery.query(getActivity(),
                             dataHelper);
                     // When several records come back, the last one's moon phase wins.
                     if (moonPhaseList != null) {
@@ -1898,7 +1898,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                     + positionIndex);
             SettingsReader.setPositionIndex(getActivity(), Integer.toString(positionIndex));
             weekDates = null;
-            weekDates = DateUtils.getPreviousWeekDates(
+            weekDates = DateUtils.getWeekDates(
                     getActivity().getApplicationContext(), positionIndex);
             Log.e("Tag ", "next ..week 1919 " + DateParts.getYear(weekDates[0]) + "(calanders[0] - 1)) " + (years[0] - 1));
             // The overshoot needs both of the first two dates in that year. A week that only
@@ -1989,7 +1989,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
     }
 
     /**
-     * Returns events for weekDates[i] from the calendars listed by AttendeeUtils.getCalendars.
+     * Returns events for weekDates[i] among the organizer events AttendeeUtils.getOrganizerEventIds lists.
      * Each entry is a map with "eventID" and "eventData" keys, which populateWeekDays reads. A
      * SecurityException, for example without calendar permission, is caught, and the day simply
      * has no events.
@@ -1997,7 +1997,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
     private ArrayList loadDayEvents(int i) {
         ArrayList localEventList = new ArrayList();
         ArrayList<CalendarEvent> events = new ArrayList<CalendarEvent>();
-        eventSources = AttendeeUtils.getCalendars(getActivity());
+        eventSources = AttendeeUtils.getOrganizerEventIds(getActivity());
         HashMap<String, CalendarEvent> instances = new HashMap<String, CalendarEvent>();
         try {
             instances = EventHelper.getInstances(getActivity(), weekDates[i],
@@ -2204,7 +2204,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                 Log.e("===------------", positionIndex + "====monthsame-----------"
                         + fromHome);
                 // When the month matches, the saved week is kept and today is stored.
-                weekDates = DateUtils.getPreviousWeekDates(
+                weekDates = DateUtils.getWeekDates(
                         getActivity().getApplicationContext(), positionIndex);
                 fromHome = false;
             } else {
@@ -2232,7 +2232,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
                 }
                 Log.e("====---------------------isFromHome-56666666666222222",
                         positionIndex + " -----------" + fromHome);
-                weekDates = DateUtils.getPreviousWeekDates(
+                weekDates = DateUtils.getWeekDates(
                         getActivity().getApplicationContext(), positionIndex);
                 fromHome = false;
             }
@@ -2254,7 +2254,7 @@ public final class WeekViewFragment extends Fragment implements ViewPager.OnPage
             if (positionIndex < 0) {
                 positionIndex = 0;
             }
-            weekDates = DateUtils.getPreviousWeekDates(
+            weekDates = DateUtils.getWeekDates(
                     getActivity().getApplicationContext(), positionIndex);
         }
         // Every view used by populateWeekDays must be bound above before this call.

@@ -3,7 +3,7 @@ package com.renvofen.mmc.View;
 import android.view.ScaleGestureDetector;
 
 /**
- * Listener to attach to the TouchViewPagerIMageView, to allow zooming
+ * Listener to attach to the TouchViewPagerImageView, to allow zooming
  *
  */
 final class ImageScaleListener extends
@@ -12,17 +12,10 @@ final class ImageScaleListener extends
     /**
      * Handle to the view
      */
-    private final TouchViewPagerIMageView view;
+    private final TouchViewPagerImageView view;
 
-    private ImageScaleListener(TouchViewPagerIMageView view) {
+    ImageScaleListener(TouchViewPagerImageView view) {
         this.view = view;
-    }
-
-    /**
-     * The byte argument is ignored and this constructor only delegates to the private one.
-     */
-    ImageScaleListener(TouchViewPagerIMageView view, byte ignored) {
-        this(view);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class EventSearchActivity extends SwipeActivity {
 
 		// apply theme
 		SettingsReader settingsReader = new SettingsReader(this);
-		settingsValue = settingsReader.readSetting();
+		settingsValue = settingsReader.getThemeId();
 		ThemeApplier.applyTheme(this, settingsValue);
 		
 		// The layout is inflated in onStart, after the theme is applied, so every return to the
@@ -220,7 +220,7 @@ public class EventSearchActivity extends SwipeActivity {
 
 		ArrayList finalEventList = new ArrayList();
 
-		allEvents = AttendeeUtils.loadAttendees(getApplicationContext());
+		allEvents = AttendeeUtils.getOrganizerEventIds(getApplicationContext());
 		String firstDay = null;
 		String lastDay = null;
 

@@ -36,7 +36,7 @@ import com.renvofen.mmc.DateTextClickListener;
 import com.renvofen.mmc.NoteCancelClickListener;
 import com.renvofen.mmc.NoteDialogCancelListener;
 import com.renvofen.mmc.TimeClickListener;
-import com.renvofen.mmc.calendardb.SpecialDayLoader;
+import com.renvofen.mmc.calendardb.DateSearchLoader;
 import com.renvofen.mmc.daynotes.DayNoteEntry;
 import com.renvofen.mmc.daynotes.DayNotesManager;
 import com.renvofen.mmc.model.DateQuery;
@@ -99,10 +99,10 @@ public class AdvancedSearch extends Activity {
 	float displayDensity;
 	
 	CheckBox noteCheckBox = null;
-	final int searchModeOne = 1;
-	final int searchModeTwo = 2;
-	final int searchModeThree = 3;
-	final int searchModeFour = 4;
+	final int naalSearch = 1;
+	final int thidhiSearch = 2;
+	final int weekdaySearch = 3;
+	final int specialDaySearch = 4;
 	
 	int timeHour, timeMinute, pendingIndex,pendingCount;
 	
@@ -171,8 +171,6 @@ public class AdvancedSearch extends Activity {
 		Button cancelButton = (Button) layout.findViewById(R.id.cancelBtn);
 		RadioGroup reminderGroup = (RadioGroup) layout.findViewById(R.id.reminder_radios);
 		Spinner calendarSpinner = (Spinner) layout.findViewById(R.id.calNameSpn);
-		new DayNotesManager();
-		new ArrayList();
 		HashMap savedNotes = new HashMap();
 		HashMap calendars = CalendarAccountLoader.getCalendars(this);
 		// The spinner order follows the HashMap's iteration order, not any sorting, so a spinner
@@ -206,19 +204,19 @@ public class AdvancedSearch extends Activity {
 		Calendar c = Calendar.getInstance();
 		int currentYear = c.get(Calendar.YEAR);
 		selectedYear = String.valueOf(currentYear);
-		YearRangeProvider co = new YearRangeProvider(this);
-		Integer[] YearRange = co.getYears();
+		YearRangeProvider yearRangeProvider = new YearRangeProvider(this);
+		Integer[] yearRange = yearRangeProvider.getYears();
 		// Clamps the current year to the first and last entries, which assumes the range is in
 		// ascending order and has at least one entry.
-		if(currentYear<YearRange[0]){
-			selectedYear = YearRange[0]+"";
+		if(currentYear<yearRange[0]){
+			selectedYear = yearRange[0]+"";
 		}
-		if(currentYear>YearRange[YearRange.length-1]){
-			selectedYear = YearRange[YearRange.length-1]+"";
+		if(currentYear>yearRange[yearRange.length-1]){
+			selectedYear = yearRange[yearRange.length-1]+"";
 		}
 		// Year picker results are indexes into this same array (see onActivityResult), so it must
 		// be set before any year is picked.
-		AppConfig.setYearRange(YearRange);
+		AppConfig.setYearRange(yearRange);
 		manoramaTypeface = Typeface.createFromAsset( getAssets(), "fonts/Manorama.otf");
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		displayDensity = dm.density;
@@ -342,11 +340,11 @@ public class AdvancedSearch extends Activity {
 		pradhanadisamText.setTextColor(themeTextColor);
 			// assign the handler to each of the buttons
 		
-		DayClickListener dayclicklistener = new DayClickListener(this);
-		pradhanadivasamRadio.setOnClickListener(dayclicklistener);
-		naalRadio.setOnClickListener(dayclicklistener);
-		thidhiRadio.setOnClickListener(dayclicklistener);
-		dayRadio.setOnClickListener(dayclicklistener);
+		SearchTypeClickListener searchTypeListener = new SearchTypeClickListener(this);
+		pradhanadivasamRadio.setOnClickListener(searchTypeListener);
+		naalRadio.setOnClickListener(searchTypeListener);
+		thidhiRadio.setOnClickListener(searchTypeListener);
+		dayRadio.setOnClickListener(searchTypeListener);
 		yearButton.setOnClickListener(new YearButtonClickListener(this));
 		pradhanadisamYearButton.setOnClickListener(new YearButtonClickListener(this));
 		malayalamMonthButton.setOnClickListener(new MonthClickListener(this));
@@ -373,7 +371,7 @@ public class AdvancedSearch extends Activity {
 		DateQuery q = new DateQuery();
 		
 			// load the dates from the database
-			ArrayList specialdaylist2 = null;
+			ArrayList results = null;
 			q.month = monthvalue;
 			q.naal = naalvalue;
 			q.year = year;
@@ -381,18 +379,18 @@ public class AdvancedSearch extends Activity {
 			// src 1 searches by naal, 2 by thidhi and 3 by weekday. For 3, monthFlag must be 0 or
 			// 1; any other value leaves the list null, which leads to the "no date" toast.
 			if (src == 1) {
-				SpecialDayLoader loader = new SpecialDayLoader();
-				specialdaylist2 = (ArrayList) loader.findNaalDates(this,
+				DateSearchLoader loader = new DateSearchLoader();
+				results = loader.findNaalDates(this,
 						q);
 			} else if (src == 3) {
 				try {
 					if(monthFlag == 0){
-						specialdaylist2 = (ArrayList) new SpecialDayLoader()
+						results = new DateSearchLoader()
 								.findWeekdayDates(this, q);
 						
 					}
 					if(monthFlag == 1){
-						specialdaylist2 = (ArrayList) new SpecialDayLoader()
+						results = new DateSearchLoader()
 						.findWeekdayDates(this, q);
 						}
 				} catch (ParseException e) {
@@ -400,7 +398,7 @@ public class AdvancedSearch extends Activity {
 					e.printStackTrace();
 				}
 			} else if(src == 2){
-				specialdaylist2 = (ArrayList) new SpecialDayLoader()
+				results = new DateSearchLoader()
 				.findThidhiDates(this, q);
 			}
 			
@@ -408,9 +406,8 @@ public class AdvancedSearch extends Activity {
 			// below starts from an empty layout.
 			selectAllLayout.removeAllViews();
 			selectAllCheckBox = null;
-			if(specialdaylist2 !=null && specialdaylist2.size() != 0){
-				// 0 is View.VISIBLE and 4 is View.INVISIBLE.
-				searchListLayout.setVisibility(0);
+			if(results !=null && results.size() != 0){
+				searchListLayout.setVisibility(View.VISIBLE);
 				
 				if(selectAllLayout.getChildCount() > 0){
 					TableRow childRow = (TableRow) selectAllLayout
@@ -424,7 +421,7 @@ public class AdvancedSearch extends Activity {
 				// A select-all box is only created when there is more than one result. With a
 				// single result it stays null, and the listener call after the loop throws into
 				// the catch, after all rows have already been added.
-				if(selectAllCheckBox == null && specialdaylist2.size()>1){
+				if(selectAllCheckBox == null && results.size()>1){
 					
 					selectAllCheckBox = new CheckBox( this);
 					selectAllCheckBox.setTextColor(textColor);
@@ -456,7 +453,7 @@ public class AdvancedSearch extends Activity {
 				searchResultLayout.setVisibility(View.VISIBLE);
 				searchListLayout.setVisibility(View.VISIBLE);
 				try {		
-					for (HashMap h : (ArrayList<HashMap>) specialdaylist2) {
+					for (HashMap h : (ArrayList<HashMap>) results) {
 						rowCounter++;
 						TableRow row = new TableRow(this);
 						TableRow.LayoutParams tlp = new TableRow.LayoutParams(
@@ -497,7 +494,7 @@ public class AdvancedSearch extends Activity {
 				}
 				
 			}else{
-				searchListLayout.setVisibility(4);
+				searchListLayout.setVisibility(View.INVISIBLE);
 				showToast("No Date found in year "+ year);
 			}
 			
@@ -518,8 +515,7 @@ public class AdvancedSearch extends Activity {
 			}
 			switch (requestCode) {
 			case 1:
-				// -1 is Activity.RESULT_OK.
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					// Resultdata must be a decimal string, otherwise parseInt throws. A negative
 					// value means the selection was cleared, and the placeholder label is
 					// restored.
@@ -565,32 +561,32 @@ public class AdvancedSearch extends Activity {
 				}
 				break;
 			case 2:
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String position = data.getStringExtra("Resultdata")
 							.toString();
 					System.out.println("src:" + src);
-					int selectedIndex1 = Integer.parseInt(position);
+					int pickedIndex = Integer.parseInt(position);
 
 					if (src.equals("thidhi")) {
-						if (selectedIndex1 < 0) {
+						if (pickedIndex < 0) {
 							naalButton.setText("തിഥി");
 						} else {
 							// Indexes for thidhi, naal and weekday are 1-based, so 1 selects the
 							// first name.
-							naalButton.setText(thidhiNames[selectedIndex1 - 1] + "");
+							naalButton.setText(thidhiNames[pickedIndex - 1] + "");
 						}
 
 					} else if (src.equals("naal")) {
-						if (selectedIndex1 < 0) {
+						if (pickedIndex < 0) {
 							naalButton.setText("നാൾ ");
 						} else {
-							naalButton.setText(naalNames[selectedIndex1 - 1] + "");
+							naalButton.setText(naalNames[pickedIndex - 1] + "");
 						}
 					} else if (src.equals("weekday")) {
-						if (selectedIndex1 < 0) {
+						if (pickedIndex < 0) {
 							naalButton.setText("ആഴ്ച്ച");
 						} else {
-							naalButton.setText(weekdayNames[selectedIndex1 - 1] + "");
+							naalButton.setText(weekdayNames[pickedIndex - 1] + "");
 						}
 					}
 				}
@@ -616,25 +612,25 @@ public class AdvancedSearch extends Activity {
 			selectedEvents = new HashMap();
 		
 				// load the dates from the database
-				ArrayList specialdaylist2 = null;
-				SpecialDayLoader loader = new SpecialDayLoader();
-				specialdaylist2 = (ArrayList) loader.findSpecialDays(this,
+				ArrayList results = null;
+				DateSearchLoader loader = new DateSearchLoader();
+				results = loader.findSpecialDays(this,
 							queryString);
 				selectAllLayout.removeAllViews();
 				selectAllCheckBox = null;
-				if(specialdaylist2 !=null && specialdaylist2.size() != 0){
-					searchListLayout.setVisibility(0);
+				if(results !=null && results.size() != 0){
+					searchListLayout.setVisibility(View.VISIBLE);
 					
 					if(selectAllLayout.getChildCount() > 0){
-						TableRow chhildRow = (TableRow) selectAllLayout
+						TableRow childRow = (TableRow) selectAllLayout
 								.getChildAt(0);
-						if(chhildRow.getChildAt(0) instanceof CheckBox){
-							selectAllCheckBox =  (CheckBox) chhildRow
+						if(childRow.getChildAt(0) instanceof CheckBox){
+							selectAllCheckBox =  (CheckBox) childRow
 									.getChildAt(0);
 						}
 					}
 					
-					if(selectAllCheckBox == null && specialdaylist2.size()>1){
+					if(selectAllCheckBox == null && results.size()>1){
 						
 						selectAllCheckBox = new CheckBox( this);
 						selectAllCheckBox.setTextColor(textColor);
@@ -665,7 +661,7 @@ public class AdvancedSearch extends Activity {
 					searchResultLayout.setVisibility(View.VISIBLE);
 					searchListLayout.setVisibility(View.VISIBLE);
 					try {		
-						for (HashMap h : (ArrayList<HashMap>) specialdaylist2) {
+						for (HashMap h : (ArrayList<HashMap>) results) {
 							rowCounter++;
 							TableRow row = new TableRow(this);
 							TableRow.LayoutParams tlp = new TableRow.LayoutParams(
@@ -673,28 +669,28 @@ public class AdvancedSearch extends Activity {
 							row.setLayoutParams(tlp);
 							CheckBox noteCheckBox = new CheckBox(this);  
 							noteCheckBox.setId(rowCounter);
-							TableLayout layout1 = new TableLayout(this);
+							TableLayout specialDayLayout = new TableLayout(this);
 							TextView eventTxt = new TextView(this);
 							eventTxt.setText((CharSequence) h.get("special_head"));
 							eventTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
 							eventTxt.setTag(h.get("special_date"));
 							eventTxt.setTextColor(textColor);
-							TextView dateTxt1  = new TextView(this);
-							dateTxt1.setTypeface(manoramaTypeface);
-							dateTxt1.setText((CharSequence) h.get("maldate"));
-							dateTxt1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-							dateTxt1.setTag(h.get("special_date"));
-							dateTxt1.setTextColor(textColor);
-							layout1.addView(eventTxt);
-							layout1.addView(dateTxt1);
-							layout1.setTag(h.get("special_date"));
-							layout1.setOnClickListener(new DateTextClickListener(this));
+							TextView dateTxt  = new TextView(this);
+							dateTxt.setTypeface(manoramaTypeface);
+							dateTxt.setText((CharSequence) h.get("maldate"));
+							dateTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+							dateTxt.setTag(h.get("special_date"));
+							dateTxt.setTextColor(textColor);
+							specialDayLayout.addView(eventTxt);
+							specialDayLayout.addView(dateTxt);
+							specialDayLayout.setTag(h.get("special_date"));
+							specialDayLayout.setOnClickListener(new DateTextClickListener(this));
 							// The checkbox carries the whole row map, and addSelectedNotes reads
 							// special_head and special_date from it.
 							noteCheckBox.setTag(h);
 							noteCheckBox.setOnClickListener(new SpecialBoxClickListener(this));
 							row.addView(noteCheckBox);
-							row.addView(layout1);
+							row.addView(specialDayLayout);
 							searchResultLayout.addView(row);
 
 						}
@@ -705,7 +701,7 @@ public class AdvancedSearch extends Activity {
 					}
 					
 				}else{
-					searchListLayout.setVisibility(4);
+					searchListLayout.setVisibility(View.INVISIBLE);
 					showToast("No Date found in year "+ year);
 				}
 				

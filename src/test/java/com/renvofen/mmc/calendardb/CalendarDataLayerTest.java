@@ -32,7 +32,7 @@ public class CalendarDataLayerTest {
 		assertEquals("26", ((DayInfo) namaskaram.get(5)).getDate());
 		assertEquals(28, TableDataLoader.loadRows(context, "02", "2018").size());
 		EventItem onam = null;
-		for (Object item : new SpecialDayLoader2().getSpecialDays(context, 8, "2018"))
+		for (Object item : new SpecialDayListLoader().getSpecialDays(context, 8, "2018"))
 			if (((EventItem) item).title.contains("തിരുവോണം"))
 				onam = (EventItem) item;
 		assertEquals("2018-08-25", onam.date);
@@ -53,7 +53,7 @@ public class CalendarDataLayerTest {
 		// A Saturday.
 		assertEquals("6.00 - 7.30", DayDataLoader.getRaahuGuliTimes(context, day).get("GULI_TIME"));
 		day.date = "2018-01-31";
-		ArrayList thidhis = EventListQuery.query(context, day);
+		ArrayList thidhis = ThidhiListQuery.query(context, day);
 		assertEquals("16", ((ThidhiEntry) thidhis.get(thidhis.size() - 1)).getMoonPhase());
 	}
 
