@@ -92,7 +92,7 @@ public final class NjattuvelaFragment extends Fragment {
 					this));
 			// Ads are shown only when the in-app purchase has not been made
 			if (!getActivity().getSharedPreferences(
-					"PREFERENCE", Context.MODE_PRIVATE).getBoolean(
+					"PREFERENCE", 0).getBoolean(
 					"INAPPPURCHASE", false)) {
 
 				AppConfig.instance.setActivity(getActivity());

@@ -149,7 +149,7 @@ public class OrganizerFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		inAppPurchased = getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getBoolean("INAPPPURCHASE", false);
+		inAppPurchased = getActivity().getSharedPreferences("PREFERENCE", 0).getBoolean("INAPPPURCHASE", false);
 		footerLayout = (LinearLayout) rootView.findViewById(R.id.adview_footer_layout);
 		footerLayout.setOnClickListener(new OrganizerFooterLinkClickListener(this));
 		if (inAppPurchased) {

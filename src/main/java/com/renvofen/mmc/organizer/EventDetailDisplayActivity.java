@@ -262,7 +262,7 @@ public class EventDetailDisplayActivity extends FragmentActivity {
         }
 
         adFooterLayout = (LinearLayout) findViewById(R.id.adview_footer_layout);
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("PREFERENCE", getApplicationContext().MODE_PRIVATE);
         inAppPurchased = prefs.getBoolean("INAPPPURCHASE", false);
 
         // A purchase hides the footer entirely. Otherwise a live ad is shown when ads are enabled,

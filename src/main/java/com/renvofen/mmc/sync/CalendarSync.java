@@ -206,8 +206,9 @@ public class CalendarSync extends ListActivity
 
 		adFooterLayout = (LinearLayout) findViewById(R.id.adview_footer_layout);
 		Context applicationContext = getApplicationContext();
+		getApplicationContext();
 		SharedPreferences sharedPreferences =
-			applicationContext.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
+			applicationContext.getSharedPreferences("PREFERENCE", 0);
 		boolean inapp = sharedPreferences.getBoolean("INAPPPURCHASE", false);
 
 		if (inapp)
