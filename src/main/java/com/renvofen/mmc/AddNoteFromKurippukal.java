@@ -53,12 +53,7 @@ public class AddNoteFromKurippukal extends Activity {
 
 	/** The id of the calendar of that name. */
 	static Object findCalendarId(Map calendars, Object name) {
-		for (Object id : calendars.keySet()) {
-			if (name.equals(calendars.get(id))) {
-				return id;
-			}
-		}
-		return null;
+		return AdvancedSearchFragment.findKeyByValue(calendars, name);
 	}
 
 	@Override
