@@ -17,14 +17,13 @@ final class DeleteEventConfirmListener implements
 
 	@Override
 	public final void onClick(DialogInterface dlg, int i) {
-		// The row is read before the task can delete it, and only for an id the task will use: the
-		// task starts only for a non-null, non-empty id. Position 1 selects delete-by-id.
-		String id = parent.event.getId();
-		EventData eventData = id == null || id.isEmpty() ? null
-				: parent.host.organizerDb.loadEvent(Long.parseLong(id));
+		// The task starts only for a non-null, non-empty id. Position 1 selects delete-by-id. The
+		// row is read for that id before the task can delete it.
+		EventData eventData = null;
 		if (parent.event.getId() != null) {
 			if (!parent.event.getId().isEmpty())
 			{
+				eventData = parent.host.organizerDb.loadEvent(Long.parseLong(parent.event.getId()));
 				parent.host.deleteState.position = 1;
 				parent.host.deleteState.data = parent.event;
 				new DeleteEventTask(parent.host)
