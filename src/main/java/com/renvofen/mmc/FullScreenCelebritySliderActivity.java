@@ -41,7 +41,6 @@ public class FullScreenCelebritySliderActivity extends Activity implements ViewP
 	@Override
 	public void onPageSelected(int position) {
 		AppConfig.currentIndex = position;
-		indicator.setCurrentItem(position);
 	}
 
 	@Override
