@@ -27,6 +27,8 @@ public class TouchViewPagerImageView extends ImageView {
 	PointF last = new PointF();
 	PointF start = new PointF();
 	ScaleGestureDetector scaleDetector;
+	/** Scratch for the matrix values, reused on every touch event. */
+	private final float[] matrixValues = new float[9];
 
 	public TouchViewPagerImageView(Context context) {
 		super(context);
@@ -48,10 +50,9 @@ public class TouchViewPagerImageView extends ImageView {
 
 	/** Moves the image back inside the view: a side smaller than the view stays in it, a larger one covers it. */
 	void fixTrans() {
-		float[] values = new float[9];
-		matrix.getValues(values);
-		float fixX = getFixTrans(values[Matrix.MTRANS_X], viewWidth, origWidth * saveScale);
-		float fixY = getFixTrans(values[Matrix.MTRANS_Y], viewHeight, origHeight * saveScale);
+		matrix.getValues(matrixValues);
+		float fixX = getFixTrans(matrixValues[Matrix.MTRANS_X], viewWidth, origWidth * saveScale);
+		float fixY = getFixTrans(matrixValues[Matrix.MTRANS_Y], viewHeight, origHeight * saveScale);
 		if (fixX != 0 || fixY != 0) {
 			matrix.postTranslate(fixX, fixY);
 		}
@@ -94,9 +95,8 @@ public class TouchViewPagerImageView extends ImageView {
 
 	@Override
 	public boolean canScrollHorizontally(int direction) {
-		float[] values = new float[9];
-		matrix.getValues(values);
-		float x = values[Matrix.MTRANS_X];
+		matrix.getValues(matrixValues);
+		float x = matrixValues[Matrix.MTRANS_X];
 		if (origWidth * saveScale <= viewWidth) {
 			return false;
 		}
