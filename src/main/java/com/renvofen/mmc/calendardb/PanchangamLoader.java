@@ -96,11 +96,12 @@ public final class PanchangamLoader {
         String[] monthNames = new String[40];
 
         YearRangeProvider yearProvider = new YearRangeProvider(context);
-        int yearCount = yearProvider.getYears().length;
+        Integer[] years = yearProvider.getYears();
+        int yearCount = years.length;
         int monthsCount = 0;
         // The month table is read once per year, from that year's database
         for (int i = 0; i < yearCount; i++) {
-            helper = new AppDatabaseHelper(context, yearProvider.getYears()[i] + ".db");
+            helper = new AppDatabaseHelper(context, years[i] + ".db");
             database = helper.getReadableDatabase();
 
             // Each entry is ENG_MONTHS and ENG_YEAR joined by a space, in rowid order.
@@ -133,10 +134,11 @@ public final class PanchangamLoader {
         String[] monthNames = new String[40];
 
         YearRangeProvider yearProvider = new YearRangeProvider(context);
-        int yearCount = yearProvider.getYears().length;
+        Integer[] years = yearProvider.getYears();
+        int yearCount = years.length;
         int monthsCount = 0;
         for (int i = 0; i < yearCount; i++) {
-            helper = new AppDatabaseHelper(context, yearProvider.getYears()[i] + ".db");
+            helper = new AppDatabaseHelper(context, years[i] + ".db");
             database = helper.getReadableDatabase();
 
             String query = "SELECT * FROM PANCHANGAM_MONTH_MASTER";
