@@ -96,15 +96,11 @@ public class MalmonthSelector extends Activity {
         String passingSrc = null;
         // The source comes from the intent, which a recreated activity gets again; nothing is saved
         // under it.
-        if (savedInstanceState == null) {
-            Bundle extras = getIntent().getExtras();
-            if(extras == null) {
-               passingSrc= null;
-            } else {
-                passingSrc= extras.getInt("passingSrc")+"";
-            }
+        Bundle extras = getIntent().getExtras();
+        if(extras == null) {
+           passingSrc= null;
         } else {
-            passingSrc= getIntent().getExtras().getInt("passingSrc")+"";
+            passingSrc= extras.getInt("passingSrc")+"";
         }
         // A null source throws NumberFormatException here, which happens when the intent has no
         // extras. A missing key in existing extras reads as 0.
