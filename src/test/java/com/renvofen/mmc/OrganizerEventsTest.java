@@ -44,7 +44,8 @@ public class OrganizerEventsTest {
 		return e;
 	}
 
-	private static ArrayList<CalendarEvent> onDay(Context context, String date) {
+	/** The organizer events of a date. */
+	public static ArrayList<CalendarEvent> onDay(Context context, String date) {
 		return EventHelper.filterByCalendars(EventHelper.getInstances(context, date, date), AttendeeUtils.getOrganizerEventIds(context));
 	}
 

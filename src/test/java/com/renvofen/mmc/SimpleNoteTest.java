@@ -1,5 +1,6 @@
 package com.renvofen.mmc;
 
+import static com.renvofen.mmc.OrganizerEventsTest.onDay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,8 +22,6 @@ import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.renvofen.mmc.calendardb.AttendeeUtils;
-import com.renvofen.mmc.helpers.EventHelper;
 import com.renvofen.mmc.model.CalendarEvent;
 import com.renvofen.mmc.organizer.EventData;
 import com.renvofen.mmc.organizer.EventStore;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SimpleNoteTest {
@@ -50,10 +48,6 @@ public class SimpleNoteTest {
 	public void calendar() {
 		context = DeviceCalendar.install(true);
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-	}
-
-	private ArrayList<CalendarEvent> onDay(String date) {
-		return EventHelper.filterByCalendars(EventHelper.getInstances(context, date, date), AttendeeUtils.getOrganizerEventIds(context));
 	}
 
 	private static DayView dayView(String date) {
@@ -115,7 +109,7 @@ public class SimpleNoteTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(note.isFinishing());
 
-		assertEquals("Staff meeting", onDay(ninth).get(0).getTitle());
+		assertEquals("Staff meeting", onDay(context, ninth).get(0).getTitle());
 		home.pause().resume();
 		shadowOf(Looper.getMainLooper()).idle();
 		GridView grid = (GridView) home.get().findViewById(R.id.gridView1);
@@ -167,8 +161,8 @@ public class SimpleNoteTest {
 		edit.findViewById(R.id.btn_save).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(edit.isFinishing());
-		assertTrue(onDay("2018-03-07").isEmpty());
-		CalendarEvent moved = onDay("2018-03-08").get(0);
+		assertTrue(onDay(context, "2018-03-07").isEmpty());
+		CalendarEvent moved = onDay(context, "2018-03-08").get(0);
 		assertEquals("Staff meeting moved", moved.getTitle());
 		EventData data = new EventStore(context).loadEvent(Long.parseLong(moved.getId()));
 		assertEquals("H", data.priority);
@@ -178,7 +172,7 @@ public class SimpleNoteTest {
 		noteRow(day, "Staff meeting moved").getChildAt(2).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(onDay("2018-03-08").isEmpty());
+		assertTrue(onDay(context, "2018-03-08").isEmpty());
 	}
 
 	/** A weekly note: an edit of one occurrence changes that day alone, whose end stays tied to its start. */
@@ -192,7 +186,7 @@ public class SimpleNoteTest {
 		note.findViewById(R.id.btn_save).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 
-		CalendarEvent second = onDay("2018-03-14").get(0);
+		CalendarEvent second = onDay(context, "2018-03-14").get(0);
 		ActivitySimpleNoteUpdate edit = Robolectric.buildActivity(ActivitySimpleNoteUpdate.class, new Intent()
 				.putExtra("dayDate", "2018-03-14").putExtra("id_val", second.getId())
 				.putExtra("instanceID", second.getInstanceId()).putExtra("EventCalender", second)).setup().get();
@@ -201,8 +195,8 @@ public class SimpleNoteTest {
 		edit.titleText.setText("Yoga outdoors");
 		edit.findViewById(R.id.btn_save).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("Yoga outdoors", onDay("2018-03-14").get(0).getTitle());
-		assertEquals("Yoga", onDay("2018-03-07").get(0).getTitle());
-		assertEquals("Yoga", onDay("2018-03-21").get(0).getTitle());
+		assertEquals("Yoga outdoors", onDay(context, "2018-03-14").get(0).getTitle());
+		assertEquals("Yoga", onDay(context, "2018-03-07").get(0).getTitle());
+		assertEquals("Yoga", onDay(context, "2018-03-21").get(0).getTitle());
 	}
 }

@@ -1,5 +1,6 @@
 package com.renvofen.mmc.organizer;
 
+import static com.renvofen.mmc.OrganizerEventsTest.onDay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.renvofen.mmc.calendardb.AttendeeUtils;
-import com.renvofen.mmc.helpers.EventHelper;
 import com.renvofen.mmc.model.CalendarEvent;
 import com.renvofen.mmc.year.R;
 
@@ -18,16 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 
 /** The full event form: a new event from the simple note, and edits of one occurrence or of all. */
 @RunWith(RobolectricTestRunner.class)
 public class EventFormTest extends CalendarTestBase {
-
-	private ArrayList<CalendarEvent> on(String date) {
-		return EventHelper.filterByCalendars(EventHelper.getInstances(app, date, date), AttendeeUtils.getOrganizerEventIds(app));
-	}
 
 	private static void type(android.app.Activity form, int id, String text) {
 		((EditText) form.findViewById(id)).setText(text);
@@ -42,7 +36,7 @@ public class EventFormTest extends CalendarTestBase {
 		form.findViewById(R.id.btn_event_save).performClick();
 
 		assertTrue(form.isFinishing());
-		CalendarEvent saved = on("2018-03-07").get(0);
+		CalendarEvent saved = onDay(app, "2018-03-07").get(0);
 		assertEquals("Team lunch", saved.getTitle());
 		Calendar start = Calendar.getInstance();
 		start.setTimeInMillis(saved.getStartMillis());
@@ -58,7 +52,7 @@ public class EventFormTest extends CalendarTestBase {
 		EventCreate form = Robolectric.buildActivity(EventCreate.class,
 				new Intent(app, EventCreate.class).putExtra("dayDate", "2018-03-07")).setup().get();
 		form.findViewById(R.id.btn_event_save).performClick();
-		assertTrue(!form.isFinishing() && on("2018-03-07").isEmpty());
+		assertTrue(!form.isFinishing() && onDay(app, "2018-03-07").isEmpty());
 	}
 
 	private EventUpdate edit(CalendarEvent occurrence, String title) {
@@ -77,15 +71,15 @@ public class EventFormTest extends CalendarTestBase {
 		((android.widget.Spinner) form.findViewById(R.id.spn_event_repeat)).setSelection(2);
 		form.findViewById(R.id.btn_event_save).performClick();
 
-		edit(on("2018-03-12").get(0), "Yoga (hall B)");
+		edit(onDay(app, "2018-03-12").get(0), "Yoga (hall B)");
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		assertEquals("Yoga (hall B)", on("2018-03-12").get(0).getTitle());
-		assertEquals("Yoga", on("2018-03-19").get(0).getTitle());
+		assertEquals("Yoga (hall B)", onDay(app, "2018-03-12").get(0).getTitle());
+		assertEquals("Yoga", onDay(app, "2018-03-19").get(0).getTitle());
 
-		EventUpdate all = edit(on("2018-03-19").get(0), "Evening yoga");
+		EventUpdate all = edit(onDay(app, "2018-03-19").get(0), "Evening yoga");
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertTrue(all.isFinishing());
-		assertEquals("Evening yoga", on("2018-03-05").get(0).getTitle());
-		assertEquals("Evening yoga", on("2018-03-26").get(0).getTitle());
+		assertEquals("Evening yoga", onDay(app, "2018-03-05").get(0).getTitle());
+		assertEquals("Evening yoga", onDay(app, "2018-03-26").get(0).getTitle());
 	}
 }

@@ -1,5 +1,6 @@
 package com.renvofen.mmc.organizer;
 
+import static com.renvofen.mmc.OrganizerEventsTest.onDay;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvofen.mmc.ActivitySimpleNoteUpdate;
-import com.renvofen.mmc.calendardb.AttendeeUtils;
-import com.renvofen.mmc.helpers.EventHelper;
 import com.renvofen.mmc.model.Attendee;
 import com.renvofen.mmc.model.CalendarEvent;
 import com.renvofen.mmc.year.R;
@@ -54,8 +53,7 @@ public class EventScreensTest extends CalendarTestBase {
 	@Test
 	public void detailShowsTheNoteAndLeadsToEditAndVoiceNote() {
 		note("Amma's birthday", 5);
-		CalendarEvent shown = EventHelper.filterByCalendars(EventHelper.getInstances(app, "2018-01-05", "2018-01-05"),
-				AttendeeUtils.getOrganizerEventIds(app)).get(0);
+		CalendarEvent shown = onDay(app, "2018-01-05").get(0);
 		Intent intent = new Intent(app, EventDetailDisplayActivity.class).putExtra("dayDate", shown.getDate())
 				.putExtra("EventCalender", shown).putExtra("id_val", shown.getId()).putExtra("instanceID", shown.getInstanceId());
 		EventDetailDisplayActivity screen = Robolectric.buildActivity(EventDetailDisplayActivity.class, intent).setup().get();
