@@ -1,5 +1,6 @@
 package com.renvofen.mmc;
 
+import static com.renvofen.mmc.DeviceCalendar.note;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,9 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvofen.mmc.calendardb.AttendeeUtils;
-import com.renvofen.mmc.organizer.EventData;
 import com.renvofen.mmc.organizer.EventDetailDisplayActivity;
-import com.renvofen.mmc.organizer.EventStore;
 import com.renvofen.mmc.organizer.EventUpdate;
 import com.renvofen.mmc.year.R;
 
@@ -71,17 +70,6 @@ public class DayViewTest {
 
 	private static Intent started(Activity a) {
 		return shadowOf(a).getNextStartedActivity();
-	}
-
-	private static long addEvent(String title, int month, int day) {
-		EventData e = new EventData();
-		e.title = title;
-		Calendar c = Calendar.getInstance();
-		c.clear();
-		c.set(2018, month, day, 10, 0);
-		e.startMillis = c.getTimeInMillis();
-		e.endMillis = e.startMillis + 3600000;
-		return new EventStore(RuntimeEnvironment.getApplication()).insertEvent(e, true);
 	}
 
 	/** The day page shows the passed date's values from 2018.db; the search page shows the same day. */
@@ -176,9 +164,9 @@ public class DayViewTest {
 	/** The day's events show; one opens, edits as a simple note (as an event when purchased), and is gone after a confirmed delete. */
 	@Test
 	public void eventsOfTheDay() {
-		DeviceCalendar.install(true);
-		long second = addEvent("Staff meeting", Calendar.MARCH, 8);
-		addEvent("Lunch", Calendar.MARCH, 9);
+		Context context = DeviceCalendar.install(true);
+		long second = note(context, "Staff meeting", Calendar.MARCH, 8, 1, null);
+		note(context, "Lunch", Calendar.MARCH, 9, 1, null);
 		DayView day = open(DayView.class, "2018-03-08");
 		assertEquals(1, day.eventCount);
 		assertEquals(View.VISIBLE, day.eventView.getVisibility());
@@ -225,8 +213,7 @@ public class DayViewTest {
 	/** Events follow the day across a month: the day after 31 March lists 1 April's events. */
 	@Test
 	public void nextDayAcrossAMonthListsItsEvents() {
-		DeviceCalendar.install(true);
-		addEvent("Easter", Calendar.APRIL, 1);
+		note(DeviceCalendar.install(true), "Easter", Calendar.APRIL, 1, 1, null);
 		DayView day = open(DayView.class, "2018-03-31");
 		assertEquals(0, day.eventCount);
 		day.goToNextDay();

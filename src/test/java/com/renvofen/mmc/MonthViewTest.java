@@ -20,8 +20,6 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.renvofen.mmc.database.AppDatabaseHelper;
-import com.renvofen.mmc.organizer.EventData;
-import com.renvofen.mmc.organizer.EventStore;
 import com.renvofen.mmc.year.ManoramaCalendar;
 import com.renvofen.mmc.year.R;
 
@@ -50,13 +48,7 @@ public class MonthViewTest {
 		today = Calendar.getInstance();
 		if (today.get(Calendar.YEAR) != 2018)
 			today.set(2018, Calendar.JANUARY, 1);
-		EventData event = new EventData();
-		event.title = "Staff meeting";
-		today.set(Calendar.HOUR_OF_DAY, 10);
-		event.startMillis = today.getTimeInMillis();
-		event.endMillis = event.startMillis + 3600000L;
-		event.categoryId = 5;
-		new EventStore(context).insertEvent(event, true);
+		DeviceCalendar.note(context, "Staff meeting", today.get(Calendar.MONTH), today.get(Calendar.DATE), 5, null);
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -1,5 +1,6 @@
 package com.renvofen.mmc;
 
+import static com.renvofen.mmc.DeviceCalendar.note;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,10 +25,8 @@ import android.widget.TextView;
 import com.renvofen.mmc.calendardb.AttendeeUtils;
 import com.renvofen.mmc.organizer.AttandeeSelector;
 import com.renvofen.mmc.organizer.CategorySelector;
-import com.renvofen.mmc.organizer.EventData;
 import com.renvofen.mmc.organizer.EventDetailDisplayActivity;
 import com.renvofen.mmc.organizer.EventSearchActivity;
-import com.renvofen.mmc.organizer.EventStore;
 import com.renvofen.mmc.organizer.EventUtils;
 import com.renvofen.mmc.share.ShareEventActivity;
 import com.renvofen.mmc.year.R;
@@ -61,19 +60,6 @@ public class OrganizerFragmentTest {
 		shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		OrganizerFragment.selectedCategoryName = null;
-	}
-
-	static long note(Context context, String title, int month, int day, int category, String rule) {
-		EventData event = new EventData();
-		event.title = title;
-		Calendar start = Calendar.getInstance();
-		start.clear();
-		start.set(2018, month, day, 10, 0);
-		event.startMillis = start.getTimeInMillis();
-		event.endMillis = event.startMillis + 3600000L;
-		event.categoryId = category;
-		event.rule = rule;
-		return new EventStore(context).insertEvent(event, true);
 	}
 
 	/** Opens Notes from the drawer; the organizer opens on the first month of the data (January 2018). */

@@ -17,8 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renvofen.mmc.database.AppDatabaseHelper;
-import com.renvofen.mmc.organizer.EventData;
-import com.renvofen.mmc.organizer.EventStore;
 import com.renvofen.mmc.year.ManoramaCalendar;
 import com.renvofen.mmc.year.R;
 
@@ -31,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeekViewTest {
@@ -51,16 +47,10 @@ public class WeekViewTest {
 		return (WeekViewFragment) main.getFragmentManager().findFragmentById(R.id.content_frame);
 	}
 
+	/** An event on a date (yyyy-MM-dd) of 2018. */
 	private void addEvent(String title, String date) {
-		String[] part = date.split("-");
-		Calendar at = Calendar.getInstance();
-		at.set(Integer.parseInt(part[0]), Integer.parseInt(part[1]) - 1, Integer.parseInt(part[2]), 10, 0);
-		EventData event = new EventData();
-		event.title = title;
-		event.startMillis = at.getTimeInMillis();
-		event.endMillis = event.startMillis + 3600000L;
-		event.categoryId = 5;
-		new EventStore(context).insertEvent(event, true);
+		DeviceCalendar.note(context, title, Integer.parseInt(date.substring(5, 7)) - 1, Integer.parseInt(date.substring(8)), 5,
+				null);
 	}
 
 	private String query(String sql) {

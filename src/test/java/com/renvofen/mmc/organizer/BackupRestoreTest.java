@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.ParcelFileDescriptor;
 import android.provider.CalendarContract.Events;
 
+import com.renvofen.mmc.DeviceCalendar;
 import com.renvofen.mmc.helpers.EventHelper;
 
 import org.junit.Test;
@@ -41,14 +42,7 @@ public class BackupRestoreTest extends CalendarTestBase {
 	@Test
 	public void restoreBringsDatabaseBackAndServiceReturnsItsEvents() throws Exception {
 		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-		EventData event = new EventData();
-		event.title = "Staff meeting";
-		Calendar at = Calendar.getInstance();
-		at.clear();
-		at.set(2018, Calendar.MARCH, 7, 10, 0);
-		event.startMillis = at.getTimeInMillis();
-		event.endMillis = event.startMillis + 3600000;
-		long id = new EventStore(screen).insertEvent(event, true);
+		long id = DeviceCalendar.note(screen, "Staff meeting", Calendar.MARCH, 7, 1, null);
 		assertTrue(shadowOf(new BackupManager(app)).isDataChanged());
 
 		MyFileBackupAgent agent = Robolectric.buildBackupAgent(MyFileBackupAgent.class).create().get();

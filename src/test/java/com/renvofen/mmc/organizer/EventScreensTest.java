@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvofen.mmc.ActivitySimpleNoteUpdate;
+import com.renvofen.mmc.DeviceCalendar;
 import com.renvofen.mmc.model.Attendee;
 import com.renvofen.mmc.model.CalendarEvent;
 import com.renvofen.mmc.year.R;
@@ -30,13 +31,7 @@ import java.util.Calendar;
 public class EventScreensTest extends CalendarTestBase {
 
 	private long note(String title, int day) {
-		EventData event = new EventData();
-		event.title = title;
-		Calendar start = Calendar.getInstance();
-		start.clear();
-		start.set(2018, Calendar.JANUARY, day, 10, 0);
-		event.startMillis = start.getTimeInMillis();
-		event.endMillis = event.startMillis + 3600000L;
+		EventData event = DeviceCalendar.event(title, Calendar.JANUARY, day);
 		event.location = "Hall A||12.9,77.6";
 		event.reminder = "15";
 		event.priority = "H";
