@@ -1,5 +1,6 @@
 package com.renvofen.mmc.organizer;
 
+import static com.renvofen.mmc.OrganizerEventsTest.onDay;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvofen.mmc.ActivitySimpleNoteUpdate;
-import com.renvofen.mmc.calendardb.AttendeeUtils;
-import com.renvofen.mmc.helpers.EventHelper;
+import com.renvofen.mmc.DeviceCalendar;
 import com.renvofen.mmc.model.Attendee;
 import com.renvofen.mmc.model.CalendarEvent;
 import com.renvofen.mmc.year.R;
@@ -31,13 +31,7 @@ import java.util.Calendar;
 public class EventScreensTest extends CalendarTestBase {
 
 	private long note(String title, int day) {
-		EventData event = new EventData();
-		event.title = title;
-		Calendar start = Calendar.getInstance();
-		start.clear();
-		start.set(2018, Calendar.JANUARY, day, 10, 0);
-		event.startMillis = start.getTimeInMillis();
-		event.endMillis = event.startMillis + 3600000L;
+		EventData event = DeviceCalendar.event(title, Calendar.JANUARY, day);
 		event.location = "Hall A||12.9,77.6";
 		event.reminder = "15";
 		event.priority = "H";
@@ -54,8 +48,7 @@ public class EventScreensTest extends CalendarTestBase {
 	@Test
 	public void detailShowsTheNoteAndLeadsToEditAndVoiceNote() {
 		note("Amma's birthday", 5);
-		CalendarEvent shown = EventHelper.filterByCalendars(EventHelper.getInstances(app, "2018-01-05", "2018-01-05"),
-				AttendeeUtils.getOrganizerEventIds(app)).get(0);
+		CalendarEvent shown = onDay(app, "2018-01-05").get(0);
 		Intent intent = new Intent(app, EventDetailDisplayActivity.class).putExtra("dayDate", shown.getDate())
 				.putExtra("EventCalender", shown).putExtra("id_val", shown.getId()).putExtra("instanceID", shown.getInstanceId());
 		EventDetailDisplayActivity screen = Robolectric.buildActivity(EventDetailDisplayActivity.class, intent).setup().get();
